@@ -1,0 +1,4 @@
+package com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.ThreeLevelBuffer;
+
+public class MImageLoader {
+}
