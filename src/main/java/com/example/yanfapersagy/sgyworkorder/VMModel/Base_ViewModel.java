@@ -1440,4 +1440,19 @@ public class Base_ViewModel implements NetEvent{
 		}
 		return stringBuilder.toString();
 	}
+
+	/**
+	 * 整理界面数据；由需要的子类覆盖。
+	 */
+	public void initUIData() {
+	}
+
+	public void initUIData(boolean canEdit) {
+	}
+
+	/**
+	 * 按传入的 id 准备请求参数；由需要的子类覆盖。
+	 */
+	public void initParams(String id) {
+	}
 }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.NodeModel.result.Attachments;
 import com.example.yanfapersagy.sgyworkorder.Base.Adapter.BaseRecyclerViewAdapter;
 import com.example.yanfapersagy.sgyworkorder.Base.BaseMultiMediaActivity;
 import com.example.yanfapersagy.sgyworkorder.FatherActivity;
@@ -224,9 +225,9 @@ public class ExamineAddDeductionAdapter extends BaseRecyclerViewAdapter<Universa
                 }
                 break;
             case "cell6":
-                ArrayList<QueryTaskById.Files> files = new ArrayList<>();
+                ArrayList<Attachments> files = new ArrayList<>();
                 QuestionDescriptionViews quesDesViews2 = (QuestionDescriptionViews) holder.getView(R.id.quesDesViews);
-                files = (ArrayList<QueryTaskById.Files>) value.get("file");
+                files = (ArrayList<Attachments>) value.get("file");
                 // A null or empty "file" entry becomes an empty list before it is handed on.
                 if (CommonUtils.IsNull(files)) {
                     files = new ArrayList<>();

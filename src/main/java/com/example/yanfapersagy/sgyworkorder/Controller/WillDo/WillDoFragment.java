@@ -451,9 +451,8 @@ public class WillDoFragment extends BaseFragment implements WillDoRVAdapterV2.on
                     break;
 
                 case "ADDTRAJECTORY_SUCCESS":
-                    // Unchecked cast: this result must carry a List of
-                    // ReqAddBimTrajectory.Trajectory.
-                    WillDoFragmentHelp.addtrajectory_Success((List<ReqAddBimTrajectory.Trajectory>) params);
+                    // Unchecked cast: this result must carry a List of Trajectory.
+                    WillDoFragmentHelp.addtrajectory_Success((List<com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.WillDo.Request.Trajectory>) params);
                     break;
                 case "GET_MAP_INFO_SUCCESS":
                     // This result must carry a GetMapInfoByPidModel.

@@ -112,6 +112,18 @@ public class Constant {
     public static final String TYPE8 = "list_urgency";
     public static final String TYPE9 = "list_major";
     public static final String TYPE10 = "string";
+    // 异常详情/动态表单的单元类型
+    public static final String T_diy_check_table = "T_diy_check_table";
+    public static final String T_diy_obj = "T_diy_obj";
+    public static final String T_richTextEditor = "T_richTextEditor";
+    public static final String T_voice = "T_voice";
+    public static final String Cell_Normal_show_list = "Cell_Normal_show_list";
+    public static final String Cell_Nomal_Enter = "Cell_Nomal_Enter";
+    public static final String Cell_Nomal_Enter_integer = "Cell_Nomal_Enter_integer";
+    public static final String Cell_Read = "Cell_Read";
+    public static final String Cell_Nomal_Data_picker = "Cell_Nomal_Data_picker";
+    public static final String Cell_pic = "Cell_pic";
+    public static final String Cell_StartAndEndTIme = "Cell_StartAndEndTIme";
     public static final String TYPE11 = "question_type";
     public static final String TYPE12 = "event_type";
     public static final String TYPE13 = "WarehouseList";

@@ -467,4 +467,16 @@ public abstract class BaseOrderViewModel extends Base_ViewModel {
     }
 
 
+    /**
+     * 刷新页面；由需要的子类覆盖。
+     */
+    public void refreshUI() {
+    }
+
+    /**
+     * 提交当前工单；由子类实现，结果经 mHandler 的 what 0 处理。
+     */
+    public void submitOrder() {
+    }
+
 }

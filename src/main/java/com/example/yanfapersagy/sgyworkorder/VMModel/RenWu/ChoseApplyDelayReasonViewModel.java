@@ -39,7 +39,7 @@ public class ChoseApplyDelayReasonViewModel extends Base_ViewModel {
         }, true);
     }
 
-    private void initUIData() {
+    public void initUIData() {
 
     }
 }

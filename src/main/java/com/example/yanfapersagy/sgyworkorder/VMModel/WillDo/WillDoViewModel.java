@@ -10,7 +10,7 @@ import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.UserModel.UserC
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.UserModel.UserProjectPersonsModel;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.WillDo.Request.RequestGetCheckAssignExecuteListBean;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.WillDo.Request.RequestGetOrderCountBean;
-import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.WillDo.Result.GetWillDoListBean;
+import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.WillDo.Result.GetCheckAssignExecuteListBean;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.WillDo.Result.GetWillDoListOnly3Bean;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.CommonUtils;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.Constant;
@@ -109,7 +109,7 @@ public class WillDoViewModel extends Base_ViewModel {
             mapAudit.put("showText_num", data.to_audit_total + "");
             for (int i = 0; i < data.to_audit.size(); i++) {
                 Universal_Cell_Class mModel = new Universal_Cell_Class();
-                GetWillDoListBean.ToAuditBean toAuditBean = data.to_audit.get(i);
+                GetCheckAssignExecuteListBean toAuditBean = data.to_audit.get(i);
                 mModel.set_Cell_Value(toAuditBean).set_Cell_Type("cell3");
                 data_Array.add(mModel);
             }
@@ -128,7 +128,7 @@ public class WillDoViewModel extends Base_ViewModel {
             mapAssign.put("showText_num", data.to_assign_total + "");
             for (int i = 0; i < data.to_assign.size(); i++) {
                 Universal_Cell_Class mModel = new Universal_Cell_Class();
-                GetWillDoListBean.ToAssignBean toAssignBean = data.to_assign.get(i);
+                GetCheckAssignExecuteListBean toAssignBean = data.to_assign.get(i);
                 mModel.set_Cell_Value(toAssignBean).set_Cell_Type("cell4");
                 data_Array.add(mModel);
             }
@@ -148,7 +148,7 @@ public class WillDoViewModel extends Base_ViewModel {
             mapEvaluate.put("showText_num", data.to_evaluate_total + "");
             for (int i = 0; i < data.to_evaluate.size(); i++) {
                 Universal_Cell_Class mModel = new Universal_Cell_Class();
-                GetWillDoListBean.ToEvaluateBean toEvaluateBean = data.to_evaluate.get(i);
+                GetCheckAssignExecuteListBean toEvaluateBean = data.to_evaluate.get(i);
                 mModel.set_Cell_Value(toEvaluateBean).set_Cell_Type("cell5");
                 data_Array.add(mModel);
             }
@@ -172,7 +172,7 @@ public class WillDoViewModel extends Base_ViewModel {
             mapGrab.put("showText_num", (data.can_grab_total + data.have_grabbed_total) + "");
 
             //抢单工单
-            List<GetWillDoListBean.CanGrabBean> list = new ArrayList<>();
+            List<GetCheckAssignExecuteListBean> list = new ArrayList<>();
             list.addAll(data.can_grab);
             list.addAll(data.have_grabbed);
 
@@ -181,7 +181,7 @@ public class WillDoViewModel extends Base_ViewModel {
             //最多显示3条
             for (int i = 0; i < 3 && i < list.size(); i++) {
                 Universal_Cell_Class mModel = new Universal_Cell_Class();
-                GetWillDoListBean.CanGrabBean canGrabBean = list.get(i);
+                GetCheckAssignExecuteListBean canGrabBean = list.get(i);
                 mModel.set_Cell_Value(canGrabBean).set_Cell_Type("cell6");
                 data_Array.add(mModel);
             }

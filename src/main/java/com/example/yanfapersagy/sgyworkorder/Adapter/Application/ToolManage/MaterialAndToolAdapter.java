@@ -49,7 +49,7 @@ public class MaterialAndToolAdapter<T> extends BaseRecyclerViewAdapter<T> {
     }
 
     @Override
-    protected void onBindDataToView(BaseRecyclerViewAdapter.ViewHolder holder, T t) {
+    protected void onBindDataToView(ViewHolder holder, T t) {
         LogUtil.e("--" + (t instanceof MaterielsBean));
         if (t instanceof MaterielsBean) {
             final MaterielsBean bean = (MaterielsBean) t;

@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.Video;
 import com.example.yanfapersagy.sgyworkorder.Adapter.RenWu.OrderApplyAdapter;
 import com.example.yanfapersagy.sgyworkorder.Adapter.RenWu.OrderPositionAdapter;
 import com.example.yanfapersagy.sgyworkorder.Adapter.WillDo.Order.OrderInfoObjectExListAdapter;
@@ -444,13 +445,13 @@ public class OrderInfoActivity extends BaseMultiMediaActivity implements OrderIn
                     dismiss();
                     // params is expected to be a list of QueryCreateFieldsBean. The Gson round
                     // trip turns the untyped returnFieldValue into a typed list: video becomes
-                    // ReturnFieldValue, voice becomes RecordBean. Other keys are ignored.
+                    // Video, voice becomes RecordBean. Other keys are ignored.
                     for (QueryCreateFieldsBean bean : (List<QueryCreateFieldsBean>) params) {
                         Type myType1;
                         if ("video".equals(bean.returnFieldKey)) {
-                            myType1 = new TypeToken<ArrayList<QueryCreateFieldsBean.ReturnFieldValue>>() {
+                            myType1 = new TypeToken<ArrayList<Video>>() {
                             }.getType();
-                            ArrayList<QueryCreateFieldsBean.ReturnFieldValue> values = mGson.fromJson(mGson.toJson(bean.returnFieldValue), myType1);
+                            ArrayList<Video> values = mGson.fromJson(mGson.toJson(bean.returnFieldValue), myType1);
                             itemView_eventResource.setVideo(values);
                         }
                         if ("voice".equals(bean.returnFieldKey)) {

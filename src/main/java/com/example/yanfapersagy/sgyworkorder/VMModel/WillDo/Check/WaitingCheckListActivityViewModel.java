@@ -53,7 +53,7 @@ public class WaitingCheckListActivityViewModel extends Base_ViewModel {
         mRequestCheckAssignExecuteListBean.recommend_control_code = "audit";
     }
 
-    private void initParams(String task_from_type) {
+    public void initParams(String task_from_type) {
         mReqQueryAuditTaskList.task_from_type = task_from_type;
     }
 

@@ -47,6 +47,20 @@ public class TextWatchMaxLengthListener implements TextWatcher {
         void showNotice(String note);
     }
 
+    /** The counter listener under the name some screens use; it receives what showNotice gets. */
+    public interface InputNumbeListioner extends NotifyUIListener {
+        void countNum(String notice);
+
+        default void showNotice(String note) { countNum(note); }
+    }
+
+    /** The text listener under the name some screens use; it receives what getText gets. */
+    public interface updateTextBack extends UpdateCurrentListener {
+        void updateTextBack(String content);
+
+        default void getText(String CurrentText) { updateTextBack(CurrentText); }
+    }
+
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
