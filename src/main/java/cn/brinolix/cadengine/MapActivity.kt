@@ -70,8 +70,8 @@ import org.jetbrains.anko.uiThread
 class MapActivity : FatherActivity(), WillDoEventMapFragment.onClickListener {
 
     // true：复查问题地图模式
-    private var isCheckReview:Boolean= false
-    private lateinit var requestGetReviewProblemBean:RequestGetReviewProblemBean
+    internal var isCheckReview:Boolean= false
+    internal lateinit var requestGetReviewProblemBean:RequestGetReviewProblemBean
     private lateinit var pendingReviewIssuesViewModel: PendingReviewIssuesViewModel
     private var isCreate:Boolean=false
     private var isAppliction:Boolean=false
@@ -80,14 +80,14 @@ class MapActivity : FatherActivity(), WillDoEventMapFragment.onClickListener {
     val distance:Float= 1800f
     var realDistance:Float = 0f
     private var isWillDo:Boolean=false  //用于判断是否是我待处理的筛选地图项
-    private var checkInfoBean:CheckInfoBean?= CheckInfoBean()
+    internal var checkInfoBean:CheckInfoBean?= CheckInfoBean()
     private var sendValue = ChuanZhiBean()
     var mFilterEventBusBean = FilterEventBusBean()
     private var mAdapter: WillDoEventMapVPAdapter?= null
     private val mList_fragment = ArrayList<Fragment>()
     private var mTitle = arrayOf<String>()
     private var noNetwork = ""
-    private var chooseFloorAdapter:ChooseFloorAdapter?=null
+    internal var chooseFloorAdapter:ChooseFloorAdapter?=null
     private var obj_name:String?=null
     private var obj_code:String?=null
     private var obj_id:String?=null
@@ -140,15 +140,15 @@ class MapActivity : FatherActivity(), WillDoEventMapFragment.onClickListener {
 
     private var mViewModel: WillDoEventMapViewModel? = null
     private var problemTypeId: String? = null
-    private var check_review_map_url="" //复查矢量图
+    internal var check_review_map_url="" //复查矢量图
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     fun onEvent(bus: EventCenterEventBus) {
         // This clears the chosen point and resets its coordinates to 0, which getLocation reads as
         // "no position chosen".
-        scene.removeItem(scene.getItem()!!)
-        scene.getPoint().mX= 0f
-        scene.getPoint().mY=0f
+        scene.removeItem(scene.item!!)
+        scene.point.mX= 0f
+        scene.point.mY=0f
         if (bus.isRefresh)
         {
             isRefresh=false
@@ -324,7 +324,7 @@ class MapActivity : FatherActivity(), WillDoEventMapFragment.onClickListener {
             // requestGetReviewProblemBean is assigned only here, so every later use of it is
             // guarded by isCheckReview. In review mode, checkInfoBean keeps its default instance.
             requestGetReviewProblemBean=intent.getSerializableExtra("RequestGetReviewProblemBean")as RequestGetReviewProblemBean
-            check_review_map_url=intent.getStringExtra("mapUrl")
+            check_review_map_url=intent.getStringExtra("mapUrl")!!
             isWillDo=intent.getBooleanExtra("isWillDo",false)
             if (!isWillDo){
                 // Only the "my action" review path seeds round, frequency and acceptance into the
@@ -344,9 +344,9 @@ class MapActivity : FatherActivity(), WillDoEventMapFragment.onClickListener {
     private fun initView() {
 
         rl_list.setVisibility(View.GONE)
-        graphyView.setScene(scene)
+        graphyView.scene=(scene)
         // Points can be picked only when creating.
-        scene.setCanEdit(isCreate)
+        scene.canEdit=(isCreate)
         scene.setOnSingleTopUp(object : FloorScene.OnSingleTopUp {
             override fun onSingUp(x: Float, y: Float) {
                 mList_fragment.clear()
@@ -354,7 +354,7 @@ class MapActivity : FatherActivity(), WillDoEventMapFragment.onClickListener {
                 // same size on screen as the view zooms. For example, with a default scale of 0.5
                 // and a current scale of 1, realDistance is 1800 * 0.5 / 1 = 900 scene units.
                 // Zoomed in to scale 2, it is 450.
-                realDistance=distance*graphyView.getDefaultPointScale()/graphyView.getScale()
+                realDistance=distance*graphyView.defaultPointScale/graphyView.scale
                 if (isCheckReview) {
                     for (i in pendingReviewIssuesViewModel.data_Array.indices) {
                         if (pendingReviewIssuesViewModel.data_Array[i].cell_Value is QueryEventListBean.Content) {
@@ -655,7 +655,7 @@ class MapActivity : FatherActivity(), WillDoEventMapFragment.onClickListener {
      * This resets the scene, the exception view and the titles for the current floor, then
      * reloads.
      */
-    private fun updateUiAndDataWithChooseFloor(){
+    internal fun updateUiAndDataWithChooseFloor(){
         rl_list.setVisibility(View.GONE)
         scene.removeAllItem()
 
@@ -720,8 +720,7 @@ class MapActivity : FatherActivity(), WillDoEventMapFragment.onClickListener {
                             // The floor image is added only when the list loaded. On failure,
                             // setBitmap still runs so the view is fitted and the progress dialog
                             // is dismissed.
-                            scene.addImageWithFile(file)
-                            setBitmap(isSuccess)
+                            doAsync(task = MapActivityLoadOfflineMap1(this@MapActivity, file, isSuccess))
 
                 } else {
                     setBitmap(isSuccess)
@@ -732,18 +731,18 @@ class MapActivity : FatherActivity(), WillDoEventMapFragment.onClickListener {
 
     }
 
-    private fun setBitmap(isSuccess: Boolean) {
+    internal fun setBitmap(isSuccess: Boolean) {
         mShowExceptionUIHelper.refreshUI(3)
         graphyView.scale=(1f)
         // Before fitting, the default and limits are widened to 0.0000001..1000000. This stops
         // fitSceneToView from being clamped by bounds left over from an earlier map.
-        graphyView.setDefaultScale(0.0000001f)
+        graphyView.defaultScale=(0.0000001f)
         graphyView.minScale=(0.0000001f)
         graphyView.maxScale=(1000000f)
         graphyView.fitSceneToView()
         // The fitted scale becomes the default scale. onSingUp uses this value to size the tap
         // radius, so it must be recorded after fitSceneToView.
-        graphyView.setDefaultScale(graphyView.scale)//将适配后的缩放记录为默认缩放
+        graphyView.defaultScale=(graphyView.scale)//将适配后的缩放记录为默认缩放
         graphyView.moveRange()
         dismiss()
     }
@@ -755,13 +754,13 @@ class MapActivity : FatherActivity(), WillDoEventMapFragment.onClickListener {
             checkInfoBean!!.x = null
                 checkInfoBean!!.y = null
                 CreateNewCheckActivityHelp.launch(this, checkInfoBean!!.projectId, "1", checkInfoBean)
-        }else if (scene.getPoint().mX == 0f && scene.getPoint().mY ==0f) {
+        }else if (scene.point.mX == 0f && scene.point.mY ==0f) {
             showFail("请选择位置坐标")
         } else {
-                checkInfoBean!!.x = scene.getPoint().mX.toString()
+                checkInfoBean!!.x = scene.point.mX.toString()
                 // This negates y back to GIS orientation, reversing the flip made when points are
                 // added.
-                checkInfoBean!!.y = (-scene.getPoint().mY).toString()
+                checkInfoBean!!.y = (-scene.point.mY).toString()
                 CreateNewCheckActivityHelp.launch(this, checkInfoBean!!.projectId, "1", checkInfoBean,obj_id,obj_name,obj_code)
         }
 
@@ -798,7 +797,7 @@ class MapActivity : FatherActivity(), WillDoEventMapFragment.onClickListener {
     private fun initList() {
         // The point list is cleared before it is rebuilt, so reloads do not stack duplicate
         // markers.
-        scene.getPointItemList().clear()
+        scene.pointItemList.clear()
         if (isCheckReview) {
             for (i in pendingReviewIssuesViewModel.data_Array.indices) {
                 if (pendingReviewIssuesViewModel.data_Array[i].cell_Value is QueryEventListBean.Content) {
@@ -829,16 +828,16 @@ class MapActivity : FatherActivity(), WillDoEventMapFragment.onClickListener {
         // The scene's y axis runs opposite to the GIS y. The tap test in onSingUp and getLocation
         // both undo this negation, so all three must change together.
         p.mY=-data.gisCoordinate.y.toFloat()
-        p.setCheckReiew(isCheckReview)
+        p.isCheckReiew=(isCheckReview)
         if (isCheckReview)
-            p.setReCheckStatus(data.recheckStatus)
+            p.reCheckStatus=(data.recheckStatus)
         else
-            p.setOvertime(data.isOvertime)
+            p.isOvertime=(data.isOvertime)
         val pointItem = PointItem(p,null)
-        pointItem.setVisible(true)
+        pointItem.isVisible=(true)
         // The large Z order places the markers above items with lower Z order.
-        pointItem.setZOrder(100000f)
-        scene.getPointItemList().add(pointItem)
+        pointItem.zOrder=(100000f)
+        scene.pointItemList.add(pointItem)
     }
 
     /*

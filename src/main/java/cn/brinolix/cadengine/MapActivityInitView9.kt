@@ -15,19 +15,19 @@ internal class MapActivityInitView9(val activity: MapActivity) : View.OnClickLis
 
     override fun onClick(v: View?) {
         // A rotation of 180 means the list is showing, so this click closes it.
-        if (activity.findViewById<ImageView>(R.id.iv_choose_floor).rotation == 180f) {
-            activity.findViewById<ImageView>(R.id.iv_choose_floor).rotation = 0f
-            activity.findViewById<MaxHeightRecyclerView>(R.id.recyclerView).visibility = View.GONE
+        if (activity.findViewById<ImageView>(R.id.iv_choose_floor)!!.rotation == 180f) {
+            activity.findViewById<ImageView>(R.id.iv_choose_floor)!!.rotation = 0f
+            activity.findViewById<MaxHeightRecyclerView>(R.id.recyclerView)!!.visibility = View.GONE
         } else {
-            activity.findViewById<ImageView>(R.id.iv_choose_floor).rotation = 180f
+            activity.findViewById<ImageView>(R.id.iv_choose_floor)!!.rotation = 180f
             // The adapter is created once and kept on the activity, and later opens reuse it along
             // with its click listener.
             if (null == activity.chooseFloorAdapter) {
                 activity.chooseFloorAdapter = ChooseFloorAdapter(activity, LocalDataOperation.getInstance().queryFloorWithOrderBeanList)
                 activity.chooseFloorAdapter!!.setOnItemClickListener(MapActivityInitView9Item(this))
             }
-            activity.findViewById<MaxHeightRecyclerView>(R.id.recyclerView).adapter = activity.chooseFloorAdapter
-            activity.findViewById<MaxHeightRecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
+            activity.findViewById<MaxHeightRecyclerView>(R.id.recyclerView)!!.adapter = activity.chooseFloorAdapter
+            activity.findViewById<MaxHeightRecyclerView>(R.id.recyclerView)!!.visibility = View.VISIBLE
         }
     }
 }

@@ -16,8 +16,8 @@ import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.Common.
 internal class MapActivityInitView9Item(private val mapActivity: MapActivityInitView9) : BaseRecyclerViewAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseRecyclerViewAdapter<Any>, view: View, position: Int) {
         // The dropdown closes before anything else, so even a repeated pick collapses it.
-        mapActivity.activity.findViewById<ImageView>(R.id.iv_choose_floor).rotation = 0f
-        mapActivity.activity.findViewById<MaxHeightRecyclerView>(R.id.recyclerView).visibility = View.GONE
+        mapActivity.activity.findViewById<ImageView>(R.id.iv_choose_floor)!!.rotation = 0f
+        mapActivity.activity.findViewById<MaxHeightRecyclerView>(R.id.recyclerView)!!.visibility = View.GONE
         // The position indexes the same list the adapter in MapActivityInitView9 was built from.
         val floorWithOrderBean = LocalDataOperation.getInstance().queryFloorWithOrderBeanList[position]
         if (null != floorWithOrderBean) {

@@ -103,7 +103,7 @@ public class LocationUtils {
 		}
 	}
 
-	public static float[] getProportion(LocationUtils utils, boolean motion) {
+	public static float[] getSelectedProportion(LocationUtils utils, boolean motion) {
 		return utils.selectProportion(motion);
 	}
 
@@ -146,7 +146,7 @@ public class LocationUtils {
 	/*
 	 * 平滑：超时则直接采用新位置，否则按滤波系数与上一次位置加权
 	 */
-	public static Position smoothPosition(LocationUtils utils, List list) {
+	public static Position computePosition(LocationUtils utils, List list) {
 		// The previous x, y and floorId seed the new computation. The constructor always sets
 		// position, so it is never null here.
 		Position position = BleManager.computePosition(utils.position.x, utils.position.y,
@@ -163,7 +163,7 @@ public class LocationUtils {
 			// the previous point and fs[1] the new one. With fs {0.7, 0.3}, previous x 10 and new
 			// x 20, x becomes 13. The weights are not normalized, so a pair that does not sum to 1
 			// scales the result.
-			float[] fs = utils.selectProportion(utils.motionDetector.isStill());
+			float[] fs = utils.selectProportion(utils.motionDetector.isMotionDetected());
 			x = utils.position.x * fs[0] + position.x * fs[1];
 			y = utils.position.y * fs[0] + position.y * fs[1];
 		}

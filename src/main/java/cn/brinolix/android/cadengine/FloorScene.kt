@@ -62,7 +62,7 @@ open class FloorScene : SGraphyScene() {
         set(value) {
             field = value
             for (item in columnList){
-                item.setVisible(value)
+                item.isVisible=(value)
             }
         }
 
@@ -70,7 +70,7 @@ open class FloorScene : SGraphyScene() {
         set(value) {
             field = value
             for (item in wallList){
-                item.setVisible(value)
+                item.isVisible=(value)
             }
         }
 
@@ -78,7 +78,7 @@ open class FloorScene : SGraphyScene() {
         set(value) {
             field = value
             for (item in virtualWallList){
-                item.setVisible(value)
+                item.isVisible=(value)
             }
         }
 
@@ -86,7 +86,7 @@ open class FloorScene : SGraphyScene() {
         set(value) {
             field = value
             for (item in spaceList){
-                item.setVisible(value)
+                item.isVisible=(value)
             }
         }
 
@@ -94,7 +94,7 @@ open class FloorScene : SGraphyScene() {
         set(value) {
             field = value
             for (item in doorList){
-                item.setVisible(value)
+                item.isVisible=(value)
             }
         }
 
@@ -102,7 +102,7 @@ open class FloorScene : SGraphyScene() {
         set(value) {
             field = value
             for (item in windowList){
-                item.setVisible(value)
+                item.isVisible=(value)
             }
         }
 
@@ -129,7 +129,7 @@ open class FloorScene : SGraphyScene() {
                 jsonData = SHttpUtil.getRequest(url)
             }
             // The JSON keys are PascalCase, so the naming strategy must be set before parsing.
-            SJsonUtil.setPropertyNamingStrategy(PropertyNamingStrategy.PascalCase)
+            SJsonUtil.propertyNamingStrategy=(PropertyNamingStrategy.PascalCase)
             data = SJsonUtil.fromJson(jsonData, FloorData::class.java)
         }catch (e: Exception) {
             e.printStackTrace()
@@ -145,7 +145,7 @@ open class FloorScene : SGraphyScene() {
             return
         }
         val jsonData = SGzipUtil.uncompressToString(bytes)
-        SJsonUtil.setPropertyNamingStrategy(PropertyNamingStrategy.PascalCase)
+        SJsonUtil.propertyNamingStrategy=(PropertyNamingStrategy.PascalCase)
         data = SJsonUtil.fromJson(jsonData!!, FloorData::class.java)
     }
 
@@ -188,7 +188,7 @@ open class FloorScene : SGraphyScene() {
             }
             // Point markers take the top z-order and follow the space flag.
             for (item in pointItemList){
-                item.setVisible(isShowSpace)
+                item.isVisible=(isShowSpace)
                 item.zOrder = 100000f
                 addItem(item)
             }
@@ -202,7 +202,7 @@ open class FloorScene : SGraphyScene() {
 
     open fun addColumn(column: Column) {
         val item = ColumnItem(column)
-        item.setVisible(isShowColumn)
+        item.isVisible=(isShowColumn)
         // The z-order puts points at 100000, then names at 99999, columns at 99998 and walls at
         // 99997.
         item.zOrder = 99998f
@@ -212,7 +212,7 @@ open class FloorScene : SGraphyScene() {
 
     open fun addWall(wall: Wall) {
         val item = WallItem(wall)
-        item.setVisible(isShowWall)
+        item.isVisible=(isShowWall)
         item.zOrder = 99997f
         wallList.add(item)
         addItem(item)
@@ -220,7 +220,7 @@ open class FloorScene : SGraphyScene() {
 
     open fun addVirtualWall(wall: VirtualWall) {
         val item = VirtualWallItem(wall)
-        item.setVisible(isShowVirtualWall)
+        item.isVisible=(isShowVirtualWall)
         item.zOrder = 99997f
         virtualWallList.add(item)
         addItem(item)
@@ -228,7 +228,7 @@ open class FloorScene : SGraphyScene() {
 
     open fun addSpace(space: Space) {
         val item = SpaceItem(space)
-        item.setVisible(isShowSpace)
+        item.isVisible=(isShowSpace)
         // Spaces with at least three outline points sit one step below their default z-order; a
         // null outline throws.
         if (item.data.outLine!!.size >= 3) item.zOrder = item.zOrder + -1f
@@ -239,21 +239,21 @@ open class FloorScene : SGraphyScene() {
     open fun addSpaceName(space: Space) {
         val item = SpaceNameItem(space)
         item.zOrder = 99999f
-        item.setVisible(isShowSpace)
+        item.isVisible=(isShowSpace)
         spaceNameList.add(item)
         addItem(item)
     }
 
     open fun addDoor(door: Door) {
         val item = DoorItem(door)
-        item.setVisible(isShowSpace)
+        item.isVisible=(isShowSpace)
         doorList.add(item)
         addItem(item)
     }
 
     open fun addWindow(window: Window) {
         val item = WindowItem(window, null)
-        item.setVisible(isShowSpace)
+        item.isVisible=(isShowSpace)
         windowList.add(item)
         addItem(item)
     }
@@ -309,11 +309,11 @@ open class FloorScene : SGraphyScene() {
                     // stays in the scene.
                     point.mX = e.x
                     point.mY = e.y
-                    point.overtime = ""
+                    point.isOvertime = ""
                     point.reCheckStatus = ""
                     if (this.item != null)removeItem(this.item!!)
                     this.item = PointItem(point, null)
-                    this.item!!.setVisible(true)
+                    this.item!!.isVisible=(true)
                     this.item!!.zOrder = 100000f
                     addItem(this.item!!)
                     flag = true

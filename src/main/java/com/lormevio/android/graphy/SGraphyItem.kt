@@ -429,13 +429,13 @@ open class SGraphyItem(parent: SGraphyItem? = null) {
 
         Log.d(TAG, "grabItem")
         this.isSelected = true
-        scene!!.setGrabItem(item)
+        scene!!.grabItem = item
     }
 
 
     private fun releaseItem() {
         this.isSelected = false
-        scene!!.setGrabItem(null)
+        scene!!.grabItem = null
     }
 
 

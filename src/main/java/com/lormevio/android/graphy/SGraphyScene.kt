@@ -108,7 +108,7 @@ open class SGraphyScene
     // Drawing 을 멈추고 그려진 아이템을 모두 삭제한다.
     fun removeAllItem()
     {
-        view!!.setDrawing(false)
+        view!!.isDrawing = false
 
         rootNode.children.clear()
         view!!.clearCanvas()
@@ -117,7 +117,7 @@ open class SGraphyScene
     // Drawing 을 재개한다.
     fun reStartDraw()
     {
-        view!!.setDrawing(true)
+        view!!.isDrawing = true
     }
 
     // Unions each direct child's bounding rect shifted by its pos. With no children the rect stays

@@ -288,11 +288,11 @@ open class SGraphyView(context: Context, attrs: AttributeSet? = null) : SurfaceV
         }
     }
 
-    override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         val scene = scene ?: return true
         // The scene gets distances in scene units. If it consumes the scroll, the view does not
         // pan.
-        if (scene.onScroll(e1.toSceneMotionEvent(), e2.toSceneMotionEvent(), distanceX / scale, distanceY / scale)) {
+        if (scene.onScroll((e1 ?: e2).toSceneMotionEvent(), e2.toSceneMotionEvent(), distanceX / scale, distanceY / scale)) {
             return true
         }
 
@@ -304,9 +304,9 @@ open class SGraphyView(context: Context, attrs: AttributeSet? = null) : SurfaceV
         return true
     }
 
-    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         scene?.apply {
-            onFling(e1.toSceneMotionEvent(), e2.toSceneMotionEvent(), velocityX / scale, velocityY / scale)
+            onFling((e1 ?: e2).toSceneMotionEvent(), e2.toSceneMotionEvent(), velocityX / scale, velocityY / scale)
         }
 
         return true

@@ -107,12 +107,12 @@ fun Any.toByte(): Byte? {
 
         "Float" -> {
             v as Float
-            (v as Float?)!!.toByte()
+            (v as Float?)!!.toInt().toByte()
         }
 
         "Double" -> {
             v as Double
-            (v as Double?)!!.toByte()
+            (v as Double?)!!.toInt().toByte()
         }
 
         "Short" -> {
@@ -346,12 +346,12 @@ fun Any.toShort(): Short? {
 
         "Float" -> {
             v as Float?
-            (v as Float?)!!.toShort()
+            (v as Float?)!!.toInt().toShort()
         }
 
         "Double" -> {
             v as Double?
-            (v as Double?)!!.toShort()
+            (v as Double?)!!.toInt().toShort()
         }
 
         "Short" -> {

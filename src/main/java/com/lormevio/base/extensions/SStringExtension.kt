@@ -6,7 +6,7 @@ fun String.firstUpperCase(): String {
     // 'A'.
     val c = cs[0]
     if ('a' <= c && 'z' >= c) {
-        cs[0] -= 32
+        cs[0] = cs[0] - 32
     }
     return String(cs)
 }
@@ -15,7 +15,7 @@ fun String.firstLowerCase(): String {
     val cs = this.toCharArray()
     val c = cs[0]
     if ('A' <= c && 'Z' >= c) {
-        cs[0] += 32
+        cs[0] = cs[0] + 32
     }
     return String(cs)
 }

@@ -38,7 +38,7 @@ object SHttpUtil {
      * The default type for postRequest. The charset parameter also sets how the body string is
      * encoded into bytes: OkHttp encodes a String body with the charset named in its media type.
      */
-    val JSON = MediaType.parse("application/json; charset=utf-8")
+    val JSON = MediaType.parse("application/json; charset=utf-8")!!
 
     /**
      * Maps a file extension to a MIME type. The argument is the bare extension with no dot: "png"
@@ -436,13 +436,13 @@ object SHttpUtil {
 
     /**
      * Fetches url with getRequest and parses the reply into T. The function is inline with a
-     * reified T so the call site's concrete type reaches SJsonUtil.parseObject. A public inline
+     * reified T so the call site's concrete type reaches SJsonUtil.fromJson. A public inline
      * function may only call public members, which is why getRequest and postRequest must stay
      * public.
      */
     inline fun <reified T> getObject(url: String, namingStrategy: PropertyNamingStrategy? = null): T {
         val string = this.getRequest(url)
-        return SJsonUtil.parseObject(string)
+        return SJsonUtil.fromJson(string)
     }
 
     /**
@@ -451,7 +451,7 @@ object SHttpUtil {
      */
     inline fun <reified T> postObject(url: String, requestBody: Any, namingStrategy: PropertyNamingStrategy? = null): T {
         val string = this.postRequest(url, requestBody.toJson(namingStrategy))
-        return SJsonUtil.parseObject(string)
+        return SJsonUtil.fromJson(string)
     }
 
     /**

@@ -21,7 +21,7 @@ object DownloadData {
             }
             // Set before parsing so the PascalCase keys of the floor JSON map onto FloorData's
             // properties.
-            SJsonUtil.setPropertyNamingStrategy(PropertyNamingStrategy.PascalCase)
+            SJsonUtil.propertyNamingStrategy=(PropertyNamingStrategy.PascalCase)
             data = SJsonUtil.fromJson(jsonMain, FloorData::class.java)//楼层json格式
         } catch (e: Exception) {
             e.printStackTrace()

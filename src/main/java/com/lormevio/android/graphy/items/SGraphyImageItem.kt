@@ -28,7 +28,7 @@ open class SGraphyImageItem(
         var flags = EnumSet.of(SGraphyItemFlag.ItemIsMovable)
 
         // Every image item starts out movable.
-        this.setFlags(flags)
+        this.flags = flags
     }
 
     override fun boundingRect(): RectF

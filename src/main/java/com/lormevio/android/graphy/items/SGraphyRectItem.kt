@@ -41,9 +41,9 @@ open class SGraphyRectItem(
         // 将标志设置为 可移动
         var flags = EnumSet.of(SGraphyItemFlag.ItemIsMovable)
 
-        this.setFlags(flags)
+        this.flags = flags
 
-        this.setVisible(true)
+        this.isVisible = true
     }
 
     constructor(

@@ -155,9 +155,10 @@ public class OfflineMapAdapter extends GroupedRecyclerViewAdapter {
                         // and downloads only when at least one floor map file is missing locally.
                         if (building.hasAllFloorDownLoad) {
                             //有全部楼层的数据 需要重新获取当前建筑的楼层数据
-                            offlineMapActivity.viewModel.queryFloorWithOrder(offlineMapModel.projectId, building.buildId, new InternetDelegate<List<QueryFloorWithOrderBean>>(){
+                            offlineMapActivity.viewModel.queryFloorWithOrder(offlineMapModel.projectId, building.buildId, new InternetDelegate(){
                                 @Override
-                                public void success(List<QueryFloorWithOrderBean> queryFloorWithOrderBeans) {
+                                public void success(Object object) {
+                                    List<QueryFloorWithOrderBean> queryFloorWithOrderBeans = (List<QueryFloorWithOrderBean>) object;
                                     if (!CommonUtils.IsNull(queryFloorWithOrderBeans)) {
                                         boolean isNotExist = false;
                                         for (QueryFloorWithOrderBean queryFloorWithOrderBean : queryFloorWithOrderBeans) {

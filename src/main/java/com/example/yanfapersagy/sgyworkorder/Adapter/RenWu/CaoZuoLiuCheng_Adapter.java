@@ -854,7 +854,7 @@ public class CaoZuoLiuCheng_Adapter extends MaintenanceDetails_Adapter {
         /**19 只展示图片*/
         else if (arrayList.get(position).cell_Type.equals("cell19")) {
 
-            ArrayList<HashMap<String, String>> dataArray = (ArrayList<HashMap<String, String>>) arrayList.get(position).cell_Value;
+            ArrayList<String> dataArray = (ArrayList<String>) arrayList.get(position).cell_Value;
             RecyclerView recyclerView = ((MyCaoZuoHolder) holder).recyclerViewImage;
             int imageHeight = CommonUtils.setImageRecyclerViewHeight(recyclerView, DensityUtils.dp2px(context, 27), 3, dataArray.size(), true);
             Repair_Detail_Image_Adapter mAdapter = new Repair_Detail_Image_Adapter(imageHeight,dataArray,context,0);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yanfapersagy.sgyworkorder.Base.Adapter.BaseRecyclerViewAdapter;
+import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.Many_detail_time;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.Work_calendar;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.Universal_Cell_Class;
 import com.example.yanfapersagy.sgyworkorder.R;
@@ -48,7 +49,7 @@ public class OrderPlanDetailAdapter extends BaseRecyclerViewAdapter<Universal_Ce
 			case "cell2"://list，带有标题测试
 			{
 				holder.setText(R.id.item_plan_detail2_tv, item_data.get("title").toString());
-				ArrayList<Object> lists = (ArrayList<Object>) item_data.get("list");
+				ArrayList<Many_detail_time> lists = (ArrayList<Many_detail_time>) item_data.get("list");
 				RecyclerView item_plan_detail2_rv = holder.getView(R.id.item_plan_detail2_rv);
 				// Each bind creates a new layout manager and adapter for the nested list.
 				item_plan_detail2_rv.setLayoutManager(new LinearLayoutManager(mContext));

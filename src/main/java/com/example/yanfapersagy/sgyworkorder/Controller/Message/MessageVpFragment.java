@@ -308,7 +308,8 @@ public class MessageVpFragment extends BaseFragment {
                             break;
                     }
                 }
-            }.addPopWindow(mListMore, R.drawable.men_bg, 7);
+            };
+            mPopupMore.addPopWindow(mListMore, R.drawable.men_bg, 7);
         }
         if (mPopupMore.isShowing()) {
             mPopupMore.dismiss();

@@ -746,6 +746,11 @@ public class Common_Select_Page extends FatherActivity {
      * @param title    筛选名称
      * @param contents 筛选中的内容
      */
+    /** Runs a filter item's click (the listener setFilterData put on textView) for CommonSelectFilterClickListener. */
+    void _lambda$setFilterData$2$Common_Select_Page(ArrayList list, int position, ViewGroup group, TextView textView, String text, View view) {
+        textView.performClick();
+    }
+
     private void setFilterData(int num, String title, ArrayList<FilterChildBean> contents) {
         View view = View.inflate(this, R.layout.item_filter, null);
         TextView title_tv = view.findViewById(R.id.equipment_detail_title1);

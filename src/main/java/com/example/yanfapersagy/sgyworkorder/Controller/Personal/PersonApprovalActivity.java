@@ -117,13 +117,13 @@ public class PersonApprovalActivity extends FatherActivity {
                             }
                         }else{
                             //选择项目
-                            if(list==null){
-                                list = new ArrayList<>();
+                            if(PersonApprovalActivity.this.list==null){
+                                PersonApprovalActivity.this.list = new ArrayList<>();
                             }else{
-                                list.clear();
+                                PersonApprovalActivity.this.list.clear();
                             }
                             if(MyApplication.getSelf().userModel!=null&&MyApplication.getSelf().userModel.content!=null){
-                                list.addAll(MyApplication.getSelf().userModel.content);
+                                PersonApprovalActivity.this.list.addAll(MyApplication.getSelf().userModel.content);
                             }
                             setProjectList(oper);
                         }

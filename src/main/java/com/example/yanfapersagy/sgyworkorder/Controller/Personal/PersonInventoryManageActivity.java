@@ -143,15 +143,15 @@ public class PersonInventoryManageActivity extends FatherActivity {
                     } else {//弹出选择项目列表
                         // The project list is reused and refilled on every pick, so the indexes in
                         // setProjectList refer to the current user's projects.
-                        if (list == null)
-                            list = new ArrayList<>();
+                        if (PersonInventoryManageActivity.this.list == null)
+                            PersonInventoryManageActivity.this.list = new ArrayList<>();
                         else
-                            list.clear();
+                            PersonInventoryManageActivity.this.list.clear();
 
                         // A missing user model or content leaves the list empty, and the picker
                         // then shows no projects.
                         if (MyApplication.getSelf().userModel != null && MyApplication.getSelf().userModel.content != null) {
-                            list.addAll(MyApplication.getSelf().userModel.content);
+                            PersonInventoryManageActivity.this.list.addAll(MyApplication.getSelf().userModel.content);
                         }
 
                         setProjectList(string);

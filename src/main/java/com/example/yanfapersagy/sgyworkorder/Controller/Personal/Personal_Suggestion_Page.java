@@ -29,7 +29,6 @@ public class Personal_Suggestion_Page extends FatherActivity implements View.OnC
         initActivity();
     }
 
-    @Override
     public void initData() {
         backimg=findViewById(R.id.back_img);
         suretv=findViewById(R.id.diy_sure);
@@ -83,7 +82,6 @@ public class Personal_Suggestion_Page extends FatherActivity implements View.OnC
         });
     }
 
-    @Override
     public void initActivity() {
         // Only "commit_success" is handled: the caller gets RESULT_OK and the page closes. Other
         // types are ignored.

@@ -64,7 +64,6 @@ public class Personal_myLv extends FatherActivity {
         initActivity();
     }
 
-    @Override
     public void initData() {
         nodatarelate=findViewById(R.id.addsop_nodata);
         loadmoreRelate=findViewById(R.id.loadmore_relate);
@@ -145,7 +144,6 @@ public class Personal_myLv extends FatherActivity {
 
     }
 
-    @Override
     public void initActivity() {
         loadmoreRelate.setOnLoadListener(new CustomRefreshView.OnLoadListener() {
             @Override
@@ -187,7 +185,6 @@ public class Personal_myLv extends FatherActivity {
         viewModel.GetLvDetal(time);
     }
 
-    @Override
     @OnClick(R.id.back_img)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.back_img) {

@@ -61,7 +61,6 @@ public class Personal_myMoney extends FatherActivity {
         initActivity();
     }
 
-    @Override
     public void initData() {
         customListView=findViewById(R.id.loadmore_relate);
         nodatarelat=findViewById(R.id.addsop_nodata);
@@ -119,7 +118,6 @@ public class Personal_myMoney extends FatherActivity {
         }
     }
 
-    @Override
     public void initActivity() {
         customListView.setOnLoadListener(new CustomRefreshView.OnLoadListener() {
             @Override
@@ -163,7 +161,6 @@ public class Personal_myMoney extends FatherActivity {
 
     }
 
-    @Override
     @OnClick({R.id.back_img, R.id.get_money_bt})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -19,6 +19,7 @@ import com.example.yanfapersagy.sgyworkorder.FatherActivity;
 import com.example.yanfapersagy.sgyworkorder.Interface.MyNavClick;
 import com.example.yanfapersagy.sgyworkorder.Model.examine.result.ExamineEventBusModel;
 import com.example.yanfapersagy.sgyworkorder.Model.examine.result.ExtraTaskItemModel;
+import com.example.yanfapersagy.sgyworkorder.Model.examine.result.QueryTaskItemModel;
 import com.example.yanfapersagy.sgyworkorder.Model.examine.result.TaskObject;
 import com.example.yanfapersagy.sgyworkorder.R;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.CommonUtils;
@@ -125,7 +126,7 @@ public class ExamineChoseCustomObjectActivity extends FatherActivity {
                     dismiss();
                     break;
                 case "addTaskObject":
-                    List<TaskObject> taskObjectList = (List<TaskObject>) value;
+                    List<QueryTaskItemModel> taskObjectList = (List<QueryTaskItemModel>) value;
                     // customTaskObject is whichever object the confirm loop assigned most
                     // recently.
                     EventBus.getDefault().post(new ExamineEventBusModel("addCustomObj",itemTaskObject, customTaskObject, taskObjectList,"0"));

@@ -21,6 +21,7 @@ import com.example.yanfapersagy.sgyworkorder.Adapter.examine.ExamineChoseCustomO
 import com.example.yanfapersagy.sgyworkorder.FatherActivity;
 import com.example.yanfapersagy.sgyworkorder.Model.examine.result.ExamineEventBusModel;
 import com.example.yanfapersagy.sgyworkorder.Model.examine.result.ExtraTaskItemModel;
+import com.example.yanfapersagy.sgyworkorder.Model.examine.result.QueryTaskItemModel;
 import com.example.yanfapersagy.sgyworkorder.Model.examine.result.TaskObject;
 import com.example.yanfapersagy.sgyworkorder.R;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.CommonUtils;
@@ -109,7 +110,7 @@ public class ExamineChoseCustomObjectSearchActivity extends FatherActivity {
                     dismiss();
                     break;
                 case "addTaskObject":
-                    List<TaskObject> taskObjectList = (List<TaskObject>) value;
+                    List<QueryTaskItemModel> taskObjectList = (List<QueryTaskItemModel>) value;
                     EventBus.getDefault().post(new ExamineEventBusModel("addCustomObj", searchTaskObject, customTaskObject, taskObjectList,"0"));
                     break;
                 case "addTaskObjectFail":

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.DisplayMetrics;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -32,7 +33,7 @@ public class ScreenUtils {
         return new int[]{options.outWidth, options.outHeight};
     }
 
-    public static int[] getImageWHForStream(InputStream inputStream) {
+    public static int[] getImageWHForStream(InputStream inputStream) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeStream(inputStream, null, options);

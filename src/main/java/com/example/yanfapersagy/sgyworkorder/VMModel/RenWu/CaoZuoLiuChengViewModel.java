@@ -3248,6 +3248,14 @@ public class CaoZuoLiuChengViewModel extends BaseOrderViewModel {
         }, false);
     }
 
+    /**
+     * 批量确认：把页面所在位置（事项、对象、步骤）这一步的工作内容都标为正常。
+     * 页面的三个位置就是本模型上次 initUIData 所用的位置，batchChoose 按这三个位置重建。
+     */
+    public void setAllUISelect(int mCurrentPos_matter, int mCurrentPos_obj, int mCurrentPos_step) {
+        batchChoose();
+    }
+
     public void batchChoose() {
         // For each single choice point and each custom of type "2", clears all checks and then
         // selects the first option not listed in wrongs. If every option is listed, nothing stays

@@ -42,7 +42,7 @@ public class ExecuteProcessModel extends Base_ViewModel {
                     TimeUtils.setFormat("yyyyMMddHHmmss");
                     JiLuCellModel mCell = mModel.setTimeString(TimeUtils.friendly_time(mRecord.operateTime)).setUserName(mRecord.operatorName).setUserIconUrl(mRecord.operator_head_portrait).setRecord(TextUtils.isEmpty(mRecord.record) ? "--" : mRecord.record);
                     mCell.step_sequence = mRecord.step_sequence;
-                    data_Array.add(new Universal_Cell_Class().set_Cell_Type("cell2").set_Cell_Value(mCell).set_Parameter(new AbsCellDelegate<String, Object>() {
+                    data_Array.add(new Universal_Cell_Class().set_Cell_Type("cell2").set_Cell_Value(mCell).set_Parameter(new AbsCellDelegate() {
                         @Override
                         public void cellClickFunction(String cell_Command, Object mObj) {
                             // Only "imageClick" is forwarded to the screen. Other commands from
@@ -77,7 +77,7 @@ public class ExecuteProcessModel extends Base_ViewModel {
                     mSecondModel.recordBeans.addAll(mRecord.sounds);
                     mSecondModel.pictureBeans.addAll(mRecord.pic_descs);
                     mCell.setUserGridTestModel(mSecondModel);
-                    data_Array.add(new Universal_Cell_Class().set_Cell_Type("cell1").set_Cell_Value(mCell).set_Parameter(new AbsCellDelegate<String, Object>() {
+                    data_Array.add(new Universal_Cell_Class().set_Cell_Type("cell1").set_Cell_Value(mCell).set_Parameter(new AbsCellDelegate() {
                         @Override
                         public void cellClickFunction(String cell_Command, Object mObj) {
                             if (cell_Command.equals("imageClick")) {

@@ -61,7 +61,7 @@ public class ExamineHandleDetailViewModel extends ExamineBaseViewModel {
                 hashMap1.put("content", TextUtils.isEmpty(mModel.problemDesc)?"--":mModel.problemDesc);
                 data_Array.add(new Universal_Cell_Class().set_Cell_Type("cell1").set_Cell_Value(hashMap1));
 
-                HashMap<String, String> hashMap2 = new HashMap<>(8);
+                HashMap<String, Object> hashMap2 = new HashMap<>(8);
                 hashMap2.put("title","问题照片");
                 // Pictures, askEndTime and rectifyDesc are passed as they are, without the "--"
                 // fallback the text fields get.

@@ -364,12 +364,12 @@ public class CheckDetailsRVAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                                     if(arrayList1.get(i)!=null){
                                         Video video = new Video();
                                         if(arrayList1.get(i).get("pic")!=null){
-                                            video.setPic(arrayList1.get(i).get("pic").toString());
+                                            video.pic = arrayList1.get(i).get("pic").toString();
                                         }
                                         if(arrayList1.get(i).get("key")!=null){
-                                            video.setKey(arrayList1.get(i).get("key").toString());
+                                            video.key = arrayList1.get(i).get("key").toString();
                                         }
-                                        if(!TextUtils.isEmpty(video.getKey()) && !TextUtils.isEmpty(video.getPic())){
+                                        if(!TextUtils.isEmpty(video.key) && !TextUtils.isEmpty(video.pic)){
                                             videoNeedShow.add(video);
                                         }
                                     }
@@ -448,18 +448,18 @@ public class CheckDetailsRVAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                                 List<Map<String,String>> myMaterielsBeans1 = (List<Map<String,String>>) bean.returnFieldValue;
                                 for(Map<String ,String> map:myMaterielsBeans1){
                                     MaterielsBean materielsBean = new MaterielsBean();
-                                    materielsBean.setId(map.get("id"));
-                                    materielsBean.setMaterial_type(map.get("material_type"));
-                                    materielsBean.setUnit_name(map.get("unit_name"));
-                                    materielsBean.setInventory_amount(map.get("inventory_amount"));
-                                    materielsBean.setNumber_amount(map.get("number_amount"));
-                                    materielsBean.setHouse_name(map.get("house_name"));
-                                    materielsBean.setHouse_no(map.get("house_no"));
-                                    materielsBean.setMaterial_en_name(map.get("material_en_name"));
-                                    materielsBean.setInventory_num(map.get("inventory_num"));
-                                    materielsBean.setModel_number(map.get("model_number"));
-                                    materielsBean.setUnit_price(map.get("unit_price"));
-                                    materielsBean.setMaterial_name(map.get("material_name"));
+                                    materielsBean.id = map.get("id");
+                                    materielsBean.material_type = map.get("material_type");
+                                    materielsBean.unit_name = map.get("unit_name");
+                                    materielsBean.inventory_amount = map.get("inventory_amount");
+                                    materielsBean.number_amount = map.get("number_amount");
+                                    materielsBean.house_name = map.get("house_name");
+                                    materielsBean.house_no = map.get("house_no");
+                                    materielsBean.material_en_name = map.get("material_en_name");
+                                    materielsBean.inventory_num = map.get("inventory_num");
+                                    materielsBean.model_number = map.get("model_number");
+                                    materielsBean.unit_price = map.get("unit_price");
+                                    materielsBean.material_name = map.get("material_name");
                                     materielsBeans.add(materielsBean);
                                 }
                             }else {
@@ -506,18 +506,18 @@ public class CheckDetailsRVAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                                 List<Map<String,String>> myMaterielsBeans1 = (List<Map<String,String>>) bean.returnFieldValue;
                                 for(Map<String ,String> map:myMaterielsBeans1){
                                     MaterielsBean materielsBean = new MaterielsBean();
-                                    materielsBean.setId(map.get("id"));
-                                    materielsBean.setMaterial_type(map.get("material_type"));
-                                    materielsBean.setUnit_name(map.get("unit_name"));
-                                    materielsBean.setInventory_amount(map.get("inventory_amount"));
-                                    materielsBean.setNumber_amount(map.get("number_amount"));
-                                    materielsBean.setHouse_name(map.get("house_name"));
-                                    materielsBean.setHouse_no(map.get("house_no"));
-                                    materielsBean.setMaterial_en_name(map.get("material_en_name"));
-                                    materielsBean.setInventory_num(map.get("inventory_num"));
-                                    materielsBean.setModel_number(map.get("model_number"));
-                                    materielsBean.setUnit_price(map.get("unit_price"));
-                                    materielsBean.setMaterial_name(map.get("material_name"));
+                                    materielsBean.id = map.get("id");
+                                    materielsBean.material_type = map.get("material_type");
+                                    materielsBean.unit_name = map.get("unit_name");
+                                    materielsBean.inventory_amount = map.get("inventory_amount");
+                                    materielsBean.number_amount = map.get("number_amount");
+                                    materielsBean.house_name = map.get("house_name");
+                                    materielsBean.house_no = map.get("house_no");
+                                    materielsBean.material_en_name = map.get("material_en_name");
+                                    materielsBean.inventory_num = map.get("inventory_num");
+                                    materielsBean.model_number = map.get("model_number");
+                                    materielsBean.unit_price = map.get("unit_price");
+                                    materielsBean.material_name = map.get("material_name");
                                     materielsBeans.add(materielsBean);
                                 }
                             }else {
@@ -740,8 +740,8 @@ public class CheckDetailsRVAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                     List<Photos> photosList = new ArrayList<>();
                     for (int i = 0; i < bean.iconList.size(); i++) {
                         Photos photos = new Photos();
-                        photos.setKey(bean.iconList.get(i));
-                        photos.setItemType(0);
+                        photos.key = bean.iconList.get(i);
+                        photos.itemType = 0;
                         photosList.add(photos);
                     }
                     rv_check_image.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -784,7 +784,7 @@ public class CheckDetailsRVAdapter extends BaseRecyclerViewAdapter<Universal_Cel
             dataArray.add(new HashMap<String,String>());
         }
 
-        CheckDetailsLinkItemRVAdapter linkItemRVAdapter = new CheckDetailsLinkItemRVAdapter(mContext, dataArray, cell_Type, is_Select, isOrder);
+        CheckDetailsLinkItemRVAdapter linkItemRVAdapter = new CheckDetailsLinkItemRVAdapter(mContext, (List) dataArray, cell_Type, is_Select, isOrder);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(linkItemRVAdapter);
     }

@@ -818,7 +818,7 @@ public class WillDoCheckDetailsRVAdapter extends BaseRecyclerViewAdapter<Univers
             orderObjs = new ArrayList<>();
             orderObjs.add(new HashMap<String, String>());
         }
-        CheckDetailsLinkItemRVAdapter CheckDetailsLinkItemRVAdapter = new CheckDetailsLinkItemRVAdapter(mContext, orderObjs, itemType, isEdit, isOrder);
+        CheckDetailsLinkItemRVAdapter CheckDetailsLinkItemRVAdapter = new CheckDetailsLinkItemRVAdapter(mContext, (List) orderObjs, itemType, isEdit, isOrder);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setAdapter(CheckDetailsLinkItemRVAdapter);
     }

@@ -322,11 +322,7 @@ public class MaintenanceAdapter extends BaseRecyclerViewAdapter<Universal_Cell_C
                                     }
                                     int finalI2 = i;
                                     int finalM1 = m;
-                                    representation_add.setOnClickListener(v -> {
-                                        if (MaintenanceAdapter.this.chooseClick != null){
-                                            MaintenanceAdapter.this.chooseClick.onCauseClick(causeCustom,list.get(finalI2).problem_representation.get(finalM1).problem_representation_id,list.get(finalI2).obj_id,finalM1,finalI2,list.get(finalI2).problem_representation.get(finalM1).type);
-                                        }
-                                    });
+                                    representation_add.setOnClickListener(new MaintenanceAdapterClickListener(this, causeCustom, list, finalI2, finalM1));
                                     cause_ll.removeAllViews();
                                     int size2 = list.get(i).problem_representation.get(m).problem_cause.size();
                                     for (int j = 0; j< size2 ; j++){
@@ -809,4 +805,15 @@ public class MaintenanceAdapter extends BaseRecyclerViewAdapter<Universal_Cell_C
         void onConsumableCostClick(String s);
     }
 
+
+    /**
+     * 点击问题现象的“添加问题原因”（MaintenanceAdapterClickListener 转来）：
+     * list 为对象列表（Location），objIndex 为对象位置，repIndex 为其问题现象的位置。
+     */
+    public void _lambda$onBindDataToView$6$MaintenanceAdapter(boolean causeCustom, List list, int objIndex, int repIndex, View v) {
+        if (MaintenanceAdapter.this.chooseClick != null){
+            Location location = (Location) list.get(objIndex);
+            MaintenanceAdapter.this.chooseClick.onCauseClick(causeCustom,location.problem_representation.get(repIndex).problem_representation_id,location.obj_id,repIndex,objIndex,location.problem_representation.get(repIndex).type);
+        }
+    }
 }

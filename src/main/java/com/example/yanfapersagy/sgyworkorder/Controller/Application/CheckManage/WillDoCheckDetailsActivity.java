@@ -312,7 +312,7 @@ public class WillDoCheckDetailsActivity extends BaseMultiMediaActivity implement
 
         // The view model reports back by name. The case strings must match its names exactly, and
         // names not listed here are ignored.
-        mViewModel = new WillDoCheckDetailsViewModel((name, params) -> {
+        (mViewModel = new WillDoCheckDetailsViewModel((name, params) -> {
             switch (name) {
                 case "load_success":
                     // An editable screen with isTake set goes on to fetch the buttons, finishing
@@ -414,7 +414,7 @@ public class WillDoCheckDetailsActivity extends BaseMultiMediaActivity implement
                     dismiss();
                     break;
             }
-        },this).initParams(eventId,eventStateId,eventTypeId,isTake,canEdit);
+        },this)).initParams(eventId,eventStateId,eventTypeId,isTake,canEdit);
 
         // The adapter shares mViewModel.data_Array, so the view model must exist first. The detail
         // request goes out only after the adapter is attached, so its callbacks can notify it.

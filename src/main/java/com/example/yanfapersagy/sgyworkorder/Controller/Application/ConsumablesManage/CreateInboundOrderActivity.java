@@ -274,9 +274,9 @@ public class CreateInboundOrderActivity extends FatherActivity {
 
         initCalendar();
 
-        mAdapter.setOnAddAttr(new CreateInboundOrderAdapter.OnAddAttr() {
+        mAdapter.setOnAddAttr(new CreateInboundOrderAdapter.AddAttr() {
             @Override
-            public void click(int index) {
+            public void onAddAttr(int index) {
                 Intent intent = new Intent();
                 intent.setType("*/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -284,9 +284,9 @@ public class CreateInboundOrderActivity extends FatherActivity {
                 startActivityForResult(intent, REQUEST_CODE_FILE);
             }
         });
-        mAdapter.setOnDelAttr(new CreateInboundOrderAdapter.OnDelAttr() {
+        mAdapter.setOnDelAttr(new CreateInboundOrderAdapter.DelAttr() {
             @Override
-            public void del(int index, String fileKey) {
+            public void onDelAttr(int index, String fileKey) {
                 //删除某一附件
                 int size = mViewModel.mModel.attachment.size();
                 for (int i = 0; i < size; i++) {
@@ -304,7 +304,7 @@ public class CreateInboundOrderActivity extends FatherActivity {
         // item.
         mAdapter.setOnChooseGoodshelf(new CreateInboundOrderAdapter.OnChooseGoodshelf() {
             @Override
-            public void click(ReqCreateinBoundOrder.Consumables consumables) {
+            public void chooseGoodshelf(ReqCreateinBoundOrder.Consumables consumables) {
                 //加载仓库货架信息
                 if (chooseWarehouseListModel != null) {
                     showGoodShelfPopup(chooseWarehouseListModel.goods_shelf, consumables);

@@ -76,7 +76,7 @@ class MapLocationActivity : FatherActivity() {
 
     private fun loadMap(url: String) {
         this.showWithStatus("正在加载中")
-        mapLocationGraphyView.setScene(scene)
+        mapLocationGraphyView.scene=(scene)
 
         doAsync {
             //load scene from a url
@@ -96,8 +96,8 @@ class MapLocationActivity : FatherActivity() {
                 // Scene y grows downward, so a GIS y of 12.5 becomes mY -12.5. submit() negates it
                 // back.
                 p.mY = -location!!.y.toFloat()
-                p.overtime  = ""
-                p.checkReiew = false
+                p.isOvertime  = ""
+                p.isCheckReiew = false
                 p.reCheckStatus = ""
                 //            把已经放在去掉
                 if (scene.item != null) {
@@ -106,7 +106,7 @@ class MapLocationActivity : FatherActivity() {
                     scene.removeItem(scene.item!!)
                 }
                 scene.item = PointItem(p, null)
-                scene.item!!.visible = true
+                scene.item!!.isVisible = true
                 // A large zOrder keeps the marker drawn above the loaded floor items.
                 scene.item!!.zOrder = 100000f
                 scene.addItem(scene.item!!)
@@ -144,7 +144,7 @@ class MapLocationActivity : FatherActivity() {
 
     override fun onPause() {
         super.onPause()
-        mapLocationGraphyView.setDrawing(false)
+        mapLocationGraphyView.isDrawing=(false)
     }
 
     companion object {

@@ -519,4 +519,14 @@ public class RoutingController {
     public interface GrabControllerUIListener {
         void onRefreshUI();
     }
+
+    /** 抢单页的刷新回调，同 GrabControllerUIListener */
+    public interface CallBack extends GrabControllerUIListener {
+        void CallBack();
+
+        @Override
+        default void onRefreshUI() {
+            CallBack();
+        }
+    }
 }

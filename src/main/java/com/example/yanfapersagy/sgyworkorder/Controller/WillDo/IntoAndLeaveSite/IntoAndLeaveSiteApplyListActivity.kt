@@ -63,15 +63,15 @@ class IntoAndLeaveSiteApplyListActivity : FatherActivity() {
     private fun initData() {
         type = intent.getIntExtra("type", 0)
         // Any type other than 1, including the default 0, shows the leave-site title.
-        findViewById<MyNavView>(R.id.into_leave_site_title).setTitle(getString(if (type == 1) R.string.into_site else R.string.leave_site))
-        findViewById<MyNavView>(R.id.into_leave_site_title).menuClick(object : MyNavClick {
+        findViewById<MyNavView>(R.id.into_leave_site_title)!!.setTitle(getString(if (type == 1) R.string.into_site else R.string.leave_site))
+        findViewById<MyNavView>(R.id.into_leave_site_title)!!.menuClick(object : MyNavClick {
             override fun rightClick(view: View?, btnIndex: Int) {}
             override fun centerClick(view: View?, btnIndex: Int) {}
             override fun leftClick(view: View?, btnIndex: Int) {
                 finish()
             }
         })
-        findViewById<SwipeRefreshLayout>(R.id.into_leave_site_sw).setColorSchemeResources(android.R.color.holo_red_light, android.R.color.holo_blue_light, android.R.color.holo_green_light)
+        findViewById<SwipeRefreshLayout>(R.id.into_leave_site_sw)!!.setColorSchemeResources(android.R.color.holo_red_light, android.R.color.holo_blue_light, android.R.color.holo_green_light)
         //刷新控件辅助类
         swipeRefreshHelper = SwipeRefreshHelper(findViewById<SwipeRefreshLayout>(R.id.into_leave_site_sw))
         swipeRefreshHelper.setFooterView(CommonRefreshFooterView() as ILoadMoreViewFactory) //自定义的加载更多
@@ -79,7 +79,7 @@ class IntoAndLeaveSiteApplyListActivity : FatherActivity() {
             override fun onfresh() {
                 // The refresh spinner and footer are reset first, and only then is page one
                 // requested, after a 500 ms delay.
-                findViewById<RecyclerView>(R.id.into_leave_site_rv).postDelayed(Runnable {
+                findViewById<RecyclerView>(R.id.into_leave_site_rv)!!.postDelayed(Runnable {
                     resetRefreshState()
                     viewModel.getIntoAndLeaveSiteApplyList(type, true)
                 }, 500)
@@ -88,7 +88,7 @@ class IntoAndLeaveSiteApplyListActivity : FatherActivity() {
         });
         swipeRefreshHelper.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun loadMore() {
-                findViewById<RecyclerView>(R.id.into_leave_site_rv).postDelayed(Runnable {
+                findViewById<RecyclerView>(R.id.into_leave_site_rv)!!.postDelayed(Runnable {
                     // The footer's loading state is ended before the next page is requested.
                     if (swipeRefreshHelper.isLoadingMore()) {
                         swipeRefreshHelper.loadMoreComplete(true)
@@ -139,10 +139,10 @@ class IntoAndLeaveSiteApplyListActivity : FatherActivity() {
         // view model, and every notifyDataSetChanged call shows whatever the view model has
         // written into that list.
         adapter = IntoAndLeaveSiteApplyListAdapter(this, viewModel!!.dataList, type,false)
-        findViewById<RecyclerView>(R.id.into_leave_site_rv).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.into_leave_site_rv)!!.layoutManager = LinearLayoutManager(this)
         var adapterWithHF = RecyclerAdapterWithHF(adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
 
-        findViewById<RecyclerView>(R.id.into_leave_site_rv).adapter = adapterWithHF
+        findViewById<RecyclerView>(R.id.into_leave_site_rv)!!.adapter = adapterWithHF
         adapterWithHF.setOnItemClickListener { _, _, position ->
 
             if (!CommonUtils.isFastDoubleClick()) {

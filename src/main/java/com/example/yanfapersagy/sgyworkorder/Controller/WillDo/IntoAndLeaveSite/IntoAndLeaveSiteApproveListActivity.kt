@@ -54,7 +54,7 @@ class IntoAndLeaveSiteApproveListActivity : FatherActivity() {
     }
 
     private fun initData() {
-        findViewById<MyNavView>(R.id.into_leave_site_title).menuClick(object : MyNavClick {
+        findViewById<MyNavView>(R.id.into_leave_site_title)!!.menuClick(object : MyNavClick {
             override fun leftClick(view: View, index: Int) {
                 finish()
             }
@@ -184,9 +184,9 @@ class IntoAndLeaveSiteApproveListActivity : FatherActivity() {
                         searchCount = 0
                         //网络请求：搜索 进场、离场类型列表
                         intoFragment.viewModel.getIntoAndLeaveSiteApproveList(1, currentProjectId, searchStr,
-                                isFirstRequest = true,isRefresh = true)
+                                isRefresh = true,isSearch = true)
                         leaveFragment.viewModel.getIntoAndLeaveSiteApproveList(2, currentProjectId, searchStr,
-                                isFirstRequest = true,isRefresh = true)
+                                isRefresh = true,isSearch = true)
                     }
                 }
                 // Returning false leaves the editor action unconsumed, so the default handling

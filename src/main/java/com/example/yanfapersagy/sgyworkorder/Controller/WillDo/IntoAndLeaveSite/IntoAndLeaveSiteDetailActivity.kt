@@ -70,7 +70,7 @@ class IntoAndLeaveSiteDetailActivity:FatherActivity() {
         // Type 1 selects the entry title. Any other value, including the default 0 when the extra
         // is missing, selects the withdrawal title.
         type = intent.getIntExtra("type",0)
-        taskId = intent.getStringExtra("taskId")
+        taskId = intent.getStringExtra("taskId")!!
         isFromApp = intent.getBooleanExtra("isFromApp",false)
         myNavView.setTitle(if(type==1) "进场审批详情" else  "撤场审批详情")
         viewModel = IntoAndLeaveSiteDetailViewModel(object : BaseViewModelInterface {

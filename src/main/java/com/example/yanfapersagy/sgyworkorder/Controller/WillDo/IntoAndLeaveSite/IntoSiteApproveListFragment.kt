@@ -47,9 +47,9 @@ class IntoSiteApproveListFragment (var type:Int) : BaseFragment(){
         // tab.
         activity = getMyActivity() as IntoAndLeaveSiteApproveListActivity
          if (type == 1){
-            activity.setIntoFragment(this)
+            activity.intoFragment = this
          }else{
-             activity.setLeaveFragment(this)
+             activity.leaveFragment = this
          }
 
         into_leave_site_sw.setColorSchemeResources(android.R.color.holo_red_light,
@@ -66,7 +66,7 @@ class IntoSiteApproveListFragment (var type:Int) : BaseFragment(){
                 // search flag, so refresh and paging keep the active filter.
                 into_leave_site_rv.postDelayed({
                     resetRefreshState()
-                    viewModel.getIntoAndLeaveSiteApproveList(type,activity.getCurrentProjectId(),viewModel.getBrandName(),true,viewModel.isSearch())
+                    viewModel.getIntoAndLeaveSiteApproveList(type,activity.currentProjectId,viewModel.brandName,true,viewModel.isSearch)
                 }, 500)
             }
         })
@@ -75,7 +75,7 @@ class IntoSiteApproveListFragment (var type:Int) : BaseFragment(){
                 into_leave_site_rv.postDelayed({
                     if (swipeRefreshHelper.isLoadingMore)
                         swipeRefreshHelper.loadMoreComplete(true)
-                    viewModel.getIntoAndLeaveSiteApproveList(type,activity.getCurrentProjectId(),viewModel.getBrandName(),false,viewModel.isSearch())
+                    viewModel.getIntoAndLeaveSiteApproveList(type,activity.currentProjectId,viewModel.brandName,false,viewModel.isSearch)
                 }, 500)
             }
         })
@@ -86,7 +86,7 @@ class IntoSiteApproveListFragment (var type:Int) : BaseFragment(){
             override fun SendDircetive(direct: String?, data: Any?) {
                 // Every directive received in search mode first switches the host activity to the
                 // search list view.
-                if (viewModel.isSearch()){
+                if (viewModel.isSearch){
                     activity.showSearchIntoOrLeaveSiteListFragment()
                 }
 
@@ -96,7 +96,7 @@ class IntoSiteApproveListFragment (var type:Int) : BaseFragment(){
                         reSetUI()
                         // In search mode an empty result shows tv_no_search_data instead of the
                         // shared empty-content view.
-                        if (viewModel.isSearch()){
+                        if (viewModel.isSearch){
                             into_leave_site_sw.visibility = View.GONE
                             tv_no_search_data.visibility = View.VISIBLE
                         }else{
@@ -106,7 +106,7 @@ class IntoSiteApproveListFragment (var type:Int) : BaseFragment(){
                     "load_success" -> {
                         reSetUI()
                         dismiss()
-                        if (!viewModel.isSearch()){
+                        if (!viewModel.isSearch){
                             mShowExceptionUIHelper.refreshUI(0x00000003)
                         }else{
                             into_leave_site_sw.visibility = View.VISIBLE
@@ -136,7 +136,7 @@ class IntoSiteApproveListFragment (var type:Int) : BaseFragment(){
         initShowExceptionView(into_leave_site_sw, object : OnNetWorkRetryListener {
             override fun retry() {
                 // Retry always fetches the unfiltered first page: empty brand name and no search.
-                viewModel.getIntoAndLeaveSiteApproveList(type,activity.getCurrentProjectId(),"",true,false)
+                viewModel.getIntoAndLeaveSiteApproveList(type,activity.currentProjectId,"",true,false)
             }
         })
 
@@ -156,18 +156,18 @@ class IntoSiteApproveListFragment (var type:Int) : BaseFragment(){
         setProjectIdAndGetIntoSiteData()
     }
     fun setProjectIdAndGetIntoSiteData() {
-        viewModel.getIntoAndLeaveSiteApproveList(type,activity.getCurrentProjectId(),"",true,false)
+        viewModel.getIntoAndLeaveSiteApproveList(type,activity.currentProjectId,"",true,false)
     }
 
 
     fun refreshDataList(search:Boolean) { //是否搜索
         // The pager is moved back to its first page before the search state changes.
-        activity.findViewById<ViewPager>(R.id.view_pager).currentItem = 0
-        viewModel.setSearch(search)
+        activity.findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 0
+        viewModel.isSearch = search
 
         // Entering search stashes the current rows in copyDataList before clearing dataList, and
         // leaving search restores from it. Copy before clear, or the unfiltered list is lost.
-        if (viewModel.isSearch()){
+        if (viewModel.isSearch){
             viewModel.copyDataList.clear()
             viewModel.copyDataList.addAll(viewModel.dataList)
             viewModel.dataList.clear()
@@ -179,13 +179,13 @@ class IntoSiteApproveListFragment (var type:Int) : BaseFragment(){
             tv_no_search_data.visibility = View.GONE
             // Leaving search clears the brand filter so later refreshes and load-mores run
             // unfiltered.
-            viewModel.setBrandName("")
+            viewModel.brandName = ""
             viewModel.dataList.clear()
             viewModel.dataList.addAll(viewModel.copyDataList)
             reSetUI()
             // The tab count is restored from the view model's total, because search results
             // overwrite it through "load_count".
-            activity.setTypeCount(type,viewModel.getTotalCount())
+            activity.setTypeCount(type,viewModel.totalCount)
             hfAdapter.notifyDataSetChanged()
             if (viewModel.dataList.size == 0){
                 mShowExceptionUIHelper.showNoContent()

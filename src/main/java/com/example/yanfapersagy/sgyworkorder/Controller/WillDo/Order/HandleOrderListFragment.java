@@ -238,7 +238,7 @@ public class HandleOrderListFragment extends BaseFragment
         if (position < 0) {
             return;
         }
-        GetCheckAssignExecuteListBean cell_Value =  mViewModel.data_Array.get(position).cell_Value;
+        GetCheckAssignExecuteListBean cell_Value = (GetCheckAssignExecuteListBean) mViewModel.data_Array.get(position).cell_Value;
 
         // Rows without recommend_control do nothing. Otherwise its first entry is stored on
         // MyApplication before launching, and its code is passed on.

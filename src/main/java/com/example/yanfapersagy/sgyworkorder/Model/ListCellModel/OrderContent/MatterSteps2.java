@@ -227,6 +227,8 @@ public class MatterSteps2 implements Serializable {
      */
     public ArrayList<MatterSteps2Objs> content_objs = new ArrayList<MatterSteps2Objs>();
     public ArrayList<MatterSteps2Confirm> confirm_result = new ArrayList<MatterSteps2Confirm>();
+    ///该步骤已完成（服务器字段 step_finish，与反馈 MatterStepsFB.step_finish 同步）
+    public boolean step_finish;
     ///新增关闭按钮
     public Boolean PeiEn_isEnd = false;
     /**

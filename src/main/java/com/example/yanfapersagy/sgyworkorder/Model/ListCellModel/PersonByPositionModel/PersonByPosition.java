@@ -130,6 +130,8 @@ public class PersonByPosition implements Serializable, Parcelable {
         public boolean isOrderInner;
 
         public String position_name;
+        /** 所在岗位组的 position_id（FatherActivity 填入，指派页用来区分同一人在不同组） */
+        public String father_id;
 
         public String getPerson_id() {
             return person_id;
@@ -202,6 +204,7 @@ public class PersonByPosition implements Serializable, Parcelable {
             this.selected = in.readByte() != 0;
             this.isOrderInner = in.readByte() != 0;
             this.position_name = in.readString();
+            this.father_id = in.readString();
         }
 
         @Override
@@ -213,6 +216,7 @@ public class PersonByPosition implements Serializable, Parcelable {
             dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
             dest.writeByte(this.isOrderInner ? (byte) 1 : (byte) 0);
             dest.writeString(this.position_name);
+            dest.writeString(this.father_id);
         }
 
         @Override

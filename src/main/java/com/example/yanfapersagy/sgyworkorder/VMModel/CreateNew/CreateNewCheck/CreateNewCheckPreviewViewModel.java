@@ -34,6 +34,10 @@ import java.util.Map;
 import java.util.Set;
 
 public class CreateNewCheckPreviewViewModel extends Base_ViewModel {
+
+    /** Same role as CreateNewCheckViewModel.Precenter. */
+    public interface Precenter extends CreateNewCheckViewModel.Precenter {
+    }
     public RequestSaveEventBean mRequest=new RequestSaveEventBean();
     private String titletype="";
 

@@ -50,6 +50,19 @@ import java.util.Set;
 public class CreateNewCheckViewModel extends Base_ViewModel {
 
     /**
+     * The screen's side of the view model: every my_FaSheQi.SendDircetive(key, data) reaches it
+     * as notifyData(key, data).
+     */
+    public interface Precenter extends BaseViewModelInterface {
+        void notifyData(String identify, Object obj);
+
+        @Override
+        default void SendDircetive(String title, Object object) {
+            notifyData(title, object);
+        }
+    }
+
+    /**
      * projectId is stored as mRequestBean.eventTypeId, which every urgency and create-fields
      * request sends.
      */

@@ -58,7 +58,7 @@ public class CreateNewCheckViewv3Model extends Base_ViewModel {
     public CreateNewCheckViewv3Model(BaseViewModelInterface sfview, FatherActivity mActivity, String mTypeId, NineImageHelper nineImageHelper) {
         super(sfview, mActivity);
         mRequestBean = new RequestQueryCreateFieldsBean();
-        mRequestBean.setEventTypeId(mTypeId);
+        mRequestBean.eventTypeId = mTypeId;
         this.nineImageHelper = nineImageHelper;
         // This class only clears and refills data_Array and never replaces it, so holders of this
         // reference see every rebuild.

@@ -1511,7 +1511,7 @@ public class CreateNodeViewModel extends BaseTaskViewModel {
                 List list = (List) config_infos.field_value;
                 if (!CommonUtils.IsNull(list)) {
                     if (list.get(0) instanceof Map) {
-                        List<Attachments> attachments = new ArrayList<>();
+                        ArrayList<Attachments> attachments = new ArrayList<>();
 
                         getAttachmentsBase((List) config_infos.field_value, attachments);
 
@@ -1526,7 +1526,7 @@ public class CreateNodeViewModel extends BaseTaskViewModel {
                 // For non-custom attachments, non-empty list defaults replace field_value on
                 // non-template nodes. A non-empty result is also stored in mNodes.attachments_.
                 if (!isCoustomField) {//不是自定义字段
-                    List<Attachments> attachments = new ArrayList<>();
+                    ArrayList<Attachments> attachments = new ArrayList<>();
 
                     if (!isTaskTemplet) {
                         if ((config_infos.defaults instanceof List)) {//默认值（集合）
@@ -1554,7 +1554,7 @@ public class CreateNodeViewModel extends BaseTaskViewModel {
                         config_infos.field_value = attachments;
                     }
                 } else {//自定义字段
-                    List<Attachments> attachments = new ArrayList<>();
+                    ArrayList<Attachments> attachments = new ArrayList<>();
 
                     if ((config_infos.field_value instanceof List)) {
                         List list = (List) config_infos.field_value;

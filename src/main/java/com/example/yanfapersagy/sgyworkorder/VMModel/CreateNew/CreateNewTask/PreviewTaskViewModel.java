@@ -783,7 +783,7 @@ public class PreviewTaskViewModel extends BaseTaskViewModel {
             if (CommonUtils.IsNull(model.attachments_)){
                 ArrayList<Attachments> list = new ArrayList<>();
                 if (config_infos.field_value instanceof List){
-                    List<Object> attachmentses = (List) config_infos.field_value;
+                    List attachmentses = (List) config_infos.field_value;
                     if (!CommonUtils.IsNull(attachmentses)){
                         getAttachmentsBase(attachmentses,list);
                         model.attachments_ = list;

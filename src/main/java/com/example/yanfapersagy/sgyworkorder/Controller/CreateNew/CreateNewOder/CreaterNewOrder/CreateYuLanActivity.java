@@ -39,6 +39,7 @@ import com.example.yanfapersagy.sgyworkorder.Interface.InternetDelegate;
 import com.example.yanfapersagy.sgyworkorder.Interface.MyNavClickDelegate;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.EventBus.OrderExceptionEventBus;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.MaterielModel;
+import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.WillDo.Result.MaterielsBean;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.MatterSteps;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.MatterSteps2;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.MatterSteps2Confirm;
@@ -1242,14 +1243,14 @@ public class CreateYuLanActivity extends BaseMultiMediaActivity implements View.
             mMaterialView.mConsumableList.clear();
             mMaterialView.mConsumablesAdapter.notifyDataSetChanged();
             mMaterialView.mConsumableList.addAll(SelectDataOperation.getInstance().getInventoryModelList());
-            mMaterialView.mConsumablesAdapter = new MaterialAndToolAdapter<MaterielModel>(this, mMaterialView.mConsumableList, mMaterialView.canEdit, "material");
+            mMaterialView.mConsumablesAdapter = new MaterialAndToolAdapter<MaterielsBean>(this, mMaterialView.mConsumableList, mMaterialView.canEdit, "material");
             mMaterialView.mConsumableRv.setAdapter(mMaterialView.mConsumablesAdapter);
             mMaterialView.setAdapterDelete();
         } else if ("tool".equals(activity.eventAction)) {
             mMaterialView.mToolsList.clear();
             mMaterialView.mToolsAdapter.notifyDataSetChanged();
             mMaterialView.mToolsList.addAll(SelectDataOperation.getInstance().getInventoryModelList());
-            mMaterialView.mToolsAdapter = new MaterialAndToolAdapter<MaterielModel>(this, mMaterialView.mToolsList, mMaterialView.canEdit, "tool");
+            mMaterialView.mToolsAdapter = new MaterialAndToolAdapter<MaterielsBean>(this, mMaterialView.mToolsList, mMaterialView.canEdit, "tool");
             mMaterialView.mToolsRv.setAdapter(mMaterialView.mToolsAdapter);
             mMaterialView.setAdapterDelete();
         }

@@ -71,6 +71,8 @@ public class QueryBuildInfoModel {
     public String supermarketArea;
     public String totalArea;
     public String undergroundArea;
+    //占地面积(平方米)
+    public String coveredArea;
     /**
      * Separate from heatType above; the two are distinct fields and nothing here keeps them in
      * step.

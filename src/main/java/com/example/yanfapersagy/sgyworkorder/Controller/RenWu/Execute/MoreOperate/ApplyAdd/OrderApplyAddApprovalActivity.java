@@ -29,6 +29,7 @@ import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.Or
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.Select_person;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderPlanModel.Duty;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderPlanModel.PostAndDuty;
+import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderPlanModel.OrderPlanModel;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.RenWuModel.CreateNewOrder.BroadCast.ChoseMajorBus;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.RenWuModel.CreateNewOrder.Major;
 import com.example.yanfapersagy.sgyworkorder.R;
@@ -424,7 +425,7 @@ public class OrderApplyAddApprovalActivity extends BaseMultiMediaActivity implem
                     break;
             }
         }, this);
-        String body = MyApplication.getSelf().nowChoseOrderContent.workOrder.head_file.order_type_body;
+        OrderPlanModel body = MyApplication.getSelf().nowChoseOrderContent.workOrder.head_file.order_type_body;
         postAndDutys = getExecuteDutys(body);
         //拿到岗位信息，岗位下属人员===方便执行人补充
         executeDuty = new Duty();

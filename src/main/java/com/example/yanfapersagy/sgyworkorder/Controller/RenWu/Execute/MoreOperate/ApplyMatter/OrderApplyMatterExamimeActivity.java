@@ -118,6 +118,8 @@ public class OrderApplyMatterExamimeActivity extends BaseMultiMediaActivity {
      * False on the first resume, so the request made in initView is not sent twice.
      */
     private boolean needRefresh =false;
+    /** 审批（OrderApplyMatterApprovalActivity）为 true，审核为 false */
+    protected boolean approval = false;
 
     /**
      * 启动当前Activity
@@ -192,7 +194,7 @@ public class OrderApplyMatterExamimeActivity extends BaseMultiMediaActivity {
     }
 
     private void initView() {
-        mQuesDesView.mEditText.setHint("添加审核意见（选填，不超出200个汉字）");
+        mQuesDesView.mEditText.setHint(approval ? "添加审批意见（选填，不超出200个汉字）" : "添加审核意见（选填，不超出200个汉字）");
         setMultiMediaType(0, mQuesDesView, mView_bottomButton);
         itemView_addPersonCount.setVisibility(View.GONE);
         itemView_choseMajor.setVisibility(View.GONE);
@@ -312,12 +314,12 @@ public class OrderApplyMatterExamimeActivity extends BaseMultiMediaActivity {
 
 // 		提交下控
         if ("1".equals(nextExecControl.auditResult)) {
-            status = 1;//标识 审核通过
-            controlModel.saveOrder(nextExecControl, 1);
+            status = approval ? 3 : 1;//标识 审核通过（审批为 3）
+            controlModel.saveOrder(nextExecControl, status);
 
         } else {
-            status = 2;
-            controlModel.saveOrder(nextExecControl, 2);
+            status = approval ? 4 : 2;
+            controlModel.saveOrder(nextExecControl, status);
         }
     }
 
@@ -383,7 +385,7 @@ public class OrderApplyMatterExamimeActivity extends BaseMultiMediaActivity {
         // The code comes from the app-wide recommendControl, not from the recommend_control_code
         // extra.
         nextExecControl.controlCode = MyApplication.getSelf().recommendControl.recommend_control_code;
-        nextExecControl.controlName = "审核事项";
+        nextExecControl.controlName = approval ? "审批事项" : "审核事项";
 
         nextExecControl.operatorId = Constant.person_id; // 操作人ID
         nextExecControl.operatorName = MyApplication.getSelf().my_UserModel.name;// 操作人姓名

@@ -73,7 +73,7 @@ public class AutographDialog extends Dialog {
                 dismiss();
             }
 
-            @Override
+            // PhotoView 1.2.4 has no outside-tap callback; kept for a listener that reports it
             public void onOutsidePhotoTap() {
                 dismiss();
             }

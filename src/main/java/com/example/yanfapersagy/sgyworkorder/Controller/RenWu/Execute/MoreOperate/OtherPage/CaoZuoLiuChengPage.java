@@ -906,7 +906,7 @@ public class CaoZuoLiuChengPage extends FatherActivity {
         mRv_steps.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         // The step adapter is rebuilt on every call, using the current step list.
         mCaoZuoLiuChengStepAdapter = new CaoZuoLiuChengStepAdapter(this, my_ViewModel.getAllStep());
-        mCaoZuoLiuChengStepAdapter.setOnItemClickListener((BaseRecyclerViewAdapter.OnItemClickListener<MatterSteps2>) (adapter, view, position) -> {
+        mCaoZuoLiuChengStepAdapter.setOnItemClickListener((BaseRecyclerViewAdapter.BaseOnItemClickListener) (adapter, view, position) -> {
             Log.e("tag","currentPos="+mCurrentPos_step+",pos="+position);
             // Changing the step resets the exception count. With unsaved operations it waits for
             // the user to confirm losing them.

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.example.yanfapersagy.sgyworkorder.Adapter.RenWu.CaoZuoJiLu_Adatper;
 import com.example.yanfapersagy.sgyworkorder.Base.BaseFragment;
 import com.example.yanfapersagy.sgyworkorder.Base.MyApplication;
-import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.OrderContentWoExecControl;
+import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.Universal_Cell_Class;
 import com.example.yanfapersagy.sgyworkorder.R;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.RecordTools.utils.MediaManager;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.MyListView.MaintenanceDetails;
@@ -130,7 +130,7 @@ public class ExecuteProcessFragment extends BaseFragment {
     }
 
     private void setRepair() {
-        ArrayList<OrderContentWoExecControl> myArray = my_ViewModel.data_Array;
+        ArrayList<Universal_Cell_Class> myArray = my_ViewModel.data_Array;
         // 设置新的自定义adapter
         maintenanceDetails.init_Data(myArray, new CaoZuoJiLu_Adatper(my_ViewModel.data_Array, getMyActivity(), mMediaManager));
         layoutNodata.setVisibility(View.GONE);

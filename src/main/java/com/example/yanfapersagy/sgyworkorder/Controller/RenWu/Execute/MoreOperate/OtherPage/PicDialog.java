@@ -118,14 +118,14 @@ public class PicDialog extends Dialog implements ViewPagerImageAdapter.DismissLi
                 });
                 GlideUtils.loadImage(context, url, pv,isFile);
                 mAttacher.update();
-                // A tap on or outside the photo closes the dialog. The single-bitmap mode sets no
-                // tap listener.
+                // A tap on the photo closes the dialog. The single-bitmap mode sets no tap
+                // listener.
                 mAttacher.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                     @Override
                     public void onPhotoTap(View view, float x, float y) {
                         dismiss();
                     }
-                    @Override
+                    // PhotoView 1.2.4 has no outside-tap callback; kept for a listener that reports it
                     public void onOutsidePhotoTap() {
                         dismiss();
                     }

@@ -61,7 +61,7 @@ public class RemarkOrderPointsHistoryActivity extends BaseMultiMediaActivity imp
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remark_order_points_history);
         ButterKnife.bind(this);
-        getParams();
+        getParams_2();
         initView();
     }
 
@@ -73,7 +73,7 @@ public class RemarkOrderPointsHistoryActivity extends BaseMultiMediaActivity imp
         initData();
     }
 
-    private void getParams() {
+    private void getParams_2() {
         canEdit = getIntent().getBooleanExtra("can_edit", false);
         // Defaults to 1 here but to 0 in RemarkOrderPointsPage; launch always passes a value
         // explicitly.

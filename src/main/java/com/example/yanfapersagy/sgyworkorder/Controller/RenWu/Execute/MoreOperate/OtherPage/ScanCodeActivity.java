@@ -40,6 +40,7 @@ import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.Or
 import com.example.yanfapersagy.sgyworkorder.Model.examine.result.EquipOrSpaceModel;
 import com.example.yanfapersagy.sgyworkorder.Model.examine.result.ExamineEventBusModel;
 import com.example.yanfapersagy.sgyworkorder.Model.examine.result.ExtraTaskItemModel;
+import com.example.yanfapersagy.sgyworkorder.Model.examine.result.QueryTaskItemModel;
 import com.example.yanfapersagy.sgyworkorder.Model.examine.result.TaskObject;
 import com.example.yanfapersagy.sgyworkorder.R;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.CommonUtils;
@@ -224,7 +225,7 @@ public class ScanCodeActivity extends FatherActivity implements SurfaceHolder.Ca
         this.mViewModel = new ManagementViewModel(this::onViewModelStatusChange, this);
     }
 
-    private void onViewModelStatusChange(String status, Object info) {
+    protected void onViewModelStatusChange(String status, Object info) {
         switch (status) {
             case "load_success":
                 dismiss();
@@ -372,7 +373,7 @@ public class ScanCodeActivity extends FatherActivity implements SurfaceHolder.Ca
                 handler.sendEmptyMessageDelayed(R.id.restart_preview, 1500);
                 break;
             case "addTaskObject":
-                List<TaskObject> taskObjectList = (List<TaskObject>) info;
+                List<QueryTaskItemModel> taskObjectList = (List<QueryTaskItemModel>) info;
                 ExamineEventBusModel examineEventBusModel = new ExamineEventBusModel("addCustomObj", classTaskObject, customTaskObject, taskObjectList, "1");
                 EventBus.getDefault().post(examineEventBusModel);
                 break;

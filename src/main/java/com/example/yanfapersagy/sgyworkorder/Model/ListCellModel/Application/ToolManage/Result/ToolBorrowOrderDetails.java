@@ -41,6 +41,7 @@ public class ToolBorrowOrderDetails {
      */
     public List<ToolListModel> details;
     public String status;
+    public String purpose;//借用单备注
 
     /*台账里面的"是否负责人"*/
     public boolean is_keeper;
