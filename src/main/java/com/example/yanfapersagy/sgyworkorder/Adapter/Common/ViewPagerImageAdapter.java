@@ -78,7 +78,6 @@ public class ViewPagerImageAdapter extends PagerAdapter {
 
             }
 
-            @Override
             public void onOutsidePhotoTap() {
 
                 if (mListener != null) {

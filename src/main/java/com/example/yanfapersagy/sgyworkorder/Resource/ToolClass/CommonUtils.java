@@ -331,6 +331,11 @@ public class CommonUtils {
         return itemSize;
     }
 
+    /** 图片九宫格（三列）每格边长，列表高度不变 */
+    public static int setImageRecyclerViewHeight(RecyclerView recyclerView, int space) {
+        return (ScreenUtils.getScreenWidth(recyclerView.getContext()) - space) / 3;
+    }
+
     /** 长文本默认收起三行，按钮切换“全文/收起” */
     public static void showCheckAll(TextView content, TextView button) {
         content.post(() -> {

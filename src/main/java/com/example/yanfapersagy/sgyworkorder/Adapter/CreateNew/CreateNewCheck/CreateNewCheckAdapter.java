@@ -728,8 +728,8 @@ public class CreateNewCheckAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                     }
                     // This maps exception detail cell types to view types; any type not listed
                     // falls back to 2, the normal list cell.
-                    final EventExceptionInfoViewModel mViewModel = new EventExceptionInfoViewModel((selfMsgModel, viewType) -> {
-                        switch (selfMsgModel) {
+                    final EventExceptionInfoViewModel mViewModel = new EventExceptionInfoViewModel((selfMsgModel, viewType) -> ((java.util.function.ToIntFunction<String>) type -> {
+                        switch (type) {
                             //自定义表单
                             case Constant.T_diy_check_table:
                                 return 0;
@@ -767,7 +767,7 @@ public class CreateNewCheckAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                                 return 11;
                         }
                         return 2;
-                    }, (CreateNewCheckActivity) mContext);
+                    }).applyAsInt(selfMsgModel), (CreateNewCheckActivity) mContext);
                     // A new view model and adapter are built on every bind of this row, using the
                     // activity's mMediaManager.
                     mViewModel.initData(pointBean);

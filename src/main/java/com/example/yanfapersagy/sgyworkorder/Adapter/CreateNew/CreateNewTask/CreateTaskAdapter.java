@@ -251,7 +251,7 @@ public class CreateTaskAdapter extends BaseRecyclerViewAdapter<Universal_Cell_Cl
                                 list.add(bean);
                             }
                             picRv.setLayoutManager(new GridLayoutManager(mContext, 3));
-                            NodeNinePicNewAdapter adapter = new NodeNinePicNewAdapter(mContext, list, "", canEdit, holder.getCurrentPosition(), "2", config_info);
+                            NodeNinePicNewAdapter adapter = new NodeNinePicNewAdapter(mContext, (List) list, "", canEdit, holder.getCurrentPosition(), "2", config_info);
                             picRv.setAdapter(adapter);
                             // The count passed is the real photo count, without the placeholder.
                             adapter.setOnPicAdd(() -> {
@@ -293,7 +293,7 @@ public class CreateTaskAdapter extends BaseRecyclerViewAdapter<Universal_Cell_Cl
                                 list.add(attachments);
                             }
                             attr_rv.setLayoutManager(new LinearLayoutManager(mContext));
-                            NodeAddRemarkAttachmentAdapter adapter = new NodeAddRemarkAttachmentAdapter(mContext, list, 2, canEdit);
+                            NodeAddRemarkAttachmentAdapter adapter = new NodeAddRemarkAttachmentAdapter(mContext, (List) list, 2, canEdit);
                             attr_rv.setAdapter(adapter);
                             adapter.setOnAttrAdd(() -> {
                                 if (addAttr != null)

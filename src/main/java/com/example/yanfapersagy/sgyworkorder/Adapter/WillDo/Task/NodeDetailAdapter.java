@@ -194,7 +194,7 @@ public class NodeDetailAdapter extends BaseRecyclerViewAdapter<Universal_Cell_Cl
 
                 if (!CommonUtils.IsNull(value_list)) {
                     recycler_pic.setLayoutManager(new GridLayoutManager(mContext, 3));
-                    recycler_pic.setAdapter(new NodeDetailPicAdapter(mContext, value_list));
+                    recycler_pic.setAdapter(new NodeDetailPicAdapter(mContext, (List) value_list));
                     recycler_pic.setVisibility(View.VISIBLE);
                 } else {
                     recycler_pic.setVisibility(View.GONE);
@@ -664,7 +664,7 @@ public class NodeDetailAdapter extends BaseRecyclerViewAdapter<Universal_Cell_Cl
                     recycler_attachment.setLayoutManager(new LinearLayoutManager(mContext));
                     // Only the adapter from the most recently bound cell11 row is kept, and
                     // cancelDownload stops downloads through that one.
-                    mAttachmentAdapter = new NodeDetailAttachmentAdapter(mContext, value_attachment_list);
+                    mAttachmentAdapter = new NodeDetailAttachmentAdapter(mContext, (List) value_attachment_list);
                     recycler_attachment.setAdapter(mAttachmentAdapter);
                     recycler_attachment.setVisibility(View.VISIBLE);
                 } else {

@@ -251,7 +251,7 @@ public class NodeLowerDetailAdapter extends BaseRecyclerViewAdapter<Universal_Ce
 
                 if (!CommonUtils.IsNull(photo)) {
                     mRecyclerView2.setLayoutManager(new GridLayoutManager(mContext, 3));
-                    mRecyclerView2.setAdapter(new NodeDetailPicAdapter(mContext, photo));
+                    mRecyclerView2.setAdapter(new NodeDetailPicAdapter(mContext, (List) photo));
                     mRecyclerView2.setVisibility(View.VISIBLE);
                 } else {
                     mRecyclerView2.setVisibility(View.GONE);

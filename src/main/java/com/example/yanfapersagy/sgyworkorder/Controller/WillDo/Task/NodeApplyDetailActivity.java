@@ -231,7 +231,7 @@ public class NodeApplyDetailActivity extends BaseMultiMediaActivity {
                 // A successful top load chains into fetching the node list for this task node,
                 // starting from an empty list.
                 case "AUDIT_TOP_LOAD_SCUESS":
-                    List mList = new ArrayList<>();
+                    ArrayList mList = new ArrayList<>();
                     mTopViewModel.getNodesByTaskNodeIdTop(mTaskNodeId, mList, mTaskId);
                     break;
                 case "AUDIT_TOP_NODE_LIST_SCUESS":

@@ -48,7 +48,7 @@ public class LocalDataOperation {
      * checked against what is emitted.
      */
     public <T> void dealLocalData(FatherActivity activity, BaseViewModelInterface object) {
-        Observable.create(e -> {
+        Observable.<T>create(e -> {
             object.SendDircetive(DEAL_IO_DATA, e);
         })
                 .subscribeOn(Schedulers.io())

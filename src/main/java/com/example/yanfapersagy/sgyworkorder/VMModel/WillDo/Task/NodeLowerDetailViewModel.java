@@ -380,8 +380,8 @@ public class NodeLowerDetailViewModel extends BaseTaskViewModel {
                             }
                             config_infos.field_value = builder.toString();
                         } else if ("T_file".equals(entry_method_key)) {//文件
-                            List<Attachments> attachments = new ArrayList<>();
-                            getAttachmentsBase(mapList,attachments);
+                            ArrayList<Attachments> attachments = new ArrayList<>();
+                            getAttachmentsBase((List) mapList,attachments);
                             config_infos.field_value =attachments;
                         } else if ("T_image".equals(entry_method_key)) {//图片
                             List<Object> images = new ArrayList<>();
