@@ -75,7 +75,7 @@ public class WillDoFragment extends BaseFragment implements WillDoRVAdapterV2.on
 
     //变量
     public MinewBeaconManager minewBeaconManager;           // 扫描蓝牙
-    public List<MinewBeacon> minewBeaconList;                // 扫描到的蓝牙列表对象
+    public List<MinewBeacon> minewBeaconList = new ArrayList<>(); // 扫描到的蓝牙列表对象
     public List<ReqAddBimTrajectory.Trajectory> filterMinewBeaconList;      // 收集到回传蓝牙列表对象
     private MyDialogView mDialog;
     public LocationUtils mLocationUtils;

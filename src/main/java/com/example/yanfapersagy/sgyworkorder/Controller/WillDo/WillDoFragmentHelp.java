@@ -818,8 +818,12 @@ public class WillDoFragmentHelp {
 
             @Override
             public void onRangeBeacons(final List<MinewBeacon> minewBeacons) {
-                // Each ranging round replaces the fragment's beacon list with the latest set.
-                fragment.minewBeaconList = minewBeacons;
+                // Each ranging round refills the fragment's beacon list in place: the upload timer
+                // holds that list.
+                synchronized (WillDoFragmentHelp.class) {
+                    fragment.minewBeaconList.clear();
+                    fragment.minewBeaconList.addAll(minewBeacons);
+                }
             }
 
             @Override

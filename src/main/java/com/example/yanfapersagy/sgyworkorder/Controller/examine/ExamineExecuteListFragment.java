@@ -184,6 +184,11 @@ public class ExamineExecuteListFragment extends BaseFragment {
             return false;
         });
 
+        // Without the offline store (no native ObjectBox library) nothing is stored: the server's list alone.
+        if (ObjectBox.get() == null) {
+            dealData(null);
+            return;
+        }
         // Stored tasks are filtered by user and, when a project is set, by project too.
         Box<QueryMyPendingHandleTaskModel> box = ObjectBox.get().boxFor(QueryMyPendingHandleTaskModel.class);
         // Online, stored records only supply taskIds and the list itself comes from the server.

@@ -62,14 +62,14 @@ public class CommonUtils {
         return fast;
     }
 
-    /** 距上次放行超过 1 秒时返回 true */
+    /** 距上次放行不足 1 秒（重复点击）时返回 true */
     public static synchronized boolean is1Time() {
         long now = System.currentTimeMillis();
         if (now - last1Time >= 1000) {
             last1Time = now;
-            return true;
+            return false;
         }
-        return false;
+        return true;
     }
 
     /** 距上次放行超过 10 秒时返回 true */

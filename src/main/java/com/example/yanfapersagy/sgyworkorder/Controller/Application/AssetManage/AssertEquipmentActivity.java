@@ -189,7 +189,8 @@ public class AssertEquipmentActivity extends FatherActivity implements ChoseEqui
     @Override
     public void onFragmentInteraction(ArrayList<ChuanZhiBean> uri, boolean isFinish) {
         // Only the first picked object is forwarded, so the list must hold at least one entry.
-        // Unlike the search-result path, this activity stays open afterwards.
+        // A row tap broadcasts twice (isFinish false, then true); only the final one opens the page.
+        if (!isFinish) return;
         Asset_Management_My_Order_Page.launch(this, mProjectId,
                 uri.get(0).obj_name,uri.get(0).obj_id,mType,
                 uri.get(0).obj_code,uri.get(0).obj_type);

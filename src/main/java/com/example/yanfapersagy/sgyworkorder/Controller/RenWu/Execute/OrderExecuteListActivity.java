@@ -308,9 +308,8 @@ public class OrderExecuteListActivity extends BaseMultiMediaActivity implements 
     private int type_camera;// 8代表处理前，7代表处理后
 
     public static void launch(Activity activity, String orderId, String recommend_control_code) {
-        // A repeat tap caught by CommonUtils.is1Time does not start a second screen.
-        if (CommonUtils.is1Time())
-            return;
+        // Callers already drop repeat taps through CommonUtils.is1Time; a second check here would
+        // see the caller's own tap as a repeat and never open the screen.
         Intent intent = new Intent(activity, OrderExecuteListActivity.class);
         intent.putExtra("orderId", orderId);
         intent.putExtra("recommend_control_code", recommend_control_code);

@@ -19,8 +19,7 @@ import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.QianMin
 import com.viewpagerindicator.CirclePageIndicator;
 
 /**
- * Binds the views of OrderExecuteListActivity by id. No click handlers are set here, so unbind
- * only has fields to clear.
+ * Binds the views of OrderExecuteListActivity by id, and its buttons to onClick.
  */
 public class OrderExecuteListActivity_ViewBinding implements Unbinder {
     private OrderExecuteListActivity target;
@@ -69,6 +68,10 @@ public class OrderExecuteListActivity_ViewBinding implements Unbinder {
         target.rl_reStart = Utils.findRequiredViewAsType(source, R.id.rl_reStart, "field 'rl_reStart'", RelativeLayout.class);
         target.order_execute_rl = Utils.findRequiredViewAsType(source, R.id.order_execute_rl, "field 'order_execute_rl'", RelativeLayout.class);
         target.order_execute_fl = Utils.findRequiredViewAsType(source, R.id.order_execute_fl, "field 'order_execute_fl'", FrameLayout.class);
+        // The activity's onClick handles these buttons by id.
+        for (int id : new int[]{R.id.btn_commit, R.id.rl_bottomMenu, R.id.rl_more, R.id.rl_apply, R.id.rl_scan}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target::onClick);
+        }
     }
 
     @Override

@@ -88,7 +88,7 @@ public class SearchView extends LinearLayout {
 
     private void initView() {
         mContentView = LayoutInflater.from(mContext).inflate(R.layout.common_search_view, null, false);
-        addView(mContentView);
+        addView(mContentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mLl_search = mContentView.findViewById(R.id.ll_search);
         mLl_searchContent = mContentView.findViewById(R.id.ll_searchContent);
         node_add_search_relative = mContentView.findViewById(R.id.node_add_search_relative);
