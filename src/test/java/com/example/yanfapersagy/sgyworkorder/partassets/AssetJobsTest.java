@@ -1,0 +1,114 @@
+package com.example.yanfapersagy.sgyworkorder.partassets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+
+import com.example.yanfapersagy.sgyworkorder.Controller.Application.AssetManage.AssertEquipmentActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.Application.AssetManage.Asset_Management_Equipment_Order_Page;
+import com.example.yanfapersagy.sgyworkorder.Controller.Application.AssetManage.Asset_Management_My_Order_Page;
+import com.example.yanfapersagy.sgyworkorder.Controller.Application.AssetManage.Asset_Management_Space_Detail_Page;
+import com.example.yanfapersagy.sgyworkorder.Controller.Application.emergency.EmergencyActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.ScanCodeActivity;
+import com.example.yanfapersagy.sgyworkorder.start.Driver;
+import com.zbar.lib.decode.OrderScanActivityHandler;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Part O: asset management, from the 应用 grid through the app's own screens. */
+@RunWith(RobolectricTestRunner.class)
+public class AssetJobsTest {
+    private Driver d;
+
+    @After
+    public void close() throws Exception {
+        if (d != null) d.close();
+    }
+
+    private void toAssets(String... folders) throws Exception {
+        d = Nav.toMain(folders);
+        Nav.tab(d, "应用");
+        Nav.tapText(d, "资产管理");
+    }
+
+    /** Scans a code on the asset page's scanner and returns with it. */
+    private void scan(String text) throws Exception {
+        Nav.grant(Manifest.permission.CAMERA);
+        Nav.beeper();
+        d.tap("tip");
+        assertTrue(d.current() instanceof ScanCodeActivity);
+        Nav.surface(d, "capture_preview");
+        Nav.returns(d, () -> assertTrue(OrderScanActivityHandler.deliverScan(text)));
+    }
+
+    @Test
+    public void o1_scannedCodeOpensTheAssetWithItsOpenOrders() throws Exception {
+        toAssets();
+        scan("QR-E1");
+        String body = Nav.body(d, "getProjectObjId");
+        assertTrue(body, body.contains("QR-E1"));
+        d.request("queryAliveWoForProject");
+        assertTrue(d.current() instanceof Asset_Management_My_Order_Page);
+        String s = d.screen();
+        assertTrue(s, s.contains("名称：冷水机组1") && s.contains("设备位置：B1机房") && s.contains("冷机巡检") && s.contains("冷机维修"));
+    }
+
+    @Test
+    public void o2_buildingPickedFromTheListOpensItsOrders() throws Exception {
+        toAssets();
+        d.tap("buttonLayout6");
+        assertTrue(d.current() instanceof AssertEquipmentActivity);
+        d.request("queryBuild");
+        assertTrue(d.screen(), d.screen().contains("一号楼"));
+        Nav.tapText(d, "二号楼");
+        assertTrue(Nav.body(d, "queryBuildInfo").contains("Bd2"));
+        d.request("queryAliveWoForProject");
+        assertTrue(d.current() instanceof Asset_Management_My_Order_Page);
+        assertTrue(d.screen(), d.screen().contains("名称：二号楼"));
+    }
+
+    @Test
+    public void o3_allOrdersOfTheAssetAreListed() throws Exception {
+        toAssets();
+        scan("QR-E1");
+        d.request("queryAliveWoForProject");
+        d.tap("MyNavRight1Image");
+        assertTrue(d.current() instanceof Asset_Management_Equipment_Order_Page);
+        assertTrue(Nav.body(d, "queryEquipRelWorkOrder").contains("Eq1"));
+        String s = d.screen();
+        assertTrue(s, s.contains("冷机保养") && s.contains("冷机清洗") && s.contains("已完成"));
+    }
+
+    @Test
+    public void o4_buildingDetailsShowItsCoveredArea() throws Exception {
+        toAssets();
+        d.tap("buttonLayout6");
+        d.request("queryBuild");
+        Nav.tapText(d, "二号楼");
+        d.request("queryAliveWoForProject");
+        Nav.tapText(d, "名称：二号楼");
+        assertTrue(d.current() instanceof Asset_Management_Space_Detail_Page);
+        android.widget.ExpandableListView lv = d.view("expand_lv");
+        Nav.until(d, () -> lv.getExpandableListAdapter() != null, 5);
+        lv.setSelectedChild(0, 7, true);                                   // scrolled down to 占地面积
+        assertTrue(d.screen(), Nav.until(d, () -> d.screen().contains("占地面积") && d.screen().contains("1200㎡") && d.screen().contains("办公"), 10));
+    }
+
+    @Test
+    public void o5_shopSpaceOpensItsSitePageWithAToken() throws Exception {
+        toAssets("partassets-space");
+        scan("QR-S1");
+        d.request("queryAliveWoForProject");
+        assertTrue(d.screen(), Nav.until(d, () -> d.screen().contains("名称：101商铺"), 5));
+        d.tap("item_asset_h5");
+        assertTrue(Nav.body(d, "querySiteSnBySpaceId").contains("\"space_id\":\"Sp1\""));
+        assertTrue(d.waitFor(() -> d.current() instanceof EmergencyActivity, 10));
+        assertEquals("http://site.example/h5?fieldId=F101&token=TK9",
+                Shadows.shadowOf((android.webkit.WebView) d.view("download_webview")).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,240 @@
+package com.example.yanfapersagy.sgyworkorder.partevents;
+
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.fragment.app.Fragment;
+
+import com.example.yanfapersagy.sgyworkorder.Controller.Login.LoginActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.WillDoFragment;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.WillDoFragmentHelp;
+import com.example.yanfapersagy.sgyworkorder.MainActivity;
+import com.example.yanfapersagy.sgyworkorder.Splash.SplashActivity;
+import com.example.yanfapersagy.sgyworkorder.start.Driver;
+
+import java.net.URLDecoder;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Log in through the app to the main screen, then follow the screens the code opens. */
+class Flow {
+    final Driver d;
+
+    Flow(String... folders) throws Exception {
+        d = new Driver(folders);
+        // permissions granted as a user would have, so the system's permission screen stays shut
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        d.setServer();
+        d.launch();
+        if (d.current() instanceof SplashActivity) d.tap("splash_skip");
+        assertTrue(d.current() instanceof LoginActivity);
+        d.type("UserPhone", "demo");
+        d.type("et_PassWord", "demo1234");
+        d.tap("LoginBt");
+        assertTrue(d.waitFor(() -> d.current() instanceof MainActivity
+                && ((MainActivity) d.current()).myTabBarView.allParams != null, 20));
+        d.pass(1000);
+    }
+
+    MainActivity main() {
+        for (int i = d.stack.size() - 1; i >= 0; i--) {
+            if (d.stack.get(i).get() instanceof MainActivity) return (MainActivity) d.stack.get(i).get();
+        }
+        return null;
+    }
+
+    /** What a tap on a 待办 card row does: WillDoFragmentHelp.onClickJump with the row's code. */
+    void todo(int code) throws Exception {
+        for (Fragment f : main().getSupportFragmentManager().getFragments()) {
+            if (f instanceof WillDoFragment) {
+                WillDoFragmentHelp.onClickJump(null, code, (WillDoFragment) f, ((WillDoFragment) f).mViewModel);
+            }
+        }
+        d.settle();
+    }
+
+    /**
+     * Taps the shown text: the nearest view around it that listens for clicks, or an empty
+     * listening container beside it (the row root the code listens on).
+     */
+    void tapText(String text) throws Exception {
+        View v = d.withText(text);
+        if (v == null) v = scrollTo(d.current().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on " + d.screen());
+        View c = v;
+        while (!c.hasOnClickListeners() && c.getParent() instanceof android.view.ViewGroup) {
+            android.view.ViewGroup p = (android.view.ViewGroup) c.getParent();
+            for (int i = 0; i < p.getChildCount(); i++) {
+                View s = p.getChildAt(i);
+                if (s != c && s.hasOnClickListeners() && s instanceof android.view.ViewGroup
+                        && ((android.view.ViewGroup) s).getChildCount() == 0) {
+                    d.tap(s);
+                    return;
+                }
+            }
+            if (p instanceof android.widget.AdapterView) {
+                int pos = ((android.widget.AdapterView<?>) p).getPositionForView(c);
+                ((android.widget.AdapterView<?>) p).performItemClick(c, pos, pos);
+                d.settle();
+                return;
+            }
+            c = p;
+        }
+        d.tap(c.hasOnClickListeners() ? c : v);
+    }
+
+    /** Taps the view with the id inside the list row that shows the text. */
+    void tapIn(String rowText, String idName) throws Exception {
+        View v = d.withText(rowText);
+        if (v == null) throw new AssertionError("no \"" + rowText + "\" on " + d.screen());
+        int id = v.getResources().getIdentifier(idName, "id", v.getContext().getPackageName());
+        View row = v;
+        while (row.findViewById(id) == null && row.getParent() instanceof View) row = (View) row.getParent();
+        d.tap(row.findViewById(id));
+    }
+
+    /** Types into the edit field of the dialog shown last. */
+    void typeDialog(String text) {
+        android.app.Dialog dlg = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText e = edit(dlg.getWindow().getDecorView());
+        if (e == null) throw new AssertionError("no field in dialog");
+        e.setText(text);
+    }
+
+    /** Taps the view with the id in the dialog shown last (approve, reject). */
+    void tapDialog(String idName) throws Exception {
+        android.app.Dialog dlg = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.tap(dlg.findViewById(dlg.getContext().getResources().getIdentifier(idName, "id", dlg.getContext().getPackageName())));
+    }
+
+    private static android.widget.EditText edit(View v) {
+        if (v instanceof android.widget.EditText && v.isShown()) return (android.widget.EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.EditText r = edit(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Types into the shown field whose hint is the given text. */
+    void typeHint(String hint, String text) {
+        android.widget.EditText e = hinted(d.current().getWindow().getDecorView(), hint);
+        if (e == null) throw new AssertionError("no field \"" + hint + "\" on " + d.screen());
+        e.setText(text);
+    }
+
+    private static android.widget.EditText hinted(View v, String hint) {
+        if (v instanceof android.widget.EditText && v.isShown() && hint.contentEquals(String.valueOf(((android.widget.EditText) v).getHint()))) {
+            return (android.widget.EditText) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.EditText r = hinted(((android.view.ViewGroup) v).getChildAt(i), hint);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a bottom tab of the main screen (待办, 消息, 应用, 我). */
+    void tab(String name) throws Exception {
+        d.tap(main().myTabBarView.findViewWithTag(name));
+        d.pass(200);
+    }
+
+    /** Taps the text in the popup window shown last (menus, pickers). */
+    void popupTap(String text) throws Exception {
+        android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View v = find(p.getContentView(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in popup");
+        View c = v;
+        while (c.getParent() instanceof View) {
+            View up = (View) c.getParent();
+            if (up instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> a = (android.widget.AdapterView<?>) up;
+                int pos = a.getPositionForView(c);
+                a.performItemClick(c, pos, pos);
+                d.settle();
+                return;
+            }
+            if (c.hasOnClickListeners()) break;
+            c = up;
+        }
+        d.tap(c);
+    }
+
+    /** Scrolls the lists of the screen row by row until the text shows. */
+    private View scrollTo(View v, String text) throws Exception {
+        if (v instanceof android.widget.AbsListView && v.isShown()) {
+            android.widget.AbsListView lv = (android.widget.AbsListView) v;
+            for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
+                lv.setSelection(i);
+                d.pass(50);
+                View found = d.withText(text);
+                if (found != null) return found;
+            }
+        }
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.isShown()) {
+            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) v;
+            for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+                rv.scrollToPosition(i);
+                d.pass(50);
+                View found = d.withText(text);
+                if (found != null) return found;
+            }
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View r = scrollTo(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View r = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** The request body the app sent to the path, decoded. */
+    String body(String path) throws Exception {
+        return URLDecoder.decode(d.request(path).body, "UTF-8");
+    }
+
+    boolean shows(String text) {
+        return d.screen().contains(text);
+    }
+
+    /** Shown, or shown once the screen's lists are scrolled to it. */
+    boolean has(String text) throws Exception {
+        return shows(text) || scrollTo(d.current().getWindow().getDecorView(), text) != null;
+    }
+
+    /** Ends the screens too, so their EventBus subscriptions do not outlive the test. */
+    void close() throws Exception {
+        for (int i = d.stack.size() - 1; i >= 0; i--) {
+            try {
+                d.stack.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                try { d.stack.get(i).destroy(); } catch (RuntimeException ignored) { /* already gone */ }
+            }
+        }
+        d.close();
+    }
+}

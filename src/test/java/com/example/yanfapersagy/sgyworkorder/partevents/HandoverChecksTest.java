@@ -1,0 +1,175 @@
+package com.example.yanfapersagy.sgyworkorder.partevents;
+
+import static org.junit.Assert.assertTrue;
+
+import com.example.yanfapersagy.sgyworkorder.Controller.Application.CheckManage.CheckManageActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.ChoseFloorAndMapActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.CreateNewCheckActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.CreateNewCheckPreviewActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.ChoseReviewAppActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Task.NodeApplyDetailActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Check.WaitingCheckListActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Event.WillDoCheckActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Task.NodeDetailActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.ChoseWorkDatailActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.Application.CheckManage.CheckDetailsActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Check.MatterConfirmActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Check.PendingReviewIssuesActivity;
+import com.example.yanfapersagy.sgyworkorder.jpushdemo.CustomJPushMessageReceive;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Part I: handover acceptance inspection and re-check, from the main screen against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class HandoverChecksTest {
+    private Flow f;
+
+    @After
+    public void close() throws Exception {
+        if (f != null) f.close();
+    }
+
+    @Test
+    public void i1_issueRaisedOnAFloorIsSaved() throws Exception {
+        f = new Flow("partevents", "sample");
+        f.d.tap("bottomBtn_center");
+        f.d.request("queryEventTypesForCreate");
+        f.popupTap("承接查验");
+        assertTrue(f.has("示例大厦") && f.has("滨江花园"));
+        f.tapText("示例大厦");
+        assertTrue(f.d.current() instanceof ChoseFloorAndMapActivity);
+        assertTrue(f.body("queryFloorWithOrder").contains("B1"));
+        assertTrue(f.has("1F") && f.has("2F"));
+        f.tapText("2F");
+        assertTrue(f.d.current() instanceof CreateNewCheckActivity);
+        f.d.request("queryPersonDetailById");
+        f.typeHint("问题名称（不超过20个汉字）", "墙面开裂");
+        f.d.tap("MyNavRightTitle");
+        assertTrue(f.d.current() instanceof CreateNewCheckPreviewActivity);
+        f.d.tap("MyNavRightTitle");
+        String sent = f.body("saveEvent");
+        assertTrue(sent, sent.contains("\"eventTitle\":\"墙面开裂\"") && sent.contains("F2"));
+    }
+
+    @Test
+    public void i3_pendingIssuesOfAFloorListedAndOpened() throws Exception {
+        f = new Flow("partevents", "sample");
+        f.todo(8);
+        assertTrue(f.d.current() instanceof ChoseFloorAndMapActivity);
+        assertTrue(f.body("queryBuildList").contains("Pj1001"));
+        assertTrue(f.body("queryEventCountByBuildId").contains("B1"));
+        assertTrue(f.has("1F") && f.has("2F"));
+        f.tapText("2F");
+        assertTrue(f.d.current() instanceof WillDoCheckActivity);
+        String sent = f.body("queryPendingEventList");
+        assertTrue(sent, sent.contains("F2"));
+        assertTrue(f.has("给排水-三楼漏水") && f.has("照明-大堂灯不亮"));
+        f.tapText("照明-大堂灯不亮");
+        assertTrue(f.d.current() instanceof CheckDetailsActivity);
+        assertTrue(f.body("getEventDetailById").contains("\"eventId\":\"E2\""));
+    }
+
+    @Test
+    public void i3b_rectificationTasksOfAFloorOpenTheTaskNode() throws Exception {
+        f = new Flow("partevents", "sample");
+        f.todo(9);
+        f.d.request("queryEventCountByBuildId");
+        f.tapText("1F");
+        assertTrue(f.d.current() instanceof WillDoCheckActivity);
+        assertTrue(f.body("queryExecuteTaskList").contains("F1"));
+        assertTrue(f.has("整改墙面空鼓") && f.has("整改窗框渗水"));
+        f.tapText("整改窗框渗水");
+        assertTrue(f.d.current() instanceof NodeDetailActivity);
+        assertTrue(f.body("getTaskNodeByIdV2").contains("N2"));
+    }
+
+    @Test
+    public void i4_rectifiedIssuesToAuditOpenTheApplication() throws Exception {
+        f = new Flow("partevents", "sample");
+        f.todo(10);
+        f.d.request("queryEventCountByBuildId");
+        f.tapText("2F");
+        assertTrue(f.d.current() instanceof WaitingCheckListActivity);
+        assertTrue(f.body("queryAuditTaskList").contains("F2"));
+        assertTrue(f.has("复查墙面空鼓") && f.has("复查窗框渗水"));
+        f.tapText("复查墙面空鼓");
+        assertTrue(f.d.current() instanceof NodeApplyDetailActivity);
+    }
+
+    @Test
+    public void i2_issuesBrowsedByBuildingAndFloor() throws Exception {
+        f = new Flow("partevents", "sample");
+        f.tab("应用");
+        f.tapText("承接查验");
+        assertTrue(f.d.current() instanceof ChoseFloorAndMapActivity);
+        f.d.request("queryEventCountByBuildId");
+        f.tapText("1F");
+        assertTrue(f.d.current() instanceof CheckManageActivity);
+        assertTrue(f.body("queryEventList").contains("F1"));
+        assertTrue(f.has("消防-消防通道堵塞") && f.has("电梯-电梯异响"));
+        f.tapText("消防-消防通道堵塞");
+        assertTrue(f.d.current() instanceof CheckDetailsActivity);
+        assertTrue(f.body("getEventDetailById").contains("\"eventId\":\"E3\""));
+    }
+
+    @Test
+    public void i7_prerequisiteMattersConfirmedWithRemark() throws Exception {
+        f = new Flow("partevents", "sample");
+        f.todo(17);
+        assertTrue(f.d.current() instanceof MatterConfirmActivity);
+        f.d.request("getReviewConfirmMatterList");
+        assertTrue(f.has("消防验收合格") && f.has("电梯年检合格"));
+        f.tapIn("电梯年检合格", "tv_matterDesc");
+        f.typeDialog("已取得年检报告");
+        f.tapDialog("approve");
+        f.tapIn("电梯年检合格", "tv_confirm");
+        String sent = f.body("handleReviewMatter");
+        assertTrue(sent, sent.contains("M2") && sent.contains("已取得年检报告"));
+    }
+
+    @Test
+    public void i6_recheckProblemListedAndReviewed() throws Exception {
+        f = new Flow("partevents", "sample");
+        f.todo(16);
+        assertTrue(f.d.current() instanceof PendingReviewIssuesActivity);
+        String sent = f.body("getReviewProblem");
+        assertTrue(f.has("第1期第2次复核抽检") && f.has("墙面-墙面空鼓") && f.has("门窗-窗框渗水"));
+        f.tapText("门窗-窗框渗水");
+        assertTrue(f.d.current() instanceof CheckDetailsActivity);
+        f.d.request("getReviewProblemOperationsByEventId");
+        f.d.tap("MyNavRightTitle");
+        sent = f.body("handleReviewProblem");
+        assertTrue(sent, sent.contains("PB2"));
+    }
+
+    @Test
+    public void i8_recheckResultOpensFromNotification() throws Exception {
+        f = new Flow("partevents", "sample");
+        // the system hands the opened notification to the app's JPush receiver (as deliver() would)
+        android.content.Intent opened = new android.content.Intent(cn.jpush.android.service.JPushMessageReceiver.ACTION_NOTIFICATION_OPENED)
+                .putExtra("extras", "{\"msg_type\":\"job_notice\",\"business_type\":\"check_review\","
+                        + "\"control_type\":\"reviewPass\",\"business_id\":\"MSG1\",\"project_id\":\"Pj1001\"}");
+        new CustomJPushMessageReceive().onReceive(f.main().getApplicationContext(), opened);
+        f.d.settle();
+        assertTrue(f.d.current() instanceof ChoseWorkDatailActivity);
+        assertTrue(f.body("getMessageDetailsById").contains("\"messageId\":\"MSG1\""));
+        assertTrue(f.has("一期第2次复核结果") && f.has("已通过:80%") && f.has("土建") && f.has("机电"));
+    }
+
+    @Test
+    public void i5_recheckApplicationConfirmed() throws Exception {
+        f = new Flow("partevents", "sample");
+        f.todo(15);
+        assertTrue(f.d.current() instanceof ChoseReviewAppActivity);
+        f.d.request("queryBeforeHandleReviewApply");
+        assertTrue(f.has("一期移交复核申请") && f.has("申请人:李四"));
+        f.d.tap("MyNavRightTitle");
+        String sent = f.body("handleReviewApply");
+        assertTrue(sent, sent.contains("\"handleType\":1") && sent.contains("同意"));
+    }
+}

@@ -1,0 +1,251 @@
+package com.example.yanfapersagy.sgyworkorder.partevents;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.example.yanfapersagy.sgyworkorder.Controller.Application.CheckManage.CheckDetailsActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.Application.CheckManage.WillDoCheckDetailsActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.Application.EventManage.EventManageActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.Application.EventManage.Repair_Detail_OtherReason_Page;
+import com.example.yanfapersagy.sgyworkorder.Controller.Historical.HistoricalRepairRecordActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.Personal.Personal_MyRepair_Page;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Event.RepairProcessActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Event.WillDoEventActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Event.WillDoRepairActivity;
+
+import com.example.yanfapersagy.sgyworkorder.Controller.Application.EventManage.ReCorrectEventActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.CreateNewCheckActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.CreateNewCheckPreviewActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.CreateOrderPage;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewTask.CreateTaskActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewTask.OtherActivity.CommonSearchActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Part H: repair reports and events, from the main screen against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class RepairEventsTest {
+    private Flow f;
+
+    @After
+    public void close() throws Exception {
+        if (f != null) f.close();
+    }
+
+    /** 待办 报修 row → pending repairs → a repair's details with its action buttons. */
+    private void toRepairDetails() throws Exception {
+        f = new Flow("partevents", "sample");
+        f.todo(13);
+        assertTrue(f.d.current() instanceof WillDoRepairActivity);
+        f.d.request("queryPendingEventList");
+        f.tapText("给排水-三楼漏水");
+        assertTrue(f.d.current() instanceof CheckDetailsActivity);
+        f.d.request("getEventAdminById");
+    }
+
+    @Test
+    public void h1_reportForAnEventTypeNeedsTitleThenIsSaved() throws Exception {
+        f = new Flow("partevents", "sample");
+        f.d.tap("bottomBtn_center");
+        f.d.request("queryEventTypesForCreate");
+        f.popupTap("设备故障");
+        assertTrue(f.d.current() instanceof CreateNewCheckActivity);
+        assertTrue(f.body("queryCreateFieldsByEventTypeId").contains("SJLX03000000000000"));
+        f.d.request("queryPersonDetailById");
+        f.d.tap("MyNavRightTitle");
+        assertTrue(f.shows("事件标题不能为空"));
+        f.typeHint("问题名称（不超过20个汉字）", "五楼门禁失灵");
+        f.d.tap("MyNavRightTitle");
+        assertTrue(f.d.current() instanceof CreateNewCheckPreviewActivity);
+        assertTrue(f.shows("五楼门禁失灵"));
+        f.d.tap("MyNavRightTitle");
+        String sent = f.body("saveEvent");
+        assertTrue(sent, sent.contains("\"eventTitle\":\"五楼门禁失灵\"") && sent.contains("SJLX03000000000000"));
+    }
+
+    @Test
+    public void h9_pendingRepairsListedAndOpenDetails() throws Exception {
+        f = new Flow("partevents", "sample");
+        f.todo(13);
+        String sent = f.body("queryPendingEventList");
+        assertTrue(sent, sent.contains("\"eventTypeIds\":[\"SJLX14000000000000\"]"));
+        assertTrue(f.shows("给排水-三楼漏水") && f.shows("照明-大堂灯不亮"));
+        f.tapText("照明-大堂灯不亮");
+        assertTrue(f.d.current() instanceof CheckDetailsActivity);
+        assertTrue(f.body("getEventDetailById").contains("\"eventId\":\"E2\""));
+    }
+
+    @Test
+    public void h3_pendingEventsListedAndRepairOpensRepairDetails() throws Exception {
+        f = new Flow("partevents", "sample");
+        f.todo(7);
+        assertTrue(f.d.current() instanceof WillDoEventActivity);
+        f.d.request("queryPendingEventList");
+        assertTrue(f.shows("给排水-三楼漏水") && f.shows("照明-大堂灯不亮"));
+        f.tapText("给排水-三楼漏水");
+        assertTrue(f.d.current() instanceof WillDoCheckDetailsActivity);
+        assertTrue(f.body("getEventDetailById").contains("\"eventId\":\"E1\""));
+    }
+
+    @Test
+    public void h4_detailsShowFieldsAndProcessRecord() throws Exception {
+        f = new Flow("partevents", "sample");
+        f.todo(7);
+        f.d.request("queryPendingEventList");
+        f.tapText("给排水-三楼漏水");
+        f.d.request("getEventAdminById");
+        assertTrue(f.shows("示例大厦"));
+        // the nav bar this screen binds (my_nav) carries the records menu
+        f.d.tap(f.d.<android.view.View>view("my_nav").findViewById(f.d.view("MyNavRightImage").getId()));
+        f.d.pass(200);
+        f.popupTap("处理记录");
+        assertTrue(f.d.current() instanceof RepairProcessActivity);
+        assertTrue(f.body("queryEventOperationsById").contains("\"eventId\":\"E1\""));
+        assertTrue(f.shows("创建报修") && f.shows("派单") && f.shows("李四"));
+    }
+
+    @Test
+    public void h5_closeWithReasonSendsTypeAndRemark() throws Exception {
+        toRepairDetails();
+        f.tapText("关闭");
+        f.d.request("queryCloseTypesByEventTypeId");
+        f.popupTap("其他原因");
+        assertTrue(f.d.current() instanceof Repair_Detail_OtherReason_Page);
+        f.d.type("remarkEt", "已自行修好");
+        f.d.tap("MyNavRightTitle");
+        String sent = f.body("closeProjectEventById");
+        assertTrue(sent, sent.contains("\"closeTypeId\":\"CT0\"") && sent.contains("\"closeRemark\":\"已自行修好\"")
+                && sent.contains("\"eventId\":\"E1\""));
+        assertEquals("提交成功", f.d.toast());
+    }
+
+    @Test
+    public void h8_rejectSendsReason() throws Exception {
+        toRepairDetails();
+        f.tapText("驳回");
+        f.typeDialog("描述不清");
+        f.tapDialog("approve");
+        String sent = f.body("turnDownEventById");
+        assertTrue(sent, sent.contains("\"approvalResult\":\"描述不清\"") && sent.contains("\"eventId\":\"E1\""));
+    }
+
+    @Test
+    public void h8b_submitChecksOutboundThenSubmits() throws Exception {
+        toRepairDetails();
+        f.tapText("提交");
+        assertTrue(f.body("checkInventoryOutState").contains("\"businessId\":\"E1\""));
+        assertTrue(f.body("submitEventById").contains("\"eventId\":\"E1\""));
+    }
+
+    @Test
+    public void h6_toWorkOrderOpensOrderFormFromEvent() throws Exception {
+        toRepairDetails();
+        f.tapText("转工单");
+        assertTrue(f.body("queryEventDetailById").contains("\"eventId\":\"E1\""));
+        assertTrue(f.d.current() instanceof CreateOrderPage);
+        assertTrue(f.shows("三楼漏水"));
+    }
+
+    @Test
+    public void h7_toTaskPicksTypeThenOpensTaskForm() throws Exception {
+        toRepairDetails();
+        f.tapText("转任务");
+        f.d.request("queryEventDetailById");
+        assertTrue(f.d.current() instanceof CommonSearchActivity);
+        f.d.request("queryTaskTypeList");
+        assertTrue(f.has("维修任务") && f.has("巡查任务"));
+        f.tapText("维修任务");
+        f.d.tap("common_search_sure");
+        assertTrue(f.d.current() instanceof CreateTaskActivity);
+    }
+
+    @Test
+    public void h8c_correctNeedsRequiredFieldThenUpdates() throws Exception {
+        toRepairDetails();
+        f.tapText("修正");
+        assertTrue(f.d.current() instanceof ReCorrectEventActivity);
+        f.d.tap("MyNavRightTitle");
+        assertTrue(f.shows("请填写联系人"));
+        f.typeHint("请输入联系人", "王工");
+        f.d.tap("MyNavRightTitle");
+        f.d.pass(500);
+        assertTrue(f.d.current() instanceof CreateNewCheckPreviewActivity);
+        f.d.tap("MyNavRightTitle");
+        String sent = f.body("updateEventDetailById");
+        assertTrue(sent, sent.contains("王工") && sent.contains("E1"));
+    }
+
+    /** 待办 事件 row → pending events → a repair opens the repair details screen. */
+    private void toRepairHandling() throws Exception {
+        f = new Flow("partevents", "sample");
+        f.todo(7);
+        f.d.request("queryPendingEventList");
+        f.tapText("给排水-三楼漏水");
+        assertTrue(f.d.current() instanceof WillDoCheckDetailsActivity);
+        f.d.request("getEventAdminById");
+    }
+
+    @Test
+    public void h8d_executorRequiredThenPickedAndSent() throws Exception {
+        toRepairHandling();
+        f.tapText("提交");
+        assertTrue(f.shows("执行人不能为空"));
+        assertEquals(null, f.d.server.last("updateRepairEventExecPersonsAndAskEndTime"));
+        f.tapIn("指派给", "btn_addObj");
+        assertTrue(f.d.current() instanceof CommonSearchActivity);
+        assertTrue(f.body("queryPersonListByOrderType").contains("\"project_id\":\"Pj1001\""));
+        assertTrue(f.has("维修工") && f.has("电工"));
+        f.tapText("维修工");
+        f.tapText("赵六");
+        f.d.tap("common_search_sure");
+        assertTrue(f.d.current() instanceof WillDoCheckDetailsActivity);
+        f.tapText("提交");
+        String sent = f.body("updateRepairEventExecPersonsAndAskEndTime");
+        assertTrue(sent, sent.contains("\"person_id\":\"P2\"") && sent.contains("E1"));
+    }
+
+    @Test
+    public void h12_objectRepairHistoryListed() throws Exception {
+        toRepairHandling();
+        String sent = f.body("listRepeatedProjectEvents");
+        assertTrue(sent, sent.contains("OBJ1"));
+        f.d.tap("tv_lookList");
+        assertTrue(f.d.current() instanceof HistoricalRepairRecordActivity);
+        f.d.request("listRepeatedProjectEvents");
+        assertTrue(f.has("水泵漏水") && f.has("水泵异响"));
+        f.tapText("水泵异响");
+        assertTrue(f.d.current() instanceof WillDoCheckDetailsActivity);
+        assertTrue(f.body("getEventDetailById").contains("\"eventId\":\"E8\""));
+    }
+
+    @Test
+    public void h10_allEventsListedAndOpenDetails() throws Exception {
+        f = new Flow("partevents", "sample");
+        f.tab("应用");
+        f.tapText("事件管理");
+        assertTrue(f.d.current() instanceof EventManageActivity);
+        f.d.request("queryEventList");
+        assertTrue(f.shows("消防-消防通道堵塞") && f.shows("电梯-电梯异响"));
+        f.tapText("电梯-电梯异响");
+        assertTrue(f.d.current() instanceof CheckDetailsActivity);
+        assertTrue(f.body("getEventDetailById").contains("\"eventId\":\"E4\""));
+    }
+
+    @Test
+    public void h11_myRepairsListed() throws Exception {
+        f = new Flow("partevents", "sample");
+        f.tab("我");
+        f.tapText("我发起的报修");
+        assertTrue(f.d.current() instanceof Personal_MyRepair_Page);
+        assertTrue(f.body("queryEventListByCreatorId").contains("\"page\":\"1\""));
+        assertTrue(f.has("门窗-门锁损坏") && f.has("暖通-空调不制冷"));
+        f.tapText("暖通-空调不制冷");
+        assertTrue(f.d.current() instanceof CheckDetailsActivity);
+        assertTrue(f.body("getEventDetailById").contains("\"eventId\":\"E6\""));
+    }
+}

@@ -1,0 +1,302 @@
+package com.example.yanfapersagy.sgyworkorder.partexecute;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.ApplyAdd.OrderApplyAddActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.ApplyChange.OrderApplyChangeActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.ApplyDelay.OrderApplyDelayActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.ApplyEnd.OrderApplyPauseActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.ApplyMatter.OrderApplyMatterActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.ApplyPause.ApplyPauseActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OrderMaterialActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.CaoZuoJiLuPage;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.ExecTeamActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.OrderApplyHistoryListActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.RemarkOrderPage;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.OrderChargeActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.OrderExecuteListActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.RepairOrderActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.CreateOrderPage;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.CaoZuoLiuChengPage;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Order.MaintenanceActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Order.ObjectSchedulerActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Order.OrderPlanDetailActivity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.yanfapersagy.sgyworkorder.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestName;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Part D: each job from the logged-in main screen's 待执行 list through the execution screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ExecuteJobsTest {
+    private Flow f;
+
+    @Rule
+    public TestName name = new TestName();
+
+    /** Logs in and opens the first order of the 待执行 list (d4: a plan that asks for maintenance feedback). */
+    @Before
+    public void open() throws Exception {
+        f = name.getMethodName().startsWith("d4_") ? new Flow("partexecute-maint", "partexecute", "sample")
+                : new Flow("partexecute", "sample");
+        if (name.getMethodName().startsWith("d1_offline") || name.getMethodName().startsWith("d16_")) return;
+        f.toExecute(name.getMethodName().startsWith("d2_") ? 1 : 0);            // row 1 is a repair order
+        f.d.server.requests.clear();
+    }
+
+    @After
+    public void close() throws Exception {
+        f.d.close();
+    }
+
+    private String screen() {
+        return f.d.screen();
+    }
+
+    @Test
+    public void d1_orderOpensWithItsMattersAndIsSubmitted() throws Exception {
+        assertTrue(f.d.current() instanceof OrderExecuteListActivity);
+        assertTrue(screen(), screen().contains("检查机组"));
+        f.d.tap("btn_commit");
+        f.d.request("queryFlowPlanById");
+        assertTrue(screen(), screen().contains("确定提交工单"));
+        f.d.tap(f.d.withText("提交"));
+        String body = f.body("saveWorkOrderV2");
+        assertTrue(body, body.contains("WO1"));
+    }
+
+    @Test
+    public void d3_remarkIsSentWithTheOrder() throws Exception {
+        f.bottom("备注");
+        assertTrue(f.d.current() instanceof RemarkOrderPage);
+        f.d.tap("MyNavRightTitle");
+        assertEquals("请添加备注内容", f.d.toast());             // the part's harmless mistake
+        f.edit(0).setText("滤网已清洗");
+        f.tapForResult("MyNavRightTitle");
+        assertTrue(f.d.current() instanceof OrderExecuteListActivity);
+        String body = f.body("saveWorkOrderV2");
+        assertTrue(body, body.contains("滤网已清洗"));
+    }
+
+    @Test
+    public void d5_feesShowServerFigures() throws Exception {
+        f.more("收费明细");
+        assertTrue(f.d.current() instanceof OrderChargeActivity);
+        assertTrue(f.d.server.last("queryWoOutlayByWoId").body.contains("WO1"));
+        assertTrue(screen(), screen().contains("300元") && screen().contains("2人"));
+    }
+
+    @Test
+    public void d6_materialRecordsAreAskedForTheOrder() throws Exception {
+        f.bottom("申请领料");
+        assertTrue(f.d.current() instanceof OrderMaterialActivity);
+        assertTrue(f.body("queryMaterialOrToolsDetail").contains("WO1"));
+        f.d.pass(500);
+        assertTrue(screen(), screen().contains("LL-001") && screen().contains("滤网") && screen().contains("皮带"));
+    }
+
+    @Test
+    public void d9_delayNeedsATimeThenReachesServer() throws Exception {
+        f.apply("申请延期");
+        assertTrue(f.d.current() instanceof OrderApplyDelayActivity);
+        f.d.tap("MyNavRightTitle");
+        assertEquals("请填写延期时间", f.d.toast());
+        assertNull(f.d.server.last("getCurrentTime"));
+        android.widget.EditText hours = f.d.<android.view.View>view("apply_add_time").findViewById(R.id.et_right);
+        hours.setText("24");
+        f.edit(0).setText("备件周末到货");
+        f.d.tap("MyNavRightTitle");
+        String body = f.body("saveWorkOrderV2");
+        assertTrue(body, body.contains("applyDelay") && body.contains("\"delay_hour\":\"24\"") && body.contains("备件周末到货"));
+    }
+
+    @Test
+    public void d10_endRequestReachesServer() throws Exception {
+        f.apply("申请终止");
+        assertTrue(f.d.current() instanceof OrderApplyPauseActivity);
+        f.edit(0).setText("设备报废无需维修");
+        f.d.tap("MyNavRightTitle");
+        String body = f.body("saveWorkOrderV2");
+        assertTrue(body, body.contains("设备报废无需维修") && body.contains("applyStop"));
+    }
+
+    @Test
+    public void d11_pauseRequestReachesServer() throws Exception {
+        f.apply("申请暂停");
+        assertTrue(f.d.current() instanceof ApplyPauseActivity);
+        f.edit(0).setText("等待备件到货");
+        f.d.tap("MyNavRightTitle");
+        String body = f.body("saveWorkOrderV2");
+        assertTrue(body, body.contains("等待备件到货") && body.contains("applyPause"));
+    }
+
+    @Test
+    public void d12_matterRequestReachesServer() throws Exception {
+        f.apply("申请事项");
+        assertTrue(f.d.current() instanceof OrderApplyMatterActivity);
+        f.edit(0).setText("需先停机排水");
+        f.d.tap("MyNavRightTitle");
+        String body = f.body("saveWorkOrderV2");
+        assertTrue(body, body.contains("需先停机排水") && body.contains("applyMatters"));
+    }
+
+    @Test
+    public void d13_requestHistoryListsTheOrdersRequests() throws Exception {
+        f.more("申请记录");
+        assertTrue(f.d.current() instanceof OrderApplyHistoryListActivity);
+        f.d.pass(500);
+        assertTrue(screen(), screen().contains("申请延期") && screen().contains("申请暂停"));
+    }
+
+    @Test
+    public void d14_operationRecordsShown() throws Exception {
+        f.more("处理过程");
+        assertTrue(f.d.current() instanceof CaoZuoJiLuPage);
+        f.d.pass(500);
+        assertTrue(screen(), screen().contains("张三接单") && screen().contains("李四开始执行"));
+    }
+
+    @Test
+    public void d15_teamListsCurrentAndPastMembers() throws Exception {
+        f.more("团队成员");
+        assertTrue(f.d.current() instanceof ExecTeamActivity);
+        f.d.request("queryRoutingControlPersonByControlCode");
+        f.d.pass(500);
+        assertTrue(screen(), screen().contains("李四") && screen().contains("王五"));
+    }
+
+    @Test
+    public void d4_maintenanceItemsAreSaved() throws Exception {
+        f.d.tap("btn_commit");
+        f.d.request("queryFlowPlanById");
+        assertTrue(screen(), screen().contains("请完成维修反馈再提交"));
+        f.d.tap(f.d.withText("维修反馈"));
+        assertTrue(f.d.current() instanceof MaintenanceActivity);
+        f.d.request("queryMaintenanceItem");
+        assertTrue(screen(), screen().contains("质保期") && screen().contains("200"));
+        f.d.tap("MyNavRightTitle");
+        String body = f.body("saveMaintenanceItem");
+        assertTrue(body, body.contains("WO1") && body.contains("M1") && body.contains("已清洗滤网"));
+    }
+
+    @Test
+    public void d18_objectScheduleRowsShown() throws Exception {
+        // the matter card's object row (OrderContentNameCardFragment → onFragmentInteraction)
+        ((OrderExecuteListActivity) f.d.current()).onFragmentInteraction(0);
+        f.d.settle();
+        assertTrue(f.d.current() instanceof CaoZuoLiuChengPage);
+        assertTrue(screen(), screen().contains("KT-Eq"));
+        f.d.tap("working_time_tv");
+        assertTrue(f.d.current() instanceof ObjectSchedulerActivity);
+        assertTrue(f.body("queryObjectScheduler").contains("Eq"));
+        f.d.pass(500);
+        assertTrue(screen(), screen().contains("08:00～12:00") && screen().contains("13:30～18:00"));
+    }
+
+    @Test
+    public void d1_offlineCopyIsResentWhenNetworkReturns() throws Exception {
+        RecyclerView list = f.toOrderList();
+        assertTrue(screen(), screen().contains("空调机组检修") && screen().contains("水泵漏水报修"));
+        f.d.tap(list.getChildAt(0).findViewById(R.id.order_cache_tv));           // 离线缓存
+        assertTrue(f.body("queryWorkOrderById").contains("WO1"));
+        f.d.pass(500);
+        assertTrue(screen(), screen().contains("已缓存"));
+        f.d.server.requests.clear();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ShadowConnectivityManager net = Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        net.setActiveNetworkInfo(null);                                          // network gone: nothing sent
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        f.d.pass(500);
+        assertNull(f.d.server.last("saveWorkOrderV2"));
+        net.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));    // back: the kept order is resent
+        String body = f.body("saveWorkOrderV2");
+        assertTrue(body, body.contains("WO1"));
+    }
+
+    @Test
+    public void d2_repairOrderOpensWithItsRecords() throws Exception {
+        assertTrue(f.d.current() instanceof RepairOrderActivity);
+        f.d.tap("MyNavRightImage");
+        f.popupTap("申请记录");
+        assertTrue(f.d.current() instanceof OrderApplyHistoryListActivity);
+        assertTrue(screen(), screen().contains("工单-申请延期") && screen().contains("2024.06.02 09:00"));
+    }
+
+    @Test
+    public void d20_newOrderStartsInTheOrdersProject() throws Exception {
+        f.create("新建工单");
+        assertTrue(f.body("queryProjectListByPersonIdControlCode").contains("P1001"));
+        f.d.pass(500);
+        assertTrue(f.d.current() instanceof CreateOrderPage);
+        assertTrue(screen(), screen().contains("示例大厦"));
+    }
+
+    @Test
+    public void d16_planBehindTheOrderShown() throws Exception {
+        f.toMain();
+        // the plan link of a task node (NodeDetailAdapter: task_from_id), opened over the main screen
+        OrderPlanDetailActivity.launch(f.d.current(), "PL1");
+        f.d.settle();
+        assertTrue(f.body("queryPlanDetailById").contains("PL1"));
+        f.d.pass(500);
+        assertTrue(screen(), screen().contains("空调季度保养计划") && screen().contains("工程部"));
+    }
+
+    /** The 申请 popup offers the plan's apply items in plan order; 申请结束 is kept for 提交工单. */
+    @Test
+    public void applyItemsFollowThePlan() throws Exception {
+        f.d.tap("rl_apply");
+        f.d.request("queryFlowPlanById");
+        android.view.View root = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String[] items = {"申请事项", "申请加人", "申请换人", "申请延期", "申请终止", "申请暂停"};
+        for (String item : items) assertTrue(item, Flow.find(root, item) != null);
+        assertNull(Flow.find(root, "申请结束"));
+        f.popupTap("申请加人");
+        assertTrue(f.d.current() instanceof OrderApplyAddActivity);              // row → its own duty
+    }
+
+    // D7/D8: the screens open and ask for the plan's auditors; picking people goes through the shared
+    // CommonSearchActivity tree (not driven here), so only the code's own refusal is checked.
+    @Test
+    public void d7_addPeopleAsksAuditorsAndNeedsAPerson() throws Exception {
+        f.apply("申请加人");
+        assertTrue(f.d.current() instanceof OrderApplyAddActivity);
+        assertTrue(f.body("queryPersonListByPositionIds").contains("Pos2"));
+        assertTrue(screen(), screen().contains("申请加入的人"));
+        f.d.tap("MyNavRightTitle");
+        assertEquals("请选择执行人", f.d.toast());
+        assertNull(f.d.server.last("saveWorkOrderV2"));
+    }
+
+    @Test
+    public void d8_changeExecutorAsksAuditorsAndNeedsAPerson() throws Exception {
+        f.apply("申请换人");
+        assertTrue(f.d.current() instanceof OrderApplyChangeActivity);
+        assertTrue(f.body("queryPersonListByPositionIds").contains("Pos2"));
+        assertTrue(screen(), screen().contains("要更换的人"));
+        f.d.tap("MyNavRightTitle");
+        assertEquals("请选择执行人", f.d.toast());
+        assertNull(f.d.server.last("saveWorkOrderV2"));
+    }
+}

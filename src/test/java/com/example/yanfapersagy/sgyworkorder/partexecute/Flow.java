@@ -1,0 +1,170 @@
+package com.example.yanfapersagy.sgyworkorder.partexecute;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.yanfapersagy.sgyworkorder.Controller.Login.LoginActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Order.HandleOrderActivity;
+import com.example.yanfapersagy.sgyworkorder.MainActivity;
+import com.example.yanfapersagy.sgyworkorder.Splash.SplashActivity;
+import com.example.yanfapersagy.sgyworkorder.start.Driver;
+
+/** Part D's way in: log in, 待办 → 工单 待执行 → order list → the order's execution screen. */
+public class Flow {
+    public final Driver d;
+
+    public Flow(String... folders) throws Exception {
+        d = new Driver(folders);
+        // granted up front: the system's permission prompt is no screen of the app
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        String[] perms = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (perms != null) org.robolectric.Shadows.shadowOf(app).grantPermissions(perms);
+    }
+
+    public void toMain() throws Exception {
+        d.setServer();
+        d.launch();
+        if (d.current() instanceof SplashActivity) d.tap("splash_skip");
+        assertTrue(d.current() instanceof LoginActivity);
+        d.type("UserPhone", "demo");
+        d.type("et_PassWord", "demo1234");
+        d.tap("LoginBt");
+        assertTrue(d.waitFor(() -> d.current() instanceof MainActivity
+                && ((MainActivity) d.current()).myTabBarView.allParams != null, 20));
+        d.pass(1000);
+    }
+
+    /** The main screen's 待执行 row → HandleOrderActivity's list (rows of queryWorkOrderAppList). */
+    public RecyclerView toOrderList() throws Exception {
+        toMain();
+        // the screen the main screen's 待办 → 工单 → 待执行 row opens (WillDoFragmentHelp.onClickJump 0)
+        com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.WillDo.Result.WillDoOrderBean bean =
+                new com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.WillDo.Result.WillDoOrderBean();
+        bean.setWork_type("2");
+        bean.setWork_type_name("维修");
+        HandleOrderActivity.launch(d.current(), bean);
+        d.settle();
+        assertTrue(d.screen(), d.current() instanceof HandleOrderActivity);
+        d.request("queryWorkOrderAppList");
+        d.pass(500);
+        RecyclerView list = d.view("recyclerView");
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Opens the order in row i of the list. */
+    public void toExecute(int row) throws Exception {
+        RecyclerView list = toOrderList();
+        Thread.sleep(1100);                                   // CommonUtils.is1Time: no double taps
+        d.tap(list.getChildAt(row));
+        d.request("queryWorkOrderById");
+        d.request("queryFlowPlanById");
+        d.pass(1000);
+    }
+
+    /** The latest popup window's view holding exactly the text, tapped through its clickable parent. */
+    public void popupTap(String text) throws Exception {
+        android.widget.PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View root = p.getContentView();
+        try {                                                 // lay out recycled rows
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 1080, root.getMeasuredHeight());
+        } catch (ClassCastException e) {
+            // a popup built of plain rows needs no layout
+        }
+        View v = find(root, text);
+        assertTrue(text, v != null);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        Thread.sleep(1100);                                   // CommonUtils.is1Time
+        d.tap(v);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View r = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** The execution screen's top-right more menu (工单详情, 团队成员, 处理过程, 申请记录 …). */
+    public void more(String label) throws Exception {
+        d.tap("MyNavRight1Image");
+        popupTap(label);
+    }
+
+    /** The execution screen's top-right 新建 menu (新建工单, 新建报修). */
+    public void create(String label) throws Exception {
+        d.tap("MyNavRightImage");
+        popupTap(label);
+    }
+
+    /** The execution screen's bottom 更多 menu (申请领料, 收费, 备注). */
+    public void bottom(String label) throws Exception {
+        d.tap("rl_more");
+        RecyclerView rv = d.view("rv_bottomMenu");
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        View v = find(rv, label);
+        assertTrue(label, v != null);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        d.tap(v);
+    }
+
+    /** The execution screen's 申请 button: the plan's apply items (申请加人, 申请延期 …). */
+    public void apply(String label) throws Exception {
+        d.server.requests.clear();
+        d.tap("rl_apply");
+        d.request("queryFlowPlanById");
+        popupTap(label);
+    }
+
+
+    /** The n-th shown EditText of the screen. */
+    public android.widget.EditText edit(int n) {
+        List<android.widget.EditText> out = new ArrayList<>();
+        edits(d.current().getWindow().getDecorView(), out);
+        return out.get(n);
+    }
+
+    private static void edits(View v, List<android.widget.EditText> out) {
+        if (!v.isShown()) return;
+        if (v instanceof android.widget.EditText) out.add((android.widget.EditText) v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) edits(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The body the app sent to the path, URL-decoded. */
+    public String body(String path) throws Exception {
+        stubserver.StubServer.Request r = d.request(path);
+        assertTrue(path + " " + d.server.requests, r != null);
+        return java.net.URLDecoder.decode(r.body, "UTF-8");
+    }
+
+    /**
+     * Taps a view on a screen started for a result, and hands the result back to the screen below
+     * as the system would (the Driver drops finished screens without delivering results).
+     */
+    public void tapForResult(String idName) throws Exception {
+        android.app.Activity child = d.current();
+        android.app.Activity parent = d.stack.get(d.stack.size() - 2).get();
+        d.view(idName).performClick();
+        org.robolectric.shadows.ShadowActivity sc = org.robolectric.Shadows.shadowOf(child);
+        if (child.isFinishing()) {
+            org.robolectric.Shadows.shadowOf(parent).receiveResult(child.getIntent(), sc.getResultCode(), sc.getResultIntent());
+        }
+        d.settle();
+    }
+}

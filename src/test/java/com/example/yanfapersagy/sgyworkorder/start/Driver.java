@@ -1,0 +1,296 @@
+package com.example.yanfapersagy.sgyworkorder.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.yanfapersagy.sgyworkorder.Controller.Login.GroupIpActivity;
+import com.example.yanfapersagy.sgyworkorder.Interface.API;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.Constant;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.PreferencesUtility;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.http.RetrofitFactory;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app under Robolectric the way a user would: starts the server stand-in with data folders
+ * from stubs/data, follows the activities the app starts (a back stack of controllers), types,
+ * taps, waits for replies, and reads back what the screen shows.
+ */
+public class Driver {
+    public final StubServer server;
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private static okhttp3.OkHttpClient client, clientPlus;     // the app's own, before rerouting
+
+    /** Data folder names under stubs/data; the first holding a path wins, so put "sample" last. */
+    public Driver(String... folders) throws Exception {
+        File[] dirs = new File[folders.length];
+        for (int i = 0; i < folders.length; i++) dirs[i] = new File("stubs/data", folders[i]);
+        server = new StubServer(dirs).start();
+        resetStatics();
+        // fixed addresses named in the code (e.g. the update service) go to the stand-in too
+        if (client == null) {
+            client = RetrofitFactory.httpClient;
+            clientPlus = RetrofitFactory.httpClientPlus;
+        }
+        RetrofitFactory.httpClient = client.newBuilder().addInterceptor(server.reroute()).build();
+        RetrofitFactory.httpClientPlus = clientPlus.newBuilder().addInterceptor(server.reroute()).build();
+    }
+
+    /**
+     * Statics outlive the application between tests in one sandbox: bind the preferences to this
+     * run's application and read back what Constant took from them at class load.
+     */
+    private static void resetStatics() throws Exception {
+        Field f = PreferencesUtility.class.getDeclaredField("sInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+        PreferencesUtility p = PreferencesUtility.getInstance(RuntimeEnvironment.getApplication());
+        Constant.NewServerIP = p.getSomething("NewServerIP");
+        Constant.NewImageServerIP = p.getSomething("NewImageServerIP");
+        Constant.user_id = p.getSomething("user_id");
+        Constant.person_id = p.getSomething("person_id");
+        Constant.pdMD5Code = p.getSomething("pd");
+        Constant.password = p.getSomething("password");
+        Constant.my_UserModel = p.getSomething("my_UserModel");
+        RetrofitFactory.mApi = null;
+        RetrofitFactory.mApiPlus = null;
+        API.IP.resetIP();
+    }
+
+    public void close() throws Exception {
+        server.shutdown();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * The app's server setting (GroupIpActivity) pointed at the stand-in, before the launcher: the
+     * login screen asks the update service at once, which needs a server address to build requests.
+     */
+    public void setServer() throws Exception {
+        stack.add(Robolectric.buildActivity(GroupIpActivity.class).setup());
+        type("et_ip", "http://" + server.address() + "/");
+        tap("btn_ip_sure");
+    }
+
+    /** Starts the app's launcher activity, found through the PackageManager as the system would. */
+    public Activity launch() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        open(intent);
+        return settle();
+    }
+
+    /** Opens an activity of the app; other intents (permission requests, dialer...) are not followed. */
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws Exception {
+        android.content.pm.ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : ri != null ? ri.activityInfo.name : null;
+        if (name == null || !name.startsWith(RuntimeEnvironment.getApplication().getPackageName())) return;
+        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(name);
+        Activity top = current();
+        if (top != null && !top.isFinishing()) stack.get(stack.size() - 1).pause().stop();
+        stack.add(Robolectric.buildActivity(c, intent).setup());
+    }
+
+    /** Runs what is due on the main looper, opens started activities, drops finished ones. */
+    public Activity settle() throws Exception {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            boolean changed = false;
+            if (next != null) {
+                open(next);
+                changed = true;                              // look again: there may be more
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    ActivityController<? extends Activity> c = stack.remove(i);
+                    try {
+                        c.pause().stop().destroy();
+                    } catch (RuntimeException ignored) {
+                        // already paused or stopped
+                        try { c.destroy(); } catch (RuntimeException e) { /* already gone */ }
+                    }
+                    changed = true;
+                    if (i == stack.size() && i > 0) stack.get(i - 1).restart().resume();
+                }
+            }
+            if (!changed) break;
+        }
+        return current();
+    }
+
+    /**
+     * Polls until the condition holds (network replies arrive on other threads); the main clock
+     * moves on with the wait, so delayed posts run too.
+     */
+    public boolean waitFor(BooleanSupplier cond, int seconds) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (System.currentTimeMillis() < end) {
+            pass(50);
+            if (cond.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** Waits until the app has sent a request to the path (and its reply has been handled). */
+    public StubServer.Request request(String pathEnd) throws Exception {
+        waitFor(() -> server.last(pathEnd) != null, 15);
+        for (int i = 0; i < 6; i++) {
+            Thread.sleep(50);
+            pass(50);
+        }
+        return server.last(pathEnd);
+    }
+
+    /** Lets the main clock run (debounces, delayed posts). */
+    public void pass(int millis) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    public int id(String idName) {
+        return current().getResources().getIdentifier(idName, "id", current().getPackageName());
+    }
+
+    public <V extends View> V view(String idName) {
+        return current().findViewById(id(idName));
+    }
+
+    public void type(String idName, String text) {
+        this.<EditText>view(idName).setText(text);
+    }
+
+    public Activity tap(String idName) throws Exception {
+        view(idName).performClick();
+        return settle();
+    }
+
+    public Activity tap(View v) throws Exception {
+        v.performClick();
+        return settle();
+    }
+
+    /** A shown view (activity or dialog) whose text is exactly the given one. */
+    public View withText(String text) {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(d.getWindow().getDecorView());
+        roots.add(current().getWindow().getDecorView());
+        for (View r : roots) {
+            View v = find(r, text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = find(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the window out at screen size now (lists create their rows in layout). */
+    private View laidOut() {
+        View decor = current().getWindow().getDecorView();
+        android.util.DisplayMetrics dm = current().getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, dm.widthPixels, dm.heightPixels);
+        return decor;
+    }
+
+    /** The visible texts of the current screen and of the dialogs shown over it. */
+    public List<String> texts() {
+        laidOut();
+        List<String> out = new ArrayList<>();
+        collect(current().getWindow().getDecorView(), out, true);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                out.add("-- dialog " + d.getClass().getSimpleName());
+                collect(d.getWindow().getDecorView(), out, false);
+            }
+        }
+        return out;
+    }
+
+    /** clip: leave out what lies beside the screen (pages next to the shown one). */
+    private static void collect(View v, List<String> out, boolean clip) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        if (!v.isShown() || clip && (xy[0] >= v.getRootView().getWidth() || xy[0] + v.getWidth() <= 0)) return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String id = v.getId() > 0 ? idName(v) : "";
+            String s = t.getText().length() > 0 ? t.getText().toString()
+                    : t.getHint() != null ? "[" + t.getHint() + "]" : "";
+            if (s.length() > 0 || v instanceof EditText || !id.isEmpty()) {
+                out.add(v.getClass().getSimpleName() + (id.isEmpty() ? "" : "#" + id) + ": " + s.replace('\n', ' '));
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out, clip);
+        }
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** All texts shown, dialogs (progress HUD, notices) included, joined for matching. */
+    public String screen() {
+        return String.join("\n", texts());
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Draws the current activity's window to a PNG. */
+    public File png(File file) throws Exception {
+        View decor = laidOut();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
