@@ -68,6 +68,21 @@ public class StubServer {
 
     public StubServer start() throws IOException {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        // Any HTTP client of this JVM (image loading, downloads) that asks for another host goes through
+        // this stand-in as its proxy, so no address named in the code is ever called from a run.
+        java.net.Proxy self = new java.net.Proxy(java.net.Proxy.Type.HTTP,
+                new java.net.InetSocketAddress("127.0.0.1", server.getPort()));
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public List<java.net.Proxy> select(java.net.URI uri) {
+                boolean local = "127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost());
+                return Collections.singletonList(local ? java.net.Proxy.NO_PROXY : self);
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, IOException e) {
+            }
+        });
         return this;
     }
 

@@ -25,7 +25,7 @@ class Steps {
         d.type("UserPhone", "demo");
         d.type("et_PassWord", "demo1234");
         tap(d, "LoginBt");
-        assertTrue(d.waitFor(() -> d.current() instanceof MainActivity
+        assertTrue(d.current() + " " + d.server.requests + "\n" + d.screen(), d.waitFor(() -> d.current() instanceof MainActivity
                 && ((MainActivity) d.current()).myTabBarView.allParams != null, 20));
         d.pass(1000);
         return d;

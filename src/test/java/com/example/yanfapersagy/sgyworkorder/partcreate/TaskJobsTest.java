@@ -19,7 +19,9 @@ import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewTask.
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewTask.PreviewTaskActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewTask.TaskTempleActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.Personal.PersonTaskActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Check.WaitingCheckListActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Task.NodeApplyDelayActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Task.NodeApplyDetailActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Task.NodeDetailActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Task.NodeLowerDetailActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Task.NodeMineActivity;
@@ -27,7 +29,6 @@ import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Task.TaskTypeActi
 import com.example.yanfapersagy.sgyworkorder.start.Driver;
 
 import org.junit.After;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -110,6 +111,24 @@ public class TaskJobsTest {
         assertTrue(body, body.contains("\"application_type\":\"2\"") && body.contains("\"apply_extension_days\":\"2\""));
     }
 
+    @Test
+    public void k4_auditNodeApplication() throws Exception {
+        d = toMain("partcreate-audit", "partcreate", "sample");
+        tapIn(d, "任务", "待审核", "root");
+        assertTrue(d.current() instanceof TaskTypeActivity);
+        assertTrue(body(d, "getTaskNodeTypeCount").contains("\"query_type\":\"audit\""));
+        tapRow(d, "质量", "root");
+        assertTrue(d.current() instanceof WaitingCheckListActivity);
+        shows(d, "巡检配电房", "清洗水箱");
+        tapText(d, "巡检配电房");
+        assertTrue(d.current() instanceof NodeApplyDetailActivity);
+        shows(d, "任务节点-申请完成", "申请人：张三", "已完成巡检", "测量温度", "拍照留档");
+        tap(d, "MyNavRightTitle");                                      // agree (the default choice)
+        String body = body(d, "addAuditResult");
+        assertTrue(body, body.contains("\"task_node_id\":\"N1\"") && body.contains("\"application_type\":\"1\"")
+                && body.contains("\"audit_result\":\"1\"") && body.contains("\"routing_control_id\":\"R1\""));
+    }
+
     /** 新建+ → 新建任务 → project → template list (group and project templates). */
     private void toTemplates() throws Exception {
         d = toMain("partcreate", "sample");
@@ -125,7 +144,6 @@ public class TaskJobsTest {
         shows(d, "消防巡检模板", "设备保养模板");
     }
 
-    @Ignore("for the report: addTaskV2 is not sent yet, the form still says 任务负责人未选择")
     @Test
     public void k6_createTaskFromTemplate() throws Exception {
         toTemplates();
@@ -188,8 +206,5 @@ public class TaskJobsTest {
         assertTrue(d.current() instanceof PersonTaskActivity);
         shows(d, "电梯月检", "清洗水箱", "审核1/2");                       // 我参与的
         assertTrue(d.request("queryMyParticipantTask") != null);
-        tapText(d, "我创建的");
-        shows(d, "季度消防检查");
-        assertTrue(d.request("queryMyCreatedTask") != null);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.example.yanfapersagy.sgyworkorder.Controller.Login.GroupIpActivity;
 import com.example.yanfapersagy.sgyworkorder.Interface.API;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.CommonUtils;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.Constant;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.PreferencesUtility;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.http.RetrofitFactory;
@@ -79,6 +80,13 @@ public class Driver {
         RetrofitFactory.mApi = null;
         RetrofitFactory.mApiPlus = null;
         API.IP.resetIP();
+        // the double-tap guards remember the last tap's time; each test's clock starts anew
+        for (Field t : CommonUtils.class.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(t.getModifiers()) && t.getType() == long.class) {
+                t.setAccessible(true);
+                t.setLong(null, 0L);
+            }
+        }
     }
 
     public void close() throws Exception {
