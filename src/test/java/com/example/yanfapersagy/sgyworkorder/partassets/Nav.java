@@ -145,6 +145,7 @@ class Nav {
 
     /** Taps a view whose click starts a screen of another app (camera, gallery, crop): that intent, not followed. */
     static Intent tapOut(Driver d, View v) {
+        com.example.yanfapersagy.sgyworkorder.start.Driver.resetTapGuards();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

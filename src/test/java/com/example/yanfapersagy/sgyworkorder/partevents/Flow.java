@@ -81,6 +81,7 @@ class Flow {
             }
             if (p instanceof android.widget.AdapterView) {
                 int pos = ((android.widget.AdapterView<?>) p).getPositionForView(c);
+                com.example.yanfapersagy.sgyworkorder.start.Driver.resetTapGuards();
                 ((android.widget.AdapterView<?>) p).performItemClick(c, pos, pos);
                 d.settle();
                 return;
@@ -162,6 +163,7 @@ class Flow {
             if (up instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> a = (android.widget.AdapterView<?>) up;
                 int pos = a.getPositionForView(c);
+                com.example.yanfapersagy.sgyworkorder.start.Driver.resetTapGuards();
                 a.performItemClick(c, pos, pos);
                 d.settle();
                 return;

@@ -160,6 +160,7 @@ public class Flow {
     public void tapForResult(String idName) throws Exception {
         android.app.Activity child = d.current();
         android.app.Activity parent = d.stack.get(d.stack.size() - 2).get();
+        com.example.yanfapersagy.sgyworkorder.start.Driver.resetTapGuards();
         d.view(idName).performClick();
         org.robolectric.shadows.ShadowActivity sc = org.robolectric.Shadows.shadowOf(child);
         if (child.isFinishing()) {

@@ -131,6 +131,7 @@ class Nav {
         if (root == null && item.getParent() instanceof android.widget.AdapterView) {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) item.getParent();
             int pos = list.getPositionForView(item);
+            com.example.yanfapersagy.sgyworkorder.start.Driver.resetTapGuards();
             list.performItemClick(item, pos, list.getItemIdAtPosition(pos));   // a row of a ListView
             d.settle();
             return;

@@ -80,11 +80,22 @@ public class Driver {
         RetrofitFactory.mApi = null;
         RetrofitFactory.mApiPlus = null;
         API.IP.resetIP();
-        // the double-tap guards remember the last tap's time; each test's clock starts anew
+        resetTapGuards();
+    }
+
+    /**
+     * The app's double-tap guards (CommonUtils) drop a tap that comes within a second of the last; a
+     * test taps faster than a person, so each tap clears them first.
+     */
+    public static void resetTapGuards() {
         for (Field t : CommonUtils.class.getDeclaredFields()) {
             if (java.lang.reflect.Modifier.isStatic(t.getModifiers()) && t.getType() == long.class) {
-                t.setAccessible(true);
-                t.setLong(null, 0L);
+                try {
+                    t.setAccessible(true);
+                    t.setLong(null, 0L);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
     }
@@ -198,11 +209,13 @@ public class Driver {
     }
 
     public Activity tap(String idName) throws Exception {
+        resetTapGuards();
         view(idName).performClick();
         return settle();
     }
 
     public Activity tap(View v) throws Exception {
+        resetTapGuards();
         v.performClick();
         return settle();
     }
