@@ -40,6 +40,13 @@ public class HandoverChecksTest {
         f.d.tap("bottomBtn_center");
         f.d.request("queryEventTypesForCreate");
         f.popupTap("承接查验");
+        f.d.waitFor(() -> {                                   // the project list comes from the server
+            try {
+                return f.has("示例大厦") && f.has("滨江花园");
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10);
         assertTrue(f.has("示例大厦") && f.has("滨江花园"));
         f.tapText("示例大厦");
         assertTrue(f.d.current() instanceof ChoseFloorAndMapActivity);
