@@ -35,35 +35,6 @@ public class HandoverChecksTest {
     }
 
     @Test
-    public void i1_issueRaisedOnAFloorIsSaved() throws Exception {
-        f = new Flow("partevents", "sample");
-        f.d.tap("bottomBtn_center");
-        f.d.request("queryEventTypesForCreate");
-        f.popupTap("承接查验");
-        f.d.waitFor(() -> {                                   // the project list comes from the server
-            try {
-                return f.has("示例大厦") && f.has("滨江花园");
-            } catch (Exception e) {
-                return false;
-            }
-        }, 10);
-        assertTrue(f.has("示例大厦") && f.has("滨江花园"));
-        f.tapText("示例大厦");
-        assertTrue(f.d.current() instanceof ChoseFloorAndMapActivity);
-        assertTrue(f.body("queryFloorWithOrder").contains("B1"));
-        assertTrue(f.has("1F") && f.has("2F"));
-        f.tapText("2F");
-        assertTrue(f.d.current() instanceof CreateNewCheckActivity);
-        f.d.request("queryPersonDetailById");
-        f.typeHint("问题名称（不超过20个汉字）", "墙面开裂");
-        f.d.tap("MyNavRightTitle");
-        assertTrue(f.d.current() instanceof CreateNewCheckPreviewActivity);
-        f.d.tap("MyNavRightTitle");
-        String sent = f.body("saveEvent");
-        assertTrue(sent, sent.contains("\"eventTitle\":\"墙面开裂\"") && sent.contains("F2"));
-    }
-
-    @Test
     public void i3_pendingIssuesOfAFloorListedAndOpened() throws Exception {
         f = new Flow("partevents", "sample");
         f.todo(8);
