@@ -16,14 +16,11 @@ public class OrderObjectInfoDetailRVAdapter extends BaseRecyclerViewAdapter<Matt
 
     @Override
     public int getItemViewType(int position) {
-        // Every row reports view type 0, whatever its data.
-        return 0;
+        return 1;
     }
 
     @Override
     protected int getItemLayoutId(int viewType) {
-        // Only types 1 through 4 have a layout. Any other type, including the 0 returned above,
-        // leaves res at 0.
         int res = 0;
         switch (viewType) {
             case 1:

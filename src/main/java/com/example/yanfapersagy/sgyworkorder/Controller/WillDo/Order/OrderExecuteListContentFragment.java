@@ -47,8 +47,8 @@ public class OrderExecuteListContentFragment extends BaseFragment {
     LinearLayout mllRoot;
 
 
-    public static OrderInfoFragment newInstance(Matters matters) {
-        OrderInfoFragment fragment = new OrderInfoFragment();
+    public static OrderExecuteListContentFragment newInstance(Matters matters) {
+        OrderExecuteListContentFragment fragment = new OrderExecuteListContentFragment();
         Bundle args = new Bundle();
         args.putSerializable(MATTER, matters);
         fragment.setArguments(args);

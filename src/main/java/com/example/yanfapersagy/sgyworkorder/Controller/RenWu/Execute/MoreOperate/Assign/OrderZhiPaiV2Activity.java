@@ -334,6 +334,9 @@ public class OrderZhiPaiV2Activity extends FatherActivity implements ZhiPaiV2Ada
      * non-empty.
      */
     private void setDataLishi() {
+        // every load is what onItemClick(data) and the search merge read the choice from
+        personByPositions.clear();
+        personByPositions.addAll(orderzhipaiV2Model.list);
         /***如果还有历史，给回显*/
         if (chuanZhiBeanArrayList.size() > 0 && orderzhipaiV2Model.list.size() > 0) {
             for (ChuanZhiBean bean : chuanZhiBeanArrayList) {
@@ -355,10 +358,6 @@ public class OrderZhiPaiV2Activity extends FatherActivity implements ZhiPaiV2Ada
             /** 此处需要重新把选中的人集合出来 begin*/
             onItemClick();
             /** 此处需要重新把选中的人集合出来 end*/
-            personByPositions.clear();
-            // personByPositions is filled only on this path, so without history it stays empty for
-            // onItemClick(data) and the search merge.
-            personByPositions.addAll(orderzhipaiV2Model.list);
             // The history is emptied after use. getParams_2 reads it again from the intent on the
             // next resume.
             chuanZhiBeanArrayList.clear();
