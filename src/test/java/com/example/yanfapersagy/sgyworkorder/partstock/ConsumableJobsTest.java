@@ -224,6 +224,29 @@ public class ConsumableJobsTest {
     }
 
     @Test
+    public void m10_requestStartedFromMyApprovals() throws Exception {
+        j = new Jobs();
+        j.app("我", "我的审批");
+        assertTrue(j.d.current() instanceof PersonApprovalActivity);
+        assertTrue(j.d.view("MyNavRightImage").isShown());
+        j.d.tap("MyNavRightImage");
+        j.pickInPopup("申请耗材");
+        j.pickInPopup("示例大厦");                              // no project chosen yet: pick one
+        assertTrue(j.d.current() instanceof CreateOutboundOrderActivity);
+        j.tapText("仓库");
+        j.pickInPopup("一号仓");
+        j.d.tap("iv_icon");
+        assertTrue(j.d.current() instanceof ConsumableLibraryActivity);
+        j.d.request("queryInventoryList");
+        j.press(j.withId("cb_choose").get(0));
+        j.d.tap("floating_sure");
+        ((android.widget.EditText) j.withId("number_control_num").get(0)).setText("3");
+        j.d.tap("MyNavRightTitle");
+        String body = j.body("createConsumableOutboundOrder");
+        assertTrue(body, body.contains("\"warehouse_id\":\"W1\"") && body.contains("CM1") && body.contains("\"outbound_num\":\"3\"") && !body.contains("CM2"));
+    }
+
+    @Test
     public void m11_myBorrowOrderCancelled() throws Exception {
         j = new Jobs("partstock-mine");
         j.app("我", "我的库存管理");

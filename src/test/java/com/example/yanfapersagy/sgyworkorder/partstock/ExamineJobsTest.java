@@ -10,6 +10,9 @@ import com.example.yanfapersagy.sgyworkorder.Controller.examine.ExamineClaimTask
 import android.widget.EditText;
 
 import com.example.yanfapersagy.sgyworkorder.Controller.examine.ExamineAddDeductionActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.examine.ExamineAddQuestionActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.examine.ExamineApplyDelayActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.examine.ExamineExecuteTaskActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.examine.ExamineAppealActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.examine.ExamineAssignDetailActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.examine.ExamineAssignListActivity;
@@ -48,9 +51,19 @@ public class ExamineJobsTest {
         f.set(null, null);
     }
 
+    /** What the app throws on the main thread from a reply (the process would die): nothing. */
+    private final java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+
+    @Before
+    public void catchCrashes() {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+    }
+
     @After
     public void close() throws Exception {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
         if (j != null) j.d.close();
+        assertTrue(String.valueOf(crashes), crashes.isEmpty());
     }
 
     private void toExamine(String row) throws Exception {
@@ -168,6 +181,31 @@ public class ExamineJobsTest {
     }
 
     @Test
+    public void l7_delayRequested() throws Exception {
+        toExamine("待整改");
+        j.tapText("消防通道堵塞");
+        j.d.request("queryProblemById");
+        j.d.tap("MyNavRightTitle");                             // 申请延期
+        assertTrue(j.d.current() instanceof ExamineApplyDelayActivity);
+        assertTrue(j.d.screen(), j.d.screen().contains("2026.12.20 18:00"));
+        j.d.type("delay_content", "30");
+        j.press(j.d.view("submit"));                            // no reason yet: the button stays off
+        assertNull(j.d.server.last("problem/apply"));
+        j.d.type("delay_reason", "等待物业清运");
+        j.d.type("delay_content", "400");
+        j.d.tap("submit");
+        assertTrue(j.d.screen(), j.d.screen().contains("延期时长不可超过365天，请重新填写"));
+        assertNull(j.d.server.last("problem/apply"));
+        j.d.tap(j.d.withText("知道了"));
+        j.d.type("delay_content", "30");
+        j.d.tap("submit");
+        String body = j.body("problem/apply");
+        assertTrue(body, body.contains("\"applyType\":\"delay\"") && body.contains("\"delayTime\":\"30\"") && body.contains("等待物业清运")
+                && body.contains("\"taskProblemId\":\"P1\"") && body.contains("\"taskId\":\"T1\""));
+        assertTrue(j.d.current() instanceof ExamineHandleDetailActivity);
+    }
+
+    @Test
     public void l8_rectificationRejected() throws Exception {
         toExamine("整改审核");
         assertTrue(j.d.current() instanceof ExamineAuditRectifyListActivity);
@@ -221,6 +259,39 @@ public class ExamineJobsTest {
         assertTrue(j.body("queryProblemById").contains("P1"));
         s = j.seen();
         assertTrue(s, s.contains("杂物堆放") && s.contains("安全隐患"));
+    }
+
+    @Test
+    public void l4_problemReportedOnTaskItem() throws Exception {
+        j = new Jobs("partstock-report");
+        j.willDo("联合检查", "检查任务");
+        j.tapText("春季联合检查");
+        j.d.request("queryTaskGroupByClassifyId");
+        j.tapText("疏散通道");
+        assertTrue(j.d.current() instanceof ExamineExecuteTaskActivity);
+        assertTrue(j.body("queryTaskItem").contains("I1"));
+        String s = j.seen();
+        assertTrue(s, s.contains("通道无杂物") && s.contains("标识清晰"));
+        j.d.tap(j.withId("tv_add_question").get(0));           // shown on the abnormal item only
+        assertTrue(j.d.current() instanceof ExamineAddQuestionActivity);
+        j.d.type("item_create_task_cell2_content", "通道堆满纸箱");
+        j.tapText("问题类型");
+        j.pickInPopup("安全隐患");
+        j.tapText("问题原因");
+        j.pickInPopup("通道上锁");
+        j.tapText("归属部门");
+        j.pickInPopup("工程部");
+        j.d.tap("MyNavRightTitle");
+        String body = j.body("reportProblem");
+        assertTrue(body, body.contains("\"affiliatedId\":\"R1\"") && body.contains("\"taskItemId\":\"M1\"") && body.contains("通道堆满纸箱")
+                && body.contains("PT1") && body.contains("\"reasonId\":\"D2\"") && body.contains("DP1") && body.contains("T1") && body.contains("Pj1001"));
+        j.d.pass(1200);
+        assertTrue(j.d.current() instanceof ExamineExecuteTaskActivity);
+        j.d.tap(j.d.withText("已提报 1 个问题"));                  // review what the item holds
+        assertTrue(j.d.current() instanceof ExamineQuestionListActivity);
+        assertTrue(j.body("queryProblemList").contains("R1"));
+        s = j.seen();
+        assertTrue(s, s.contains("消防通道堵塞") && s.contains("配电房积水"));
     }
 
     /** Not a leader: no claim tab; rows name their round by kind of check and open by state. */

@@ -125,7 +125,8 @@ public class ExamineQuestionListActivity extends FatherActivity {
                     mAdapter.notifyDataSetChanged();
                     dismiss();
 
-                    // Cache the loaded problems for offline use
+                    // Cache the loaded problems for offline use (no offline store without ObjectBox's native library)
+                    if (ObjectBox.get() == null) break;
                     if (mJumpType==1){
 
                         // The cached record is found by taskItemResultId. Only the first match is

@@ -35,7 +35,7 @@ public class ExamineApplyDelayViewModel extends Base_ViewModel {
         reqAppeal.content.applyType = "delay";
         reqAppeal.content.delayTime = delayTime;
         reqAppeal.content.applyDescribe = applyDescribe;
-        reqAppeal.content.applyDescribe = applyDescribe;
+        reqAppeal.content.applyPictures = applyPictures;
         sendRequest(
                 RetrofitFactory.getInstance().apply(
                         getRequestBody(reqAppeal,1)
