@@ -83,6 +83,8 @@ public class PersonalMessageViewModel extends Base_ViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        // The rows (QueryMessageModel) and these filters are those of the message-tools list.
+        queryMessage(projectId, page, page_size, orderField, orderby, msgType, null, isShowLoading, messageStatus, messageType);
     }
 
     public void markReadMsg(String msg_id, String status, boolean needSkip) {
@@ -136,7 +138,14 @@ public class PersonalMessageViewModel extends Base_ViewModel {
     public void markReadMsgList(ArrayList<String> msg_ids) {
         ReqRemoveMsgList model = new ReqRemoveMsgList();
         model.msg_ids.addAll(msg_ids);
-        RetrofitFactory.getInstance().markReadMsgList(getRequestBody(model, 1));
+        sendRequest(RetrofitFactory.getInstance().markReadMsgList(getRequestBody(model, 1)), new BaseObserver<BaseModel.Nothing>(mActivity) {
+            @Override
+            protected void onSuccess(BaseModel.Nothing contents) {
+                for (QueryMessageModel m : messageModel) if (msg_ids.contains(m.msg_id)) m.record_state = "1";
+                initUIData();
+                my_FaSheQi.SendDircetive(SET_READ_SCUESS, "");
+            }
+        }, true);
     }
 
     /**
