@@ -57,7 +57,7 @@ public class DateUtil {
     }
 
     public static String formatDate(Date date, String format) {
-        return new SimpleDateFormat(format, Locale.CHINA).format(date);
+        return new SimpleDateFormat("timehm".equals(format) ? "HH:mm" : format, Locale.CHINA).format(date);
     }
 
     public static String getCurrTime(String format) {

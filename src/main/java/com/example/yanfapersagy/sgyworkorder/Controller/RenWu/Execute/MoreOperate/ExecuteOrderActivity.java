@@ -24,6 +24,7 @@ import butterknife.OnTouch;
 
 import com.example.yanfapersagy.sgyworkorder.Adapter.RenWu.ChartAdapter;
 import com.example.yanfapersagy.sgyworkorder.Adapter.RenWu.InfoOptionAdapter;
+import com.example.yanfapersagy.sgyworkorder.Base.MyApplication;
 import com.example.yanfapersagy.sgyworkorder.FatherActivity;
 import com.example.yanfapersagy.sgyworkorder.Interface.BaseViewModelInterface;
 import com.example.yanfapersagy.sgyworkorder.Interface.MyNavClick;
@@ -33,6 +34,7 @@ import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.RenWuModel.Char
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.RenWuModel.OptionBean;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.RenWuModel.OptionState;
 import com.example.yanfapersagy.sgyworkorder.R;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.Constant;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.OptionsUtils;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.SPUtils;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.ToastUtils;
@@ -196,13 +198,15 @@ public class ExecuteOrderActivity extends FatherActivity {
         adapter.notifyDataSetChanged();
         //初始化 VM
         showWithStatus("正在加载数据");
-        // Directives sent from the view model are ignored here. my_ViewModel.orderContent stays
-        // null until data arrives, so every reader checks it first.
+        // The chosen order's content is loaded; my_ViewModel.orderContent stays null until it
+        // arrives, so every reader checks it first.
         my_ViewModel = new OrderInfoViewModel(new BaseViewModelInterface() {
             @Override
             public void SendDircetive(String directive, Object data) {
+                if (directive.startsWith("getOrderContent_")) dismiss();
             }
         }, this);
+        my_ViewModel.getOrderContent(Constant.user_id, MyApplication.getSelf().nowChoseOrderContent.workOrder.orderId);
     }
 
     /**

@@ -1,0 +1,96 @@
+package com.example.yanfapersagy.sgyworkorder.orphantask;
+
+import static com.example.yanfapersagy.sgyworkorder.orphantask.Host.open;
+import static com.example.yanfapersagy.sgyworkorder.orphantask.Host.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.ExecuteOrderActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.OrderExecuteListActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.OrderExecuteTalkActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Tips2Activity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.TipsActivity;
+import com.example.yanfapersagy.sgyworkorder.partexecute.Flow;
+import com.example.yanfapersagy.sgyworkorder.start.Driver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Issue 24: the chat-style execution screens, started (plain Intent, as the execution screens start each
+ * other) over the order the 待执行 list opened, whose content they read from MyApplication.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")                                // a tall screen: every chat row in view
+public class ChatExecuteTest {
+
+    @Test
+    public void chatExecutionShowsTheOrderAndSendsWhatTheUserPicks() throws Exception {
+        Flow f = new Flow("orphantask-talk", "partexecute", "sample");
+        Driver d = f.d;
+        try {
+            f.toExecute(0);
+            assertTrue(d.current() instanceof OrderExecuteListActivity);
+            d.server.requests.clear();
+            open(d, OrderExecuteTalkActivity.class);
+            d.pass(1600);                                      // the first page of records comes 1.5 s late
+            String s = d.screen();
+            assertTrue(s, s.contains("请开始执行工单") && s.contains("李四已到达现场") && s.contains("机组外观正常"));
+            // 切换事项 lists the order's two matters; picking one tells the server and lays out its steps
+            d.tap("tv_execute_change");
+            assertTrue(d.screen(), d.withText("检查水泵 -- 水泵2") != null);
+            tapText(d, "检查机组 -- 空调机组1");
+            String body = f.body("saveWorkOrderV2");
+            assertTrue(body, body.contains("\"content\":\"检查机组 -- 空调机组1\"") && body.contains("\"exec_code\":\"ME0001\""));
+            s = d.screen();
+            assertTrue(s, s.contains("核对机组铭牌") && s.contains("确认机组运行正常") && s.contains("关闭检修门"));
+            // a step's text opens its tips (TipsActivity with the notice, Tips2Activity for a step needing no feedback)
+            tapText(d, "确认机组运行正常");
+            assertTrue(d.current() instanceof TipsActivity);
+            assertTrue(d.screen(), d.withText("确认机组运行正常") != null && d.withText("断电后再开检修门") != null);
+            d.tap("MyNavLeftImage");
+            tapText(d, "关闭检修门");
+            assertTrue(d.current() instanceof Tips2Activity && d.withText("关闭检修门") != null);
+            d.tap("tv_tips_content");
+            // a typed message (sent from the keyboard) goes to the server as a record; an empty one is refused
+            EditText et = d.view("et_excuete");
+            et.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            et.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            assertEquals("请输入要发送的内容", d.toast());
+            d.server.requests.clear();
+            et.setText("已更换滤网");
+            et.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            body = f.body("saveWorkOrderV2");
+            assertTrue(body, body.contains("\"content\":\"已更换滤网\""));
+            assertTrue(d.screen(), d.withText("已更换滤网") != null && et.getText().length() == 0);
+            // 更多: the options of the plan's apply duty
+            d.tap("tv_execute_more");
+            d.request("queryFlowPlanById");
+            s = d.screen();
+            assertTrue(s, s.contains("拍照") && s.contains("申请事项") && s.contains("申请延期"));
+
+            // the older execution screen over the same order: pick an object, then its options
+            d.current().finish();
+            d.server.requests.clear();
+            open(d, ExecuteOrderActivity.class);
+            d.request("queryWorkOrderById");
+            d.pass(300);
+            d.tap("tv_execute_change");
+            assertTrue(d.screen(), d.withText("水泵2") != null);
+            tapText(d, "空调机组1");
+            d.tap("tv_execute_option");
+            s = d.screen();
+            // the message names both stages of the object; the options offer the first unfinished stage only
+            assertTrue(s, s.contains("我已经到达空调机组1,准备按照工单要求开始工作") && s.contains("对于空调机组1您当前需要做")
+                    && s.contains("#tv_option_name: 核对铭牌") && !s.contains("#tv_option_name: 记录电流"));
+        } finally {
+            d.close();
+        }
+    }
+}
