@@ -1,0 +1,82 @@
+package com.example.yanfapersagy.sgyworkorder.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.QianMingPage;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.OrderExecuteListActivity;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.QianMingView.LinePathView;
+import com.example.yanfapersagy.sgyworkorder.partexecute.Flow;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The signature pad of an order's 结束后签字 step keeps what is drawn, up to the image the app uploads. */
+@RunWith(RobolectricTestRunner.class)
+public class SignaturePadTest {
+    private Flow f;
+
+    @After
+    public void close() throws Exception {
+        if (f != null) f.d.close();
+    }
+
+    @Test
+    public void drawnSignatureIsUploadedWithTheOrder() throws Exception {
+        f = new Flow("views-sign", "partexecute", "sample");   // the order's matter ends with a 签字 step
+        f.toExecute(0);
+        assertTrue(f.d.current() instanceof OrderExecuteListActivity);
+        f.d.tap("ll_after");                                   // 结束后 on the matter card
+        // the card offers its after-steps in a popup when it shows more than one (the layout's
+        // 结束后拍照 icon shows by default)
+        if (!(f.d.current() instanceof QianMingPage)) Steps.popupTap(f.d, "结束后签字");
+        assertTrue(f.d.current() instanceof QianMingPage);
+        f.d.screen();                                          // lays the page out: the pad gets its size
+        LinePathView pad = f.d.view("linePathView");
+        stroke(pad, 20, 20, 120, 60, 200, 30);
+        int w = pad.getWidth(), h = pad.getHeight();
+        f.tapForResult("qianming_sure");                       // 确定: saved, handed back, sent with the order
+        assertTrue(f.d.current() instanceof OrderExecuteListActivity);
+
+        String key = f.d.request("file_upload").query.replaceAll(".*key=", "");
+        String order = f.body("saveWorkOrderV2");
+        assertTrue(order, order.contains("\"content\":\"已签名\"") && order.contains("\"photos\":[\"" + key + "\"]"));
+        byte[] png = uploaded(key);
+        Bitmap b = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(w + "x" + h, b.getWidth() + "x" + b.getHeight());
+        assertEquals(Color.BLACK, b.getPixel(20, 20));          // the stroke's ends are drawn
+        assertEquals(Color.BLACK, b.getPixel(200, 30));
+        assertEquals(0, Color.alpha(b.getPixel(w - 10, h - 10))); // away from it the pad stays blank
+    }
+
+    /** The bytes the image service holds under the key. */
+    private byte[] uploaded(String key) throws Exception {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder()
+                .url("http://" + f.d.server.address() + "/image-service/common/file_get?key=" + key).build()).execute()) {
+            return r.body().bytes();
+        }
+    }
+
+    /** A finger's stroke through the points (x, y, x, y, ...). */
+    private static void stroke(LinePathView pad, float... xy) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 10L, action, xy[i], xy[i + 1], 0);
+            pad.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+}
