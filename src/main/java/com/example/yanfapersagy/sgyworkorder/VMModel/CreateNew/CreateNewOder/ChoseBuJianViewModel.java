@@ -1,5 +1,6 @@
 package com.example.yanfapersagy.sgyworkorder.VMModel.CreateNew.CreateNewOder;
 
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.bean.ChoseBuJianBean;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.bean.ChoseDXSearchBean;
 import com.example.yanfapersagy.sgyworkorder.FatherActivity;
 import com.example.yanfapersagy.sgyworkorder.Interface.BaseViewModelInterface;
@@ -8,6 +9,7 @@ import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.http.BaseObserve
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.http.RetrofitFactory;
 import com.example.yanfapersagy.sgyworkorder.VMModel.Base_ViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -22,7 +24,7 @@ public class ChoseBuJianViewModel extends Base_ViewModel {
     }
 
     /**
-     * obj_type is always "2" for this query. The result list is forwarded unchanged with
+     * obj_type is always "2" for this query. The result list goes out as ChoseBuJianBean rows with
      * "load_success", even when it is empty.
      */
     public void QurryBuJian(String projectid) {
@@ -37,7 +39,14 @@ public class ChoseBuJianViewModel extends Base_ViewModel {
         sendRequest(RetrofitFactory.getInstance().queryTools(getRequestBody(object, 1)), new BaseObserver<List<ChoseDXSearchBean.ContentBean>>(mActivity) {
             @Override
             protected void onSuccess(List<ChoseDXSearchBean.ContentBean> contentBeans) {
-                my_FaSheQi.SendDircetive("load_success", contentBeans);
+                List<ChoseBuJianBean.ContentBean> parts = new ArrayList<>();       // the page lists ChoseBuJianBean rows
+                for (ChoseDXSearchBean.ContentBean c : contentBeans) {
+                    ChoseBuJianBean.ContentBean part = new ChoseBuJianBean.ContentBean();
+                    part.setObj_id(c.getObj_id());
+                    part.setObj_name(c.getObj_name());
+                    parts.add(part);
+                }
+                my_FaSheQi.SendDircetive("load_success", parts);
             }
         }, true);
     }

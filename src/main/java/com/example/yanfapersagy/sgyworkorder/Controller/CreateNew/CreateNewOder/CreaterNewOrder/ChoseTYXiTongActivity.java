@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,7 +19,7 @@ import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.MyLog;
  */
 public class ChoseTYXiTongActivity extends FatherActivity implements View.OnClickListener{
 
-    private ListView listViewleft,listViewright;
+    private RecyclerView listViewleft,listViewright;
     private ImageView backimgview;
     private TextView diytv;
     private TextView suretv;

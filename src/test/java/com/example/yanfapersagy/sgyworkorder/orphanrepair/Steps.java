@@ -1,0 +1,136 @@
+package com.example.yanfapersagy.sgyworkorder.orphanrepair;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.yanfapersagy.sgyworkorder.MainActivity;
+import com.example.yanfapersagy.sgyworkorder.Splash.SplashActivity;
+import com.example.yanfapersagy.sgyworkorder.start.Driver;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** Logs in through the app, starts screens as their callers do, hands results back, finds and taps texts. */
+class Steps {
+    final Driver d;
+
+    /** Data folders of this part before "sample"; ends on the main screen. */
+    Steps(String... folders) throws Exception {
+        String[] all = java.util.Arrays.copyOf(folders, folders.length + 1);
+        all[folders.length] = "sample";
+        d = new Driver(all);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.CAMERA",
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CALL_PHONE");
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);                                     // screens of earlier tests stay subscribed
+        d.setServer();
+        d.launch();
+        if (d.current() instanceof SplashActivity) d.tap("splash_skip");
+        d.type("UserPhone", "demo");
+        d.type("et_PassWord", "demo1234");
+        d.tap("LoginBt");
+        assertTrue(d.waitFor(() -> d.current() instanceof MainActivity
+                && ((MainActivity) d.current()).myTabBarView.allParams != null, 20));
+        d.pass(1000);
+    }
+
+    /** Starts a screen from the current one, as its caller does (for a result when requestCode >= 0). */
+    Activity start(Intent intent, int requestCode) throws Exception {
+        if (requestCode >= 0) d.current().startActivityForResult(intent, requestCode);
+        else d.current().startActivity(intent);
+        return d.settle();
+    }
+
+    /** The result a finished screen set, handed to the screen that started it, as the system does. */
+    void result(Activity from, int requestCode) throws Exception {
+        ReflectionHelpers.callInstanceMethod(Activity.class, d.current(), "onActivityResult",
+                ClassParameter.from(int.class, requestCode), ClassParameter.from(int.class, shadowOf(from).getResultCode()),
+                ClassParameter.from(Intent.class, shadowOf(from).getResultIntent()));
+        d.settle();
+    }
+
+    /** Waits until the text shows (popup, dialogs, then the screen with its lists laid out). */
+    View find(String text) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            d.texts();
+            View root = d.current().getWindow().getDecorView();
+            lists(root, root.getWidth(), root.getHeight());
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            View v = p != null && p.isShowing() ? find(p.getContentView(), text) : null;
+            for (android.app.Dialog g : ShadowDialog.getShownDialogs()) {
+                if (v == null && g.isShowing()) v = find(g.getWindow().getDecorView(), text);
+            }
+            if (v == null) v = find(root, text);
+            if (v != null) return v;
+            Thread.sleep(50);                                   // replies arrive on other threads: up to 10 s
+            d.pass(50);
+        }
+        throw new AssertionError("no \"" + text + "\" in\n" + d.screen());
+    }
+
+    /** Taps the text, or the nearest parent that takes taps (a list row). */
+    Activity tapText(String text) throws Exception {
+        View v = find(text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        return d.tap(v);
+    }
+
+    /** Taps the view of the given id in the nearest block (list row) holding the text (flat row layouts). */
+    Activity tapIn(String text, String idName) throws Exception {
+        View v = find(text);
+        while (v.findViewById(d.id(idName)) == null) v = (View) v.getParent();
+        return d.tap(v.findViewById(d.id(idName)));
+    }
+
+    /** The body of the last request to the path, as the app built it (form-decoded). */
+    String body(String pathEnd) throws Exception {
+        stubserver.StubServer.Request r = d.request(pathEnd);
+        assertTrue(pathEnd + " not sent", r != null);
+        return java.net.URLDecoder.decode(r.body, "UTF-8");
+    }
+
+    /** Whether a request to the path went out whose body holds all the parts (waits up to 10 s for it). */
+    boolean sent(String pathEnd, String... parts) throws Exception {
+        return d.waitFor(() -> {
+            synchronized (d.server.requests) {
+                return d.server.requests.stream().anyMatch(r -> r.path.endsWith(pathEnd)
+                        && java.util.Arrays.stream(parts).allMatch(r.body::contains));
+            }
+        }, 10);
+    }
+
+    /** Lists that came out 0 high (weighted skeleton layouts) are laid out at screen size, so their rows exist. */
+    private static void lists(View v, int w, int h) {
+        if ((v instanceof RecyclerView || v instanceof android.widget.AbsListView) && v.isShown() && v.getHeight() == 0) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + h);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), w, h);
+        }
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = find(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+}
