@@ -10,22 +10,39 @@ import android.view.ViewParent;
 
 import androidx.fragment.app.Fragment;
 
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.CreateNewCheckV2Fragment;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.CreateNewCheckV3Fragment;
 import com.example.yanfapersagy.sgyworkorder.Controller.Login.LoginActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.WillDoFragment;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.WillDoFragmentHelp;
 import com.example.yanfapersagy.sgyworkorder.MainActivity;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.Constant;
 import com.example.yanfapersagy.sgyworkorder.Splash.SplashActivity;
 import com.example.yanfapersagy.sgyworkorder.start.Driver;
 
 import java.net.URLDecoder;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.RuntimeEnvironment;
 
 /** Log in through the app to the main screen, then follow the screens the code opens. */
 class Flow {
     final Driver d;
+    private java.io.File plan;                          // an offline floor plan this test wrote
 
     Flow(String... folders) throws Exception {
+        // statics outlive a test in this JVM: a location fix of an earlier test (the main screen then
+        // switches to the nearest project), sticky events left on the app's bus, and the quick-repair
+        // pages, which are kept in static fields of their fragment classes
+        Constant.Location.latitude = 0;
+        Constant.Location.longitude = 0;
+        EventBus.getDefault().removeAllStickyEvents();
+        for (Class<?> c : new Class<?>[] {CreateNewCheckV2Fragment.class, CreateNewCheckV3Fragment.class}) {
+            java.lang.reflect.Field s = c.getDeclaredField("sInstance");
+            s.setAccessible(true);
+            s.set(null, null);
+        }
         d = new Driver(folders);
         // permissions granted as a user would have, so the system's permission screen stays shut
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -91,6 +108,27 @@ class Flow {
         d.tap(c.hasOnClickListeners() ? c : v);
     }
 
+    /**
+     * Taps the shown text whose click starts a screen from outside the app's package (the CAD map),
+     * which Driver does not follow, and opens that screen in the order the system keeps.
+     */
+    @SuppressWarnings("unchecked")
+    void tapTextInto(String text) throws Exception {
+        View v = d.withText(text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on " + d.screen());
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        Driver.resetTapGuards();
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<? extends android.app.Activity> top = d.stack.get(d.stack.size() - 1);
+        top.pause();
+        d.stack.add(org.robolectric.Robolectric.buildActivity(
+                (Class<? extends android.app.Activity>) Class.forName(next.getComponent().getClassName()), next).setup());
+        top.stop();
+        d.settle();
+    }
+
     /** Taps the view with the id inside the list row that shows the text. */
     void tapIn(String rowText, String idName) throws Exception {
         View v = d.withText(rowText);
@@ -128,7 +166,12 @@ class Flow {
 
     /** Types into the shown field whose hint is the given text. */
     void typeHint(String hint, String text) {
-        android.widget.EditText e = hinted(d.current().getWindow().getDecorView(), hint);
+        typeHint(d.current().getWindow().getDecorView(), hint, text);
+    }
+
+    /** Types into the shown field under the root view whose hint is the given text. */
+    void typeHint(View root, String hint, String text) {
+        android.widget.EditText e = hinted(root, hint);
         if (e == null) throw new AssertionError("no field \"" + hint + "\" on " + d.screen());
         e.setText(text);
     }
@@ -214,6 +257,35 @@ class Flow {
         return null;
     }
 
+    /**
+     * The floor plan of the floor as the app keeps it once downloaded (the offline copy its map
+     * screens find for the floor): two spaces side by side and a wall.
+     */
+    void offlineFloor(String floorId) throws Exception {
+        String json = "{\"EntityList\":[{\"Elements\":{"
+                + "\"Spaces\":[{\"Name\":\"会议室A\",\"OutLine\":[[{\"X\":0,\"Y\":0},{\"X\":4000,\"Y\":0},{\"X\":4000,\"Y\":3000},{\"X\":0,\"Y\":3000}]]},"
+                + "{\"Name\":\"办公室B\",\"OutLine\":[[{\"X\":4000,\"Y\":0},{\"X\":8000,\"Y\":0},{\"X\":8000,\"Y\":3000},{\"X\":4000,\"Y\":3000}]]}],"
+                + "\"Walls\":[{\"OutLine\":[[{\"X\":0,\"Y\":0},{\"X\":8000,\"Y\":0}]]}]}}]}";
+        plan = new java.io.File(android.os.Environment.getExternalStorageDirectory(),
+                "Android/data/" + RuntimeEnvironment.getApplication().getPackageName() + "/offlineMap/" + floorId + ".map");
+        plan.getParentFile().mkdirs();
+        try (java.util.zip.GZIPOutputStream out = new java.util.zip.GZIPOutputStream(new java.io.FileOutputStream(plan))) {
+            out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.PreferencesUtility.getInstance(RuntimeEnvironment.getApplication())
+                .setSomething("offlineMap-" + floorId, floorId + ".map");
+    }
+
+    /** A finger's tap on the floor plan view at the plan's (scene) point. */
+    void tapPlan(String viewId, float x, float y) throws Exception {
+        com.lormevio.android.graphy.SGraphyView view = d.view(viewId);
+        android.graphics.PointF at = view.mapFromScene(x, y);
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at.x, at.y, 0));
+        d.settle();
+    }
+
     /** The request body the app sent to the path, decoded. */
     String body(String path) throws Exception {
         return URLDecoder.decode(d.request(path).body, "UTF-8");
@@ -237,6 +309,7 @@ class Flow {
                 try { d.stack.get(i).destroy(); } catch (RuntimeException ignored) { /* already gone */ }
             }
         }
+        if (plan != null) plan.delete();
         d.close();
     }
 }

@@ -2,11 +2,14 @@ package com.example.yanfapersagy.sgyworkorder.partevents;
 
 import static org.junit.Assert.assertTrue;
 
+import cn.brinolix.cadengine.MapActivity;
+
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.CheckManage.CheckManageActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.ChoseFloorAndMapActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.CreateNewCheckActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.CreateNewCheckPreviewActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.ChoseReviewAppActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.SearchProjectActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Task.NodeApplyDetailActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Check.WaitingCheckListActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Event.WillDoCheckActivity;
@@ -32,6 +35,39 @@ public class HandoverChecksTest {
     @After
     public void close() throws Exception {
         if (f != null) f.close();
+    }
+
+    @Test
+    public void i1_issueRaisedOnAFloorPlanIsSaved() throws Exception {
+        f = new Flow("partevents-map", "partevents", "sample");
+        f.offlineFloor("F3");
+        f.d.tap("bottomBtn_center");
+        f.d.request("queryEventTypesForCreate");
+        f.popupTap("承接查验");
+        assertTrue(f.d.current() instanceof SearchProjectActivity);            // no project chosen yet
+        assertTrue(f.has("示例大厦") && f.has("数字大厦"));
+        f.tapText("数字大厦");
+        assertTrue(f.d.current() instanceof ChoseFloorAndMapActivity);
+        assertTrue(f.body("queryFloorWithOrder").contains("B1"));
+        assertTrue(f.has("3F") && f.has("4F"));
+        f.tapTextInto("3F");
+        assertTrue(f.d.current() instanceof MapActivity);                      // a digital-map project's floor
+        MapActivity map = (MapActivity) f.d.current();
+        assertTrue(f.body("queryPendingEventList").contains("F3"));
+        assertTrue(f.d.waitFor(() -> map.getScene().getSpaceList().size() == 2, 10));
+        f.d.tap("MyNavRightTitle");
+        assertTrue(f.shows("请选择位置坐标"));
+        f.tapPlan("graphyView", 6000f, -1500f);                                // inside 办公室B
+        f.d.tap("MyNavRightTitle");
+        assertTrue(f.d.current() instanceof CreateNewCheckActivity);
+        f.d.request("queryPersonDetailById");
+        f.typeHint("问题名称（不超过20个汉字）", "墙面开裂");
+        f.d.tap("MyNavRightTitle");
+        assertTrue(f.d.current() instanceof CreateNewCheckPreviewActivity);
+        f.d.tap("MyNavRightTitle");
+        String sent = f.body("saveEvent");
+        assertTrue(sent, sent.contains("\"eventTitle\":\"墙面开裂\"") && sent.contains("\"floor\":\"F3\"")
+                && sent.contains("\"x\":\"6000.0\"") && sent.contains("\"y\":\"1500.0\""));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.yanfapersagy.sgyworkorder.partevents;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.CheckManage.CheckDetailsActivity;
@@ -11,14 +12,23 @@ import com.example.yanfapersagy.sgyworkorder.Controller.Historical.HistoricalRep
 import com.example.yanfapersagy.sgyworkorder.Controller.Personal.Personal_MyRepair_Page;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Event.RepairProcessActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Event.WillDoEventActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Event.WillDoEventMapActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Event.WillDoRepairActivity;
 
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.EventManage.ReCorrectEventActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.CreateNewCheckActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.CreateNewCheckPreviewActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.CreateNewCheckV2Activity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.CreateNewCheckV2Fragment;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.CreateOrderPage;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewTask.CreateTaskActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewTask.OtherActivity.CommonSearchActivity;
+
+import android.view.View;
+
+import cn.brinolix.android.cadengine.FloorScene;
+
+import com.lormevio.android.graphy.SGraphyView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,6 +76,55 @@ public class RepairEventsTest {
         f.d.tap("MyNavRightTitle");
         String sent = f.body("saveEvent");
         assertTrue(sent, sent.contains("\"eventTitle\":\"五楼门禁失灵\"") && sent.contains("SJLX03000000000000"));
+    }
+
+    @Test
+    public void h2_quickRepairNeedsDescriptionThenIsSaved() throws Exception {
+        f = new Flow("partevents-quick", "partevents", "sample");
+        f.d.tap("bottomBtn_center");
+        f.d.request("queryEventTypesForCreate");
+        f.popupTap("快速报修");
+        assertTrue(f.d.current() instanceof CreateNewCheckV2Activity);
+        assertTrue(f.body("queryCreateFieldsByEventTypeId").contains("SJLX14000000000000"));
+        f.d.request("queryPersonDetailById");
+        View page = CreateNewCheckV2Fragment.getsInstance().getView();      // 他人维修, the page shown first
+        assertTrue(Flow.find(page, "示例大厦") != null && Flow.find(page, "问题描述") != null);
+        f.d.tap(page.findViewById(f.d.id("btn_submit")));
+        assertTrue(f.shows("问题描述不能为空"));
+        assertNull(f.d.server.last("saveEvent"));
+        f.typeHint(page, "输入问题描述（不超过200个汉字）", "二楼水管爆裂");
+        f.d.tap(page.findViewById(f.d.id("btn_submit")));
+        String sent = f.body("saveEvent");
+        assertTrue(sent, sent.contains("\"eventDescribe\":\"二楼水管爆裂\"") && sent.contains("\"eventTypeId\":\"SJLX14000000000000\"")
+                && sent.contains("\"project_id\":\"Pj1001\"") && sent.contains("\"self_repair_flag\":\"0\""));
+    }
+
+    @Test
+    public void h3_mapModeShowsPendingEventsOnTheFloorPlan() throws Exception {
+        f = new Flow("partevents-map", "partevents", "sample");
+        f.offlineFloor("F3");
+        f.todo(7);
+        f.d.request("queryPendingEventList");
+        f.d.tap(f.d.<View>view("myNav").findViewById(f.d.id("MyNavRight2Image")));   // the map switch
+        assertTrue(f.d.current() instanceof WillDoEventMapActivity);
+        f.tapText("请选择项目建筑楼层");
+        assertTrue(f.has("示例大厦") && f.has("数字大厦"));
+        f.tapText("数字大厦");
+        f.d.request("queryBuildList");
+        f.tapText("A座");
+        f.d.request("queryFloorWithOrder");
+        f.tapText("3F");
+        f.tapText("确定");
+        String sent = f.body("queryPendingEventList");
+        assertTrue(sent, sent.contains("\"floor_id\":\"F3\"") && sent.contains("Pj6105020001"));
+        FloorScene scene = (FloorScene) f.d.<SGraphyView>view("graphy_view").getScene();
+        assertTrue(f.d.waitFor(() -> scene.getSpaceList().size() == 2, 10));
+        // each event is a point where it lies (the plan's y runs opposite to the event's)
+        assertEquals(2, scene.getPointItemList().size());
+        assertEquals(6000f, scene.getPointItemList().get(1).getData().getMX(), 1f);
+        assertEquals(-2000f, scene.getPointItemList().get(1).getData().getMY(), 1f);
+        f.tapPlan("graphy_view", 6000f, -2000f);                        // on the second event's point
+        assertTrue(f.d.screen(), f.shows("大堂灯不亮") && !f.shows("三楼漏水"));
     }
 
     @Test

@@ -166,6 +166,7 @@ public class WillDoEventMapActivity extends FatherActivity implements FilterEven
             scene = new FloorScene();
             graphyView.setScene(scene);
             scene.setCanEdit(false);
+            scene.setOnSingleTopUp(this);
         }
     }
 
@@ -334,7 +335,7 @@ public class WillDoEventMapActivity extends FatherActivity implements FilterEven
     private void addPoint(BaseEventPointBean bean) {
         Point point = new Point();
         point.setMX(Float.parseFloat(bean.gisCoordinate.x));
-        point.setMY(Float.parseFloat(bean.gisCoordinate.y));
+        point.setMY(-Float.parseFloat(bean.gisCoordinate.y));
         point.setOvertime(bean.isOvertime);
         point.setCheckReiew(false);
         PointItem item = new PointItem(point, null);
