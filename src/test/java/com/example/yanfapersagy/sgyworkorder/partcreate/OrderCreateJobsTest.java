@@ -4,9 +4,16 @@ import static com.example.yanfapersagy.sgyworkorder.partcreate.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.AddSopActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.ChoseObject.ChoseObjectActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.CreateNewOrder;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.CreateOrderPage;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.CreateYuLanActivity;
+import com.example.yanfapersagy.sgyworkorder.R;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.Common.FilterView;
 import com.example.yanfapersagy.sgyworkorder.Controller.Personal.PersonalDraftActivity;
 import com.example.yanfapersagy.sgyworkorder.MainActivity;
 import com.example.yanfapersagy.sgyworkorder.start.Driver;
@@ -38,13 +45,91 @@ public class OrderCreateJobsTest {
     }
 
     @Test
-    public void g1_createOrderChecksItsName() throws Exception {
+    public void g1_createOrderIsCheckedPreviewedAndPublished() throws Exception {
         d = toMain("partcreate", "sample");
         toCreatePage();
         assertTrue(body(d, "queryProjectListByPersonIdControlCode").contains("P1001"));
         tap(d, "MyNavRightTitle");                                      // nothing filled in yet
         shows(d, "请填写工单名称");
         assertTrue(d.current() instanceof CreateOrderPage);
+        type(d, "tv_order_name", "冷站季度检修");
+        tap(d, "my_Nav2");                                              // 工单类型
+        inList(d, "common_search_listview", "巡检工单");
+        tap(d, clickable(inList(d, "common_search_listview", "计划维修")));
+        shows(d, "计划维修", "工程部");                                  // the creator's department comes with the project
+        tap(d, "my_Nav5");                                              // 要求完成时间 → 自定义时间段: 8 h
+        tapInPopup(d, "自定义时间段", null);
+        View pop = window("quedingtv");
+        ((TextView) pop.findViewById(R.id.orderendtime_tv1)).setText("8");
+        tap(d, pop.findViewById(R.id.quedingtv));
+        androidx.recyclerview.widget.RecyclerView matters = d.view("recycleView_pictureList");
+        matters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        matters.layout(0, 0, 1080, matters.getMeasuredHeight());
+        tap(d, matters.getChildAt(matters.getChildCount() - 1));             // 添加事项
+        assertTrue(d.current() instanceof CreateNewOrder);
+        type(d, "neworder_edit", "更换冷却水泵");
+        type(d, "topExit", "拆检并更换机械密封");
+        tap(d, "add_sop");
+        assertTrue(d.current() instanceof AddSopActivity);
+        shows(d, "冷机保养规程", "水泵检修规程");
+        tapRow(d, "水泵检修规程", "iv_addsop_check");
+        tapForResult(d, "floating_sure");
+        assertTrue(d.current() instanceof CreateNewOrder);
+        tap(d, "addduixiang");                                          // 添加对象
+        assertTrue(d.current() instanceof ChoseObjectActivity);
+        tap(d, (View) find(d, "楼层").getParent());                     // the 楼层 tab (no scroll animation runs here)
+        tap(d, clickable(inFilter(d.current().getWindow().getDecorView(), "建筑")));   // its building filter → 主楼 → 确定
+        View filter = await(d, "主楼");
+        tap(d, clickable(filter));
+        while (!(filter instanceof FilterView)) filter = (View) filter.getParent();
+        tap(d, filter.findViewWithTag("certain"));
+        d.screen();
+        assertTrue(await(d, "B1层") != null && await(d, "B2层") != null);
+        tapText(d, "B2层");
+        tapForResult(d, "btn_certain");
+        assertTrue(d.current() instanceof CreateNewOrder);
+        tap(d, "MyNavRightTitle");                                      // the matter is kept
+        tap(d, "MyNavRightTitle");                                      // 预览
+        assertTrue(d.current() instanceof CreateYuLanActivity);
+        String draft = body(d, "getWoMattersPreview");
+        assertTrue(draft, draft.contains("更换冷却水泵") && draft.contains("SOP2") && draft.contains("Fl2"));
+        shows(d, "冷站季度检修", "8小时");
+        tap(d, "select_tv");                                            // 工单执行人
+        inList(d, "common_search_listview", "维修工");
+        tap(d, clickable(inList(d, "common_search_listview", "维修工")));
+        inList(d, "common_search_listview", "钱七");
+        tap(d, clickable(inList(d, "common_search_listview", "赵六")));
+        tap(d, "common_search_sure");
+        shows(d, "赵六");
+        tap(d, "MyNavRightTitle");                                      // 发布
+        String sent = body(d, "saveWorkOrderForEventAPPV2");
+        assertTrue(sent, sent.contains("\"wo_name\":\"冷站季度检修\"") && sent.contains("\"order_type\":\"OT1\"")
+                && sent.contains("\"ask_end_limit\":\"8\"") && sent.contains("\"responsible_department_id\":\"Dp1\"")
+                && sent.contains("\"person_id\":\"P5\"") && sent.contains("水泵检修规程") && sent.contains("Fl2"));
+        d.pass(500);
+        assertTrue(d.current() instanceof MainActivity);
+    }
+
+    /** The text in a filter bar (FilterView) of the screen. */
+    private static View inFilter(View v, String text) {
+        if (v instanceof FilterView) return find(v, text);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View r = inFilter(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** The window (popup) holding the view with the id, the latest first. */
+    private static View window(String id) throws Exception {
+        java.lang.reflect.Field f = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews");
+        f.setAccessible(true);
+        java.util.List<?> roots = (java.util.List<?>) f.get(Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null));
+        int vid = org.robolectric.RuntimeEnvironment.getApplication().getResources().getIdentifier(id, "id", org.robolectric.RuntimeEnvironment.getApplication().getPackageName());
+        for (int i = roots.size() - 1; i >= 0; i--) if (((View) roots.get(i)).findViewById(vid) != null) return (View) roots.get(i);
+        throw new AssertionError(id + " not in a window");
     }
 
     @Test

@@ -50,6 +50,31 @@ class Steps {
         return null;
     }
 
+    /** Taps a view on a screen started for a result and hands the result back as the system would. */
+    static void tapForResult(Driver d, String id) throws Exception {
+        android.app.Activity child = d.current(), parent = d.stack.get(d.stack.size() - 2).get();
+        Thread.sleep(520);
+        Driver.resetTapGuards();
+        view(d, id).performClick();
+        for (int i = 0; i < 20 && !child.isFinishing(); i++)               // replies may come a moment later
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        org.robolectric.shadows.ShadowActivity sc = org.robolectric.Shadows.shadowOf(child);
+        if (child.isFinishing()) org.robolectric.Shadows.shadowOf(parent).receiveResult(child.getIntent(), sc.getResultCode(), sc.getResultIntent());
+        d.settle();
+    }
+
+    /** The row showing the text in the screen's list, scrolled into view as a user would. */
+    static View inList(Driver d, String listId, String text) throws Exception {
+        android.widget.AbsListView lv = (android.widget.AbsListView) view(d, listId);
+        for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
+            lv.setSelection(i);
+            d.pass(50);
+            View v = find(d, text);
+            if (v != null) return v;
+        }
+        throw new AssertionError(text + " not in " + listId + ":\n" + d.screen());
+    }
+
     static View find(Driver d, String text) {
         View v = d.withText(text);
         if (v != null) return v;

@@ -20,6 +20,15 @@ import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.OrderExecu
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.RepairOrderActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.CreateOrderPage;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.CaoZuoLiuChengPage;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.ChoseVideoActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.VideoActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.VideoListActivity;
+import com.hikvision.open.hikvideoplayer.HikVideoPlayerFactory;
+import com.example.yanfapersagy.sgyworkorder.Base.MyApplication;
+import com.example.yanfapersagy.sgyworkorder.FatherActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.Application.EventManage.RepairChoseDepartmentActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewEvent.CreateEventActivity;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.Common.QuestionDescriptionViews;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Order.MaintenanceActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Order.ObjectSchedulerActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Order.OrderPlanDetailActivity;
@@ -57,6 +66,7 @@ public class ExecuteJobsTest {
     @Before
     public void open() throws Exception {
         f = name.getMethodName().startsWith("d4_") ? new Flow("partexecute-maint", "partexecute", "sample")
+                : name.getMethodName().startsWith("d17_") ? new Flow("partexecute-video", "partexecute", "sample")
                 : new Flow("partexecute", "sample");
         if (name.getMethodName().startsWith("d1_offline") || name.getMethodName().startsWith("d16_")) return;
         f.toExecute(name.getMethodName().startsWith("d2_") ? 1 : 0);            // row 1 is a repair order
@@ -210,6 +220,84 @@ public class ExecuteJobsTest {
         assertTrue(f.body("queryObjectScheduler").contains("Eq"));
         f.d.pass(500);
         assertTrue(screen(), screen().contains("08:00～12:00") && screen().contains("13:30～18:00"));
+    }
+
+    @Test
+    public void d17_liveCameraCaptureIsUploadedAndAttached() throws Exception {
+        ((OrderExecuteListActivity) f.d.current()).onFragmentInteraction(0);
+        f.d.settle();
+        assertTrue(f.d.current() instanceof CaoZuoLiuChengPage);
+        assertTrue(screen(), screen().contains("铭牌照片") && !screen().contains("picture_position: 1."));
+        f.d.tap("caozuoliu_22_video");                                          // 视频 (the plan's video_capture_flag)
+        assertTrue(f.body("queryObjectVideoURLBySpEqID").contains("Eq1"));
+        f.d.pass(500);
+        assertTrue(f.d.current() instanceof VideoListActivity);
+        assertTrue(screen(), screen().contains("机房摄像头1") && screen().contains("机房摄像头2"));
+        f.d.tap(Flow.clickableOf(f.d.withText("机房摄像头2")));
+        assertTrue(f.d.current() instanceof VideoActivity);
+        f.d.tap("video_shut");                                                  // no picture yet: nothing to capture
+        assertTrue(screen(), screen().contains("未播放视频，不能截图") && f.d.current() instanceof VideoActivity);
+        android.view.TextureView tv = f.d.view("video_textureview");           // the display hands the surface
+        tv.getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 1080, 608);
+        android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        bm.eraseColor(android.graphics.Color.RED);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        bm.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        assertTrue(f.d.waitFor(() -> HikVideoPlayerFactory.deliverFrame(jpeg.toByteArray()), 5));   // the camera's frame
+        f.d.pass(200);
+        assertEquals(android.view.View.GONE, f.d.view("video_no_rl").getVisibility());
+        f.d.tap("video_shut");                                                  // 截图
+        assertTrue(f.d.current() instanceof ChoseVideoActivity);
+        android.graphics.drawable.BitmapDrawable shot = (android.graphics.drawable.BitmapDrawable) f.d.<android.widget.ImageView>view("chose_video_photo").getDrawable();
+        assertEquals(64, shot.getBitmap().getWidth());
+        assertTrue(screen(), screen().contains("工单备注") && screen().contains("铭牌照片") && screen().contains("出水温度"));
+        f.d.tap(Flow.clickableOf(f.d.withText("铭牌照片")));
+        f.d.tap("MyNavRightTitle");
+        String key = android.net.Uri.parse("/?" + f.d.request("file_upload").query).getQueryParameter("key");
+        java.net.URL got = new java.net.URL("http://" + f.d.server.address() + "/image-service/common/file_get?key=" + key);
+        try (java.io.InputStream in = got.openStream()) {                      // the image service holds the frame
+            assertTrue(java.util.Arrays.equals(jpeg.toByteArray(), in.readAllBytes()));
+        }
+        f.d.pass(500);
+        f.d.tap("MyNavLeftImage");                                              // back from the camera list
+        assertTrue(f.d.current() instanceof CaoZuoLiuChengPage);
+        assertTrue(screen(), screen().contains("picture_position: 1."));       // the step shows the capture
+        assertTrue(shows(f.d.current().getWindow().getDecorView(), 64));
+    }
+
+    /** Whether a shown image view holds a bitmap of the width. */
+    private static boolean shows(android.view.View v, int width) {
+        if (v instanceof android.widget.ImageView && v.isShown()
+                && ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) v).getDrawable()).getBitmap().getWidth() == width) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), width)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void d19_repairReportFromTheOrderReachesServer() throws Exception {
+        // started as the execution screens' 新建报修 menu cases start it (their menus list no such item: issue 24)
+        String pid = MyApplication.getSelf().nowChoseOrderContent.workOrder.woBody.projectId;
+        CreateEventActivity.launch(f.d.current(), true, pid, FatherActivity.getProjectName(pid));
+        f.d.settle();
+        assertTrue(f.d.current() instanceof CreateEventActivity);
+        f.d.tap("button1");
+        assertEquals("请选择处理部门", f.d.toast());
+        f.d.tap("rl_department");
+        assertTrue(f.d.current() instanceof RepairChoseDepartmentActivity);
+        f.d.request("queryDeptList");
+        assertTrue(screen(), screen().contains("工程部") && screen().contains("安保部"));
+        f.d.tap(Flow.clickableOf(f.d.withText("安保部")));
+        f.tapForResult("btn_certain");
+        assertTrue(f.d.current() instanceof CreateEventActivity);
+        assertTrue(screen(), screen().contains("安保部"));
+        ((QuestionDescriptionViews) f.d.view("quesDesView")).mEditText.setText("冷却塔风机异响");
+        f.d.tap("button1");
+        String body = f.body("saveProjectRepairEventService");
+        assertTrue(body, body.contains("\"deptId\":\"D2\"") && body.contains("冷却塔风机异响") && body.contains(pid));
+        assertEquals("提交成功！", f.d.toast());
     }
 
     @Test

@@ -5,11 +5,10 @@ import java.util.List;
 
 public class ChoseLouCengBean implements Serializable {
 
-    public static class ContentBeanX implements Serializable {
+    public static class ContentBeanX extends BaseChoiceBean implements Serializable {
         private String obj_id;
         private String obj_name;
         private List<ContentBean> content;
-        public boolean isChoice;
 
         public String getObj_id() {
             return obj_id;
