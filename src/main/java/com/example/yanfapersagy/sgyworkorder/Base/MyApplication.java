@@ -469,7 +469,8 @@ public class MyApplication extends Application {
     public synchronized void addImageList(ArrayList<HashMap<String, Object>> images) {
         if (images == null || images.isEmpty()) return;
         ArrayList<HashMap<String, Object>> list = getImageList();
-        for (HashMap<String, Object> map : images) {
+        // callers hand their own list over from another thread and go on filling it: copy it first
+        for (HashMap<String, Object> map : new ArrayList<>(images)) {
             boolean has = false;
             for (HashMap<String, Object> old : list) {
                 if (old.get("UUID") != null && old.get("UUID").equals(map.get("UUID"))) has = true;

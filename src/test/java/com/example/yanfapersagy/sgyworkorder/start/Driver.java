@@ -100,7 +100,16 @@ public class Driver {
         }
     }
 
+    /** Closes the app's screens as the system would (their timers stop), then the stand-in. */
     public void close() throws Exception {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                stack.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already paused or stopped
+                try { stack.get(i).destroy(); } catch (RuntimeException e) { /* already gone */ }
+            }
+        }
         server.shutdown();
     }
 

@@ -39,6 +39,9 @@ public class ACache {
     }
 
     private File file(String key) {
+        if (!mDir.exists()) {
+            mDir.mkdirs();          // the cache folder may have been cleared since
+        }
         return new File(mDir, String.valueOf(key.hashCode()));
     }
 
