@@ -143,24 +143,28 @@ class Steps {
     /** Taps the entry with the text in the popup window shown last (its id'd tap target, or the text's clickable parent). */
     static void tapInPopup(Driver d, String text, String id) throws Exception {
         d.pass(300);
-        View l = null;                        // the windows on the screen, the latest first
         java.lang.reflect.Field f = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews");
         f.setAccessible(true);
         java.util.List<?> roots = (java.util.List<?>) f.get(Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null));
-        for (int i = roots.size() - 1; i >= 0 && l == null; i--) l = find((View) roots.get(i), text);
-        assertNotNull(text + " not in popup", l);
-        if (id == null) {
-            tap(d, clickable(l));
-            return;
-        }
-        int vid = l.getResources().getIdentifier(id, "id", l.getContext().getPackageName());
-        for (View p = l; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-            View t = p.findViewById(vid);
-            if (t != null) {
-                tap(d, t);
+        boolean seen = false;
+        for (int i = roots.size() - 1; i >= 0; i--) {          // the windows on the screen, the latest first
+            View l = find((View) roots.get(i), text);
+            if (l == null) continue;
+            seen = true;
+            if (id == null) {
+                tap(d, clickable(l));
                 return;
             }
+            int vid = l.getResources().getIdentifier(id, "id", l.getContext().getPackageName());
+            for (View p = l; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                View t = p.findViewById(vid);
+                if (t != null) {
+                    tap(d, t);
+                    return;
+                }
+            }
         }
+        assertTrue(text + " not in popup", seen);
         throw new AssertionError(id + " not by " + text);
     }
 

@@ -47,7 +47,14 @@ public class SignaturePadTest {
         LinePathView pad = f.d.view("linePathView");
         stroke(pad, 20, 20, 120, 60, 200, 30);
         int w = pad.getWidth(), h = pad.getHeight();
-        f.tapForResult("qianming_sure");                       // 确定: saved, handed back, sent with the order
+        android.app.Activity page = f.d.current(), exec = f.d.stack.get(f.d.stack.size() - 2).get();
+        com.example.yanfapersagy.sgyworkorder.start.Driver.resetTapGuards();
+        f.d.view("qianming_sure").performClick();            // 确定: saved, handed back, sent with the order
+        org.robolectric.Shadows.shadowOf(exec).receiveResult(page.getIntent(),
+                org.robolectric.Shadows.shadowOf(page).getResultCode(), org.robolectric.Shadows.shadowOf(page).getResultIntent());
+        // the image is queued on a thread of its own, which a real reply to the order never outruns
+        for (int i = 0; i < 100 && com.example.yanfapersagy.sgyworkorder.Base.MyApplication.getSelf().getImageList().isEmpty(); i++) Thread.sleep(50);
+        f.d.settle();
         assertTrue(f.d.current() instanceof OrderExecuteListActivity);
 
         String key = f.d.request("file_upload").query.replaceAll(".*key=", "");
