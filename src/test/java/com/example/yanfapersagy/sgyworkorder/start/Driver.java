@@ -17,6 +17,7 @@ import com.example.yanfapersagy.sgyworkorder.Controller.Login.GroupIpActivity;
 import com.example.yanfapersagy.sgyworkorder.Interface.API;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.CommonUtils;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.Constant;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.LocalDataOperation.GlobalVariables;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.PreferencesUtility;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.http.RetrofitFactory;
 
@@ -81,6 +82,16 @@ public class Driver {
         RetrofitFactory.mApiPlus = null;
         API.IP.resetIP();
         resetTapGuards();
+        // an earlier test's location fix and sticky events (the main screen then picks the nearest
+        // project), and the offline files GlobalVariables keeps in the folder of the JVM's first test
+        Constant.Location.latitude = 0;
+        Constant.Location.longitude = 0;
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        File kept = new File(GlobalVariables.FILEDIR);
+        File[] old = kept.equals(RuntimeEnvironment.getApplication().getFilesDir()) ? null : kept.listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            if (old[i].isFile()) old[i].delete();
+        }
     }
 
     /**
