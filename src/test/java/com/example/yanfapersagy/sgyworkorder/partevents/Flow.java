@@ -16,13 +16,11 @@ import com.example.yanfapersagy.sgyworkorder.Controller.Login.LoginActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.WillDoFragment;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.WillDoFragmentHelp;
 import com.example.yanfapersagy.sgyworkorder.MainActivity;
-import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.Constant;
 import com.example.yanfapersagy.sgyworkorder.Splash.SplashActivity;
 import com.example.yanfapersagy.sgyworkorder.start.Driver;
 
 import java.net.URLDecoder;
 
-import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,12 +30,8 @@ class Flow {
     private java.io.File plan;                          // an offline floor plan this test wrote
 
     Flow(String... folders) throws Exception {
-        // statics outlive a test in this JVM: a location fix of an earlier test (the main screen then
-        // switches to the nearest project), sticky events left on the app's bus, and the quick-repair
-        // pages, which are kept in static fields of their fragment classes
-        Constant.Location.latitude = 0;
-        Constant.Location.longitude = 0;
-        EventBus.getDefault().removeAllStickyEvents();
+        // statics outlive a test in this JVM: the quick-repair pages are kept in static fields of their
+        // fragment classes (Driver clears the location fix and sticky events)
         for (Class<?> c : new Class<?>[] {CreateNewCheckV2Fragment.class, CreateNewCheckV3Fragment.class}) {
             java.lang.reflect.Field s = c.getDeclaredField("sInstance");
             s.setAccessible(true);
@@ -300,15 +294,8 @@ class Flow {
         return shows(text) || scrollTo(d.current().getWindow().getDecorView(), text) != null;
     }
 
-    /** Ends the screens too, so their EventBus subscriptions do not outlive the test. */
+    /** Driver ends the screens too, so their EventBus subscriptions do not outlive the test. */
     void close() throws Exception {
-        for (int i = d.stack.size() - 1; i >= 0; i--) {
-            try {
-                d.stack.get(i).pause().stop().destroy();
-            } catch (RuntimeException e) {
-                try { d.stack.get(i).destroy(); } catch (RuntimeException ignored) { /* already gone */ }
-            }
-        }
         if (plan != null) plan.delete();
         d.close();
     }

@@ -46,9 +46,7 @@ class Home {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CAMERA);
-        // no location fix yet, no chart project picked (statics outlive a test)
-        Constant.Location.latitude = 0;
-        Constant.Location.longitude = 0;
+        // no chart project picked (statics outlive a test; Driver clears the location fix)
         Constant.HomeTitle.homeTitle = "";
         Constant.HomeTitle.homeTitleId = "";
         // screens of earlier tests stay subscribed to the app-wide event bus: start with a fresh one

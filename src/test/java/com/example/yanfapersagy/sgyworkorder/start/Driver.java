@@ -113,15 +113,17 @@ public class Driver {
 
     /** Closes the app's screens as the system would (their timers stop), then the stand-in. */
     public void close() throws Exception {
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            try {
-                stack.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already paused or stopped
-                try { stack.get(i).destroy(); } catch (RuntimeException e) { /* already gone */ }
-            }
-        }
+        for (int i = stack.size() - 1; i >= 0; i--) end(stack.get(i));
         server.shutdown();
+    }
+
+    private static void end(ActivityController<? extends Activity> c) {
+        try {
+            c.pause().stop().destroy();
+        } catch (RuntimeException ignored) {
+            // already paused or stopped
+            try { c.destroy(); } catch (RuntimeException e) { /* already gone */ }
+        }
     }
 
     public Activity current() {
@@ -170,13 +172,7 @@ public class Driver {
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
-                    ActivityController<? extends Activity> c = stack.remove(i);
-                    try {
-                        c.pause().stop().destroy();
-                    } catch (RuntimeException ignored) {
-                        // already paused or stopped
-                        try { c.destroy(); } catch (RuntimeException e) { /* already gone */ }
-                    }
+                    end(stack.remove(i));
                     changed = true;
                     if (i == stack.size() && i > 0) stack.get(i - 1).restart().resume();
                 }
