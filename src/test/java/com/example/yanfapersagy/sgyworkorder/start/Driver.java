@@ -78,6 +78,10 @@ public class Driver {
         Constant.pdMD5Code = p.getSomething("pd");
         Constant.password = p.getSomething("password");
         Constant.my_UserModel = p.getSomething("my_UserModel");
+        Constant.project_id = p.getSomething("project_id");
+        Constant.project_name = p.getSomething("project_name");
+        Constant.project_position = p.getSomething("project_position");
+        Constant.project_position_name = p.getSomething("project_position_name");
         RetrofitFactory.mApi = null;
         RetrofitFactory.mApiPlus = null;
         API.IP.resetIP();
