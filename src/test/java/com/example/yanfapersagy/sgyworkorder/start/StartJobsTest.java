@@ -212,6 +212,9 @@ public class StartJobsTest {
         toMain();
         d.tap(((MainActivity) d.current()).myTabBarView.findViewWithTag("我"));
         d.pass(1000);
+        androidx.recyclerview.widget.RecyclerView list = d.view("Maintenance_Details");   // 设置 is the last row, below the window
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        d.pass(200);
         View row = d.withText("设置");                      // its row in the list, then the row's tap target
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         d.tap(row.findViewById(d.id("cell_1_Root")));
