@@ -73,7 +73,7 @@ public class HandoverChecksTest {
     @Test
     public void i3_pendingIssuesOfAFloorListedAndOpened() throws Exception {
         f = new Flow("partevents", "sample");
-        f.todo(8);
+        f.tapText("待确认");                                 // the 承接查验 tile on 待办
         assertTrue(f.d.current() instanceof ChoseFloorAndMapActivity);
         assertTrue(f.body("queryBuildList").contains("Pj1001"));
         assertTrue(f.body("queryEventCountByBuildId").contains("B1"));

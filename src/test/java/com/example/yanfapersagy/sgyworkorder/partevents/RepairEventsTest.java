@@ -207,7 +207,7 @@ public class RepairEventsTest {
         f.tapText("转工单");
         assertTrue(f.body("queryEventDetailById").contains("\"eventId\":\"E1\""));
         assertTrue(f.d.current() instanceof CreateOrderPage);
-        assertTrue(f.shows("三楼漏水"));
+        assertTrue(f.shows("三楼漏水") && f.shows("示例大厦"));     // the event's project comes along
     }
 
     @Test
