@@ -121,7 +121,9 @@ public class OrphanScreensTest {
         pager.setAdapter(pages);
         d.pass(100);
         assertTrue(d.screen(), Host.find(d, "待执行") != null && Host.find(d, "3") != null);
-        d.tap(((View) Host.find(d, "待执行").getParent()).findViewById(com.example.yanfapersagy.sgyworkorder.R.id.root));
+        View tile = Host.find(d, "待执行");                   // the tile that holds the label
+        while (tile.getId() != com.example.yanfapersagy.sgyworkorder.R.id.root) tile = (View) tile.getParent();
+        d.tap(tile);
         assertEquals(Collections.singletonList(0), taps);
     }
 
