@@ -100,7 +100,7 @@ public class OrderListsTest {
         assertTrue(d.current() instanceof WaitingTaskListActivity);
         assertTrue(Nav.body(d, "queryWorkOrderAppList").contains("\"recommend_control_code\":\"execute\""));
         has("空调维修", "水泵检修");
-        Nav.tapText(d, "receive");                             // the first row's 接单
+        Nav.tapText(d, "接单");                                // the first row's button
         String body = Nav.body(d, "saveWorkOrderV2");
         assertTrue(body, body.contains("\"operation_type\":\"4\"") && body.contains("\"routing_control_id\":\"R1\"")
                 && body.contains("\"order_id\":\"WO1\""));
