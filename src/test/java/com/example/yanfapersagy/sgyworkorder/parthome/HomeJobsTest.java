@@ -179,6 +179,11 @@ public class HomeJobsTest {
         h = new Home();
         h.toMain(null);
         View tab = h.shownTab().getView();
+        // the survey was put off earlier (the dialog's 稍后): the notice bar shows on 待办
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.WillDo.WillDoEventBus()
+                .setNeedSurvey(true).setSurveyStatus("0"));
+        h.d.pass(100);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.rl_notice).getVisibility());
         h.d.tap(tab.findViewById(R.id.tv_notice));
         assertTrue(h.d.current() instanceof SurveyActivity);
         h.load(h.d.view("download_webview"));
