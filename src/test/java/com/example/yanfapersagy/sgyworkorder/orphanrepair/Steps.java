@@ -64,7 +64,7 @@ class Steps {
 
     /** Waits until the text shows (popup, dialogs, then the screen with its lists laid out). */
     View find(String text) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + Driver.LIMIT * 1000L; System.currentTimeMillis() < end; ) {
             d.texts();
             View root = d.current().getWindow().getDecorView();
             lists(root, root.getWidth(), root.getHeight());
@@ -75,7 +75,7 @@ class Steps {
             }
             if (v == null) v = find(root, text);
             if (v != null) return v;
-            Thread.sleep(50);                                   // replies arrive on other threads: up to 10 s
+            Thread.sleep(50);                                   // replies arrive on other threads
             d.pass(50);
         }
         throw new AssertionError("no \"" + text + "\" in\n" + d.screen());
@@ -102,7 +102,7 @@ class Steps {
         return java.net.URLDecoder.decode(r.body, "UTF-8");
     }
 
-    /** Whether a request to the path went out whose body holds all the parts (waits up to 10 s for it). */
+    /** Whether a request to the path went out whose body holds all the parts (waits up to Driver.LIMIT for it). */
     boolean sent(String pathEnd, String... parts) throws Exception {
         return d.waitFor(() -> {
             synchronized (d.server.requests) {

@@ -38,14 +38,17 @@ class Steps {
     }
 
     /** Taps the clickable view holding the text (or the text itself). */
-    /** Lets the clock run until the text is shown (replies arrive, lists lay out), for up to 10 s. */
+    /**
+     * Lets the clock run until the text is shown (replies arrive, lists lay out), for up to
+     * Driver.LIMIT; the clock keeps pace with the wall clock whatever the machine's speed.
+     */
     static View await(Driver d, String text) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + Driver.LIMIT * 1000L;
         while (System.currentTimeMillis() < end) {
-            d.pass(100);
+            d.pass(50);
             View v = find(d, text);
             if (v != null) return v;
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         return null;
     }
@@ -56,8 +59,10 @@ class Steps {
         Thread.sleep(520);
         Driver.resetTapGuards();
         view(d, id).performClick();
-        for (int i = 0; i < 20 && !child.isFinishing(); i++)               // replies may come a moment later
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        for (long end = System.currentTimeMillis() + Driver.LIMIT * 1000L; !child.isFinishing() && System.currentTimeMillis() < end; ) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (!child.isFinishing()) Thread.sleep(50);                    // replies may come a moment later
+        }
         org.robolectric.shadows.ShadowActivity sc = org.robolectric.Shadows.shadowOf(child);
         if (child.isFinishing()) org.robolectric.Shadows.shadowOf(parent).receiveResult(child.getIntent(), sc.getResultCode(), sc.getResultIntent());
         d.settle();
@@ -89,8 +94,12 @@ class Steps {
         tap(d, clickable(v));
     }
 
-    /** A tap half a second after the last one: the code drops taps closer than 500 ms (wall clock). */
+    /**
+     * A tap once the screen has filled (the replies the app waits for handled), as a user waits,
+     * and half a second after the last one: the code drops taps closer than 500 ms (wall clock).
+     */
     static void tap(Driver d, View v) throws Exception {
+        d.quiet();
         Thread.sleep(520);
         d.tap(v);
     }
@@ -234,8 +243,11 @@ class Steps {
 
     static void shows(Driver d, String... texts) throws Exception {
         for (String t : texts) {
-            long end = System.currentTimeMillis() + 10000;
-            while (!d.screen().contains(t) && System.currentTimeMillis() < end) d.pass(100);
+            long end = System.currentTimeMillis() + Driver.LIMIT * 1000L;
+            while (!d.screen().contains(t) && System.currentTimeMillis() < end) {
+                d.pass(50);
+                Thread.sleep(50);                 // the clock keeps pace with the wall clock
+            }
             assertTrue(t + " not in:\n" + d.screen(), d.screen().contains(t));
         }
     }

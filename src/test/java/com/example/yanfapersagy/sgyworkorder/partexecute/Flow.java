@@ -55,8 +55,11 @@ public class Flow {
         d.request("queryWorkOrderAppList");
         d.pass(500);
         RecyclerView list = d.view("recyclerView");
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        d.waitFor(() -> {                                     // the page's list shows its rows
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > 0;
+        }, Driver.LIMIT);
         return list;
     }
 

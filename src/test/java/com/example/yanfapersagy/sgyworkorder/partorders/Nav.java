@@ -83,11 +83,12 @@ class Nav {
 
     /** A shown view with exactly this text (dialogs first, then the laid-out screen). */
     static View find(Driver d, String text) throws Exception {
-        for (int i = 0; i < 100; i++) {                        // replies arrive on other threads: up to 5 s
+        long end = System.currentTimeMillis() + Driver.LIMIT * 1000L;
+        do {                                                  // replies arrive on other threads
             View v = findNow(d, text);
             if (v != null) return v;
             Thread.sleep(50);
-        }
+        } while (System.currentTimeMillis() < end);
         return null;
     }
 
@@ -222,7 +223,7 @@ class Nav {
 
     /** The body of the last request to the path, as the app built it (form-decoded). */
     static String body(Driver d, String pathEnd) throws Exception {
-        d.waitFor(() -> d.server.last(pathEnd) != null, 15);    // (no clock run: delayed refreshes stay put)
+        d.waitFor(() -> d.server.last(pathEnd) != null && d.answered(), Driver.LIMIT);   // (no clock run: delayed refreshes stay put)
         for (int i = 0; i < 6; i++) {
             Thread.sleep(50);
             d.settle();

@@ -101,22 +101,28 @@ class Jobs {
 
     /** Taps the row showing the given text (scrolling lists to it when it is further down). */
     void tapText(String text) throws Exception {
-        d.waitFor(() -> d.withText(text) != null, 5);
-        reveal(text);
+        d.waitFor(() -> {
+            try {
+                return reveal(text) != null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, Driver.LIMIT);
         assertNotNull(seen(), d.withText(text));
         tapRow(d.withText(text));
     }
 
-    /** Scrolls the lists of the screen until the text shows. */
-    private void reveal(String text) throws Exception {
+    /** Scrolls the lists of the screen until the text shows; the shown text, or null. */
+    private View reveal(String text) throws Exception {
         for (androidx.recyclerview.widget.RecyclerView rv : ofType(androidx.recyclerview.widget.RecyclerView.class)) {
             int n = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
             for (int i = 0; i < n && d.withText(text) == null; i++) {
                 rv.scrollToPosition(i);
                 d.settle();
             }
-            if (d.withText(text) != null) return;
+            if (d.withText(text) != null) break;
         }
+        return d.withText(text);
     }
 
     /** Taps a tab and lets the pager scroll to its page (the screen draws its frames). */

@@ -19,6 +19,8 @@ import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.CommonUtils;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.Constant;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.LocalDataOperation.GlobalVariables;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.PreferencesUtility;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.http.BaseObserver;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.http.BaseOfflineObserver;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.http.RetrofitFactory;
 
 import java.io.File;
@@ -27,7 +29,13 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,7 +51,11 @@ import stubserver.StubServer;
  * taps, waits for replies, and reads back what the screen shows.
  */
 public class Driver {
+    /** The longest any wait lasts, in seconds: waits end on their condition, a slow or shared machine's too. */
+    public static final int LIMIT = 60;
     public final StubServer server;
+    /** Requests the app sent through its server observers whose replies it has not handled yet. */
+    private final AtomicInteger replies = new AtomicInteger();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static okhttp3.OkHttpClient client, clientPlus;     // the app's own, before rerouting
 
@@ -60,6 +72,51 @@ public class Driver {
         }
         RetrofitFactory.httpClient = client.newBuilder().addInterceptor(server.reroute()).build();
         RetrofitFactory.httpClientPlus = clientPlus.newBuilder().addInterceptor(server.reroute()).build();
+        RxJavaPlugins.setOnObservableSubscribe((source, observer) ->
+                observer instanceof BaseObserver || observer instanceof BaseOfflineObserver ? counted(observer) : observer);
+    }
+
+    /** The app's observer of a server reply, counted from its request until it has handled the reply. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private Observer counted(Observer observer) {
+        replies.incrementAndGet();
+        AtomicBoolean done = new AtomicBoolean();
+        Runnable handled = () -> {
+            if (done.compareAndSet(false, true)) replies.decrementAndGet();
+        };
+        return new Observer() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                observer.onSubscribe(d);
+            }
+
+            @Override
+            public void onNext(Object value) {
+                try {
+                    observer.onNext(value);
+                } finally {
+                    handled.run();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                try {
+                    observer.onError(e);
+                } finally {
+                    handled.run();
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                try {
+                    observer.onComplete();
+                } finally {
+                    handled.run();
+                }
+            }
+        };
     }
 
     /**
@@ -82,6 +139,7 @@ public class Driver {
         Constant.project_name = p.getSomething("project_name");
         Constant.project_position = p.getSomething("project_position");
         Constant.project_position_name = p.getSomething("project_position_name");
+        Constant.order_position = p.getSomething("order_position");
         RetrofitFactory.mApi = null;
         RetrofitFactory.mApiPlus = null;
         API.IP.resetIP();
@@ -90,6 +148,7 @@ public class Driver {
         // project), and the offline files GlobalVariables keeps in the folder of the JVM's first test
         Constant.Location.latitude = 0;
         Constant.Location.longitude = 0;
+        Constant.Location.address = null;
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         File kept = new File(GlobalVariables.FILEDIR);
         File[] old = kept.equals(RuntimeEnvironment.getApplication().getFilesDir()) ? null : kept.listFiles();
@@ -118,6 +177,7 @@ public class Driver {
     /** Closes the app's screens as the system would (their timers stop), then the stand-in. */
     public void close() throws Exception {
         for (int i = stack.size() - 1; i >= 0; i--) end(stack.get(i));
+        RxJavaPlugins.setOnObservableSubscribe(null);
         server.shutdown();
     }
 
@@ -188,10 +248,11 @@ public class Driver {
 
     /**
      * Polls until the condition holds (network replies arrive on other threads); the main clock
-     * moves on with the wait, so delayed posts run too.
+     * moves on with the wait, so delayed posts run too. The seconds a fast machine needs are
+     * stretched to LIMIT: a wait ends on its condition, not on the machine's speed.
      */
     public boolean waitFor(BooleanSupplier cond, int seconds) throws Exception {
-        long end = System.currentTimeMillis() + seconds * 1000L;
+        long end = System.currentTimeMillis() + Math.max(seconds, LIMIT) * 1000L;
         while (System.currentTimeMillis() < end) {
             pass(50);
             if (cond.getAsBoolean()) return true;
@@ -200,14 +261,28 @@ public class Driver {
         return false;
     }
 
-    /** Waits until the app has sent a request to the path (and its reply has been handled). */
+    /**
+     * Waits until the app has sent a request to the path and handled the replies it waits for,
+     * then lets what those replies start run a moment (delayed posts, further requests answered).
+     */
     public StubServer.Request request(String pathEnd) throws Exception {
-        waitFor(() -> server.last(pathEnd) != null, 15);
+        waitFor(() -> server.last(pathEnd) != null && replies.get() == 0, LIMIT);
         for (int i = 0; i < 6; i++) {
             Thread.sleep(50);
             pass(50);
+            quiet();
         }
         return server.last(pathEnd);
+    }
+
+    /** Waits as a user waits for the screen to fill: until the app has handled the replies it asked for. */
+    public void quiet() throws Exception {
+        if (replies.get() > 0) waitFor(() -> replies.get() == 0, LIMIT);
+    }
+
+    /** Whether the app has handled the replies it asked for (for waits that keep the main clock still). */
+    public boolean answered() {
+        return replies.get() == 0;
     }
 
     /** Lets the main clock run (debounces, delayed posts). */

@@ -53,7 +53,8 @@ public class SignaturePadTest {
         org.robolectric.Shadows.shadowOf(exec).receiveResult(page.getIntent(),
                 org.robolectric.Shadows.shadowOf(page).getResultCode(), org.robolectric.Shadows.shadowOf(page).getResultIntent());
         // the image is queued on a thread of its own, which a real reply to the order never outruns
-        for (int i = 0; i < 100 && com.example.yanfapersagy.sgyworkorder.Base.MyApplication.getSelf().getImageList().isEmpty(); i++) Thread.sleep(50);
+        long end = System.currentTimeMillis() + com.example.yanfapersagy.sgyworkorder.start.Driver.LIMIT * 1000L;
+        while (com.example.yanfapersagy.sgyworkorder.Base.MyApplication.getSelf().getImageList().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(50);
         f.d.settle();
         assertTrue(f.d.current() instanceof OrderExecuteListActivity);
 

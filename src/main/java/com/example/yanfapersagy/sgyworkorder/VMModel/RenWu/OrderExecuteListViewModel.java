@@ -703,12 +703,14 @@ public class OrderExecuteListViewModel extends BaseOrderViewModel {
             }
         }
 
-        // Hands the lists over on a background thread; the same fields are reused on the next
-        // call.
+        // Hands copies of the lists over on a background thread: the same fields are cleared by the
+        // next call, which can come before the thread runs (the submit right after a signature).
+        ArrayList<HashMap<String,Object>> images = new ArrayList<>(pageAllNeedSubmitPage);
+        List<RecordBean> records = new ArrayList<>(recordBeans);
         new Thread(() -> {
-            MyApplication.getSelf().addImageList(pageAllNeedSubmitPage);
+            MyApplication.getSelf().addImageList(images);
             Log.e("tag", "recordBeans.size=" + recordBeans.size());
-            MyApplication.getSelf().addRecordList(recordBeans);
+            MyApplication.getSelf().addRecordList(records);
         }).start();
     }
 
