@@ -28,6 +28,7 @@ import android.view.View;
 
 import cn.brinolix.android.cadengine.FloorScene;
 
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.Common.PhotoView.PhotoView;
 import com.lormevio.android.graphy.SGraphyView;
 
 import org.junit.After;
@@ -101,7 +102,7 @@ public class RepairEventsTest {
 
     @Test
     public void h3_mapModeShowsPendingEventsOnTheFloorPlan() throws Exception {
-        f = new Flow("partevents-map", "partevents", "sample");
+        f = new Flow("partevents-mapimage", "partevents-map", "partevents", "sample");
         f.offlineFloor("F3");
         f.todo(7);
         f.d.request("queryPendingEventList");
@@ -125,6 +126,26 @@ public class RepairEventsTest {
         assertEquals(-2000f, scene.getPointItemList().get(1).getData().getMY(), 1f);
         f.tapPlan("graphy_view", 6000f, -2000f);                        // on the second event's point
         assertTrue(f.d.screen(), f.shows("大堂灯不亮") && !f.shows("三楼漏水"));
+        // a floor of a project whose plan is an image on the image service: it shows, the events over it
+        android.graphics.Bitmap plan = android.graphics.Bitmap.createBitmap(640, 240, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        plan.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url("http://" + f.d.server.address()
+                + "/image-service/common/file_upload?systemId=x&key=F5.png")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), png.toByteArray())).build()).execute().close();
+        f.tapText("数字大厦-A座-3F");
+        f.tapText("示例大厦");
+        f.d.request("queryBuildList");
+        f.tapText("A座");
+        f.d.request("queryFloorWithOrder");
+        f.tapText("5F");
+        f.tapText("确定");
+        PhotoView map = f.d.view("mapView");
+        assertTrue(f.d.waitFor(() -> map.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10));
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) map.getDrawable()).getBitmap();
+        assertEquals(640, shown.getWidth());
+        assertEquals(240, shown.getHeight());
+        assertEquals(2, map.mList_data.size());
     }
 
     @Test
