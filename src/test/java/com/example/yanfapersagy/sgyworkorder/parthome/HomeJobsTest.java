@@ -35,6 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs B2-B9: main screen and global tools, from log-in through the app's screens against the stand-in. */
@@ -127,6 +128,7 @@ public class HomeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")     // each card shows its picture now that images decode: both cards on one screen
     public void b6_projectIntroductions() throws Exception {
         h = new Home();
         h.toMain(DEVELOP);
