@@ -26,7 +26,7 @@ public class BaseReqModel implements Serializable {
      * 操作人
      * {"personId":"","personName":""}
      */
-    public class Operator {
+    public class Operator implements Serializable {
         public String personId = Constant.person_id; //操作人ID
         public String personName = Constant.person_name;  //操作人姓名
     }
@@ -35,7 +35,7 @@ public class BaseReqModel implements Serializable {
      * 手机信息
      * {"phoneType": "","phoneVersion":"","systemVersion":"","appVersion""}
      */
-    public static class PhoneInfo {
+    public static class PhoneInfo implements Serializable {
         public String phoneType = "Android"; //手机类型
         public String phoneVersion = SystemUtil.getDeviceBrand() + "、" + SystemUtil.getSystemModel();  //手机品牌
         public String systemVersion = SystemUtil.getSystemVersion(); //系统版本

@@ -76,7 +76,7 @@ public class OrderExtrasTest {
         assertTrue(Host.body(d, "queryWoPlanById").contains("\"plan_id\":\"PL1\""));
         String s = Host.screen(d);
         assertTrue(s, s.contains("已生效") && s.contains("2024.01.01 08:00～永久") && s.contains("空调周检计划") && s.contains("每周2次"));
-        assertTrue(s, s.contains("第1次：周1   8:00～周1   12:00") && s.contains("第2次：周4   14:00～周4   18:00"));
+        assertTrue(s, s.contains("第1次：周1   8:00～周1   12:00") && s.contains("第2次：周4   14:00～周5   18:00"));
     }
 
     @Test

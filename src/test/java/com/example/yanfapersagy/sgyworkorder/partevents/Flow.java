@@ -280,6 +280,19 @@ class Flow {
         d.settle();
     }
 
+    /** The mobile network goes to the state and the system tells the registered receivers. */
+    void network(android.net.NetworkInfo.State state) throws Exception {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo mobile = org.robolectric.shadows.ShadowNetworkInfo.newInstance(state == android.net.NetworkInfo.State.CONNECTED
+                ? android.net.NetworkInfo.DetailedState.CONNECTED : android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                android.net.ConnectivityManager.TYPE_MOBILE, 0, true, state);
+        shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, mobile);
+        shadowOf(cm).setActiveNetworkInfo(mobile);
+        RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        d.settle();
+    }
+
     /** The request body the app sent to the path, decoded. */
     String body(String path) throws Exception {
         return URLDecoder.decode(d.request(path).body, "UTF-8");

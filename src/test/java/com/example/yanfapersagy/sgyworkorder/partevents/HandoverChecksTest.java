@@ -1,6 +1,9 @@
 package com.example.yanfapersagy.sgyworkorder.partevents;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.net.NetworkInfo;
 
 import cn.brinolix.cadengine.MapActivity;
 
@@ -37,8 +40,8 @@ public class HandoverChecksTest {
         if (f != null) f.close();
     }
 
-    @Test
-    public void i1_issueRaisedOnAFloorPlanIsSaved() throws Exception {
+    /** 新建 → 承接查验 → 数字大厦 → 3F, a point in 办公室B → the title → preview. */
+    private void toPreview(String title) throws Exception {
         f = new Flow("partevents-map", "partevents", "sample");
         f.offlineFloor("F3");
         f.d.tap("bottomBtn_center");
@@ -61,13 +64,32 @@ public class HandoverChecksTest {
         f.d.tap("MyNavRightTitle");
         assertTrue(f.d.current() instanceof CreateNewCheckActivity);
         f.d.request("queryPersonDetailById");
-        f.typeHint("问题名称（不超过20个汉字）", "墙面开裂");
+        f.typeHint("问题名称（不超过20个汉字）", title);
         f.d.tap("MyNavRightTitle");
         assertTrue(f.d.current() instanceof CreateNewCheckPreviewActivity);
+    }
+
+    @Test
+    public void i1_issueRaisedOnAFloorPlanIsSaved() throws Exception {
+        toPreview("墙面开裂");
         f.d.tap("MyNavRightTitle");
         String sent = f.body("saveEvent");
         assertTrue(sent, sent.contains("\"eventTitle\":\"墙面开裂\"") && sent.contains("\"floor\":\"F3\"")
                 && sent.contains("\"x\":\"6000.0\"") && sent.contains("\"y\":\"1500.0\""));
+    }
+
+    @Test
+    public void i1b_issueSubmittedOfflineIsSentWhenTheNetworkReturns() throws Exception {
+        toPreview("地砖空鼓");
+        f.network(NetworkInfo.State.DISCONNECTED);
+        f.d.tap("MyNavRightTitle");
+        f.tapText("有网时提交");
+        assertTrue(f.shows("当前提交内容已保存，待网络环境良好时将为您自动上传"));
+        f.d.pass(2000);                                                        // the page closes
+        assertNull(f.d.server.last("saveEvent"));
+        f.network(NetworkInfo.State.CONNECTED);
+        String sent = f.body("saveEvent");
+        assertTrue(sent, sent.contains("\"eventTitle\":\"地砖空鼓\"") && sent.contains("\"floor\":\"F3\""));
     }
 
     @Test

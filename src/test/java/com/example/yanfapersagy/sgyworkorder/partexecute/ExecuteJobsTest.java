@@ -108,6 +108,20 @@ public class ExecuteJobsTest {
     }
 
     @Test
+    public void d3_remarkMadeOfflineIsSentWhenTheNetworkReturns() throws Exception {
+        f.bottom("备注");
+        f.network(NetworkInfo.State.DISCONNECTED);
+        f.edit(0).setText("皮带已更换");
+        f.tapForResult("MyNavRightTitle");
+        assertTrue(f.d.current() instanceof OrderExecuteListActivity);
+        f.d.pass(1000);
+        assertNull(f.d.server.last("saveWorkOrderV2"));
+        f.network(NetworkInfo.State.CONNECTED);
+        String body = f.body("saveWorkOrderV2");
+        assertTrue(body, body.contains("皮带已更换"));
+    }
+
+    @Test
     public void d5_feesShowServerFigures() throws Exception {
         f.more("收费明细");
         assertTrue(f.d.current() instanceof OrderChargeActivity);
@@ -132,11 +146,11 @@ public class ExecuteJobsTest {
         assertEquals("请填写延期时间", f.d.toast());
         assertNull(f.d.server.last("getCurrentTime"));
         android.widget.EditText hours = f.d.<android.view.View>view("apply_add_time").findViewById(R.id.et_right);
-        hours.setText("24");
+        hours.setText("18");
         f.edit(0).setText("备件周末到货");
         f.d.tap("MyNavRightTitle");
         String body = f.body("saveWorkOrderV2");
-        assertTrue(body, body.contains("applyDelay") && body.contains("\"delay_hour\":\"24\"") && body.contains("备件周末到货"));
+        assertTrue(body, body.contains("applyDelay") && body.contains("\"delay_hour\":\"18\"") && body.contains("备件周末到货"));
     }
 
     @Test

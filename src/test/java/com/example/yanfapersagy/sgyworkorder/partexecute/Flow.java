@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.yanfapersagy.sgyworkorder.Controller.Login.LoginActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Order.HandleOrderActivity;
 import com.example.yanfapersagy.sgyworkorder.MainActivity;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.NetUtil;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.http.RetrofitFactory;
 import com.example.yanfapersagy.sgyworkorder.Splash.SplashActivity;
 import com.example.yanfapersagy.sgyworkorder.start.Driver;
 
@@ -153,6 +155,31 @@ public class Flow {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) edits(((android.view.ViewGroup) v).getChildAt(i), out);
         }
     }
+
+    /**
+     * The mobile network goes to the state and the system tells the registered receivers; while it
+     * is down the app's requests fail as they do on a phone without a network.
+     */
+    public void network(android.net.NetworkInfo.State state) throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo mobile = org.robolectric.shadows.ShadowNetworkInfo.newInstance(state == android.net.NetworkInfo.State.CONNECTED
+                ? android.net.NetworkInfo.DetailedState.CONNECTED : android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                android.net.ConnectivityManager.TYPE_MOBILE, 0, true, state);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, mobile);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(mobile);
+        if (!RetrofitFactory.httpClient.interceptors().contains(NO_NETWORK)) {
+            RetrofitFactory.httpClient = RetrofitFactory.httpClient.newBuilder().addInterceptor(NO_NETWORK).build();
+            RetrofitFactory.mApi = null;
+        }
+        app.sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        d.settle();
+    }
+
+    private static final okhttp3.Interceptor NO_NETWORK = chain -> {
+        if (NetUtil.getNetWorkState(org.robolectric.RuntimeEnvironment.getApplication()) < 0) throw new java.net.UnknownHostException("no network");
+        return chain.proceed(chain.request());
+    };
 
     /** The body the app sent to the path, URL-decoded. */
     public String body(String path) throws Exception {

@@ -147,6 +147,7 @@ public class OrderPlanDetailsViewModel extends Base_ViewModel {
                 // "8:5".
                 sb1.append(model.freq_times.get(i).start_time.time_hour+":"+model.freq_times.get(i).start_time.time_minute);
                 sb1.append("～");
+                time_day = model.freq_times.get(i).end_time.time_day;
                 switch (model.freq_times.get(i).end_time.cycle){
                     case "y":
                         sb1.append(time_day.substring(0,2) + "月" + time_day.substring(2,4) + "日");

@@ -126,9 +126,7 @@ public class ListItemView extends RelativeLayout {
                 // 编辑框
                 EditText et_right = (EditText) getView(R.id.et_right);
                 mIvMust = (ImageView) mContentView.findViewById(R.id.iv_must);
-                // et_max is copied at this call, so the limit stays 1 here. A later setEditTextMax
-                // does not change this watcher.
-                setEditTextListener(et_right,et_max);
+                setEditTextListener(et_right);
                 break;
             }
             case 3:{
@@ -138,9 +136,10 @@ public class ListItemView extends RelativeLayout {
                 EditText et_right1 = (EditText) getView(R.id.et_right1);
                 EditText et_right = (EditText) getView(R.id.et_right);
                 mIvMust = (ImageView) mContentView.findViewById(R.id.iv_must);
-                // In type 3, both fields are limited to 2 characters each.
-                setEditTextListener(et_right1,2);
-                setEditTextListener(et_right,2);
+                // In type 3, both fields are limited to 2 characters each until setEditTextMax sets another limit.
+                et_max = 2;
+                setEditTextListener(et_right1);
+                setEditTextListener(et_right);
                 break;
 
             }
@@ -161,7 +160,7 @@ public class ListItemView extends RelativeLayout {
                 // 编辑框
                 CommonNumberControl et_right = (CommonNumberControl) getView(R.id.et_right);
                 mIvMust = (ImageView) mContentView.findViewById(R.id.iv_must);
-                setEditTextListener(et_right,et_max);
+                setEditTextListener(et_right);
                 break;
             }
         }
@@ -184,7 +183,7 @@ public class ListItemView extends RelativeLayout {
     /**
      * 编辑框监听
      */
-    private void setEditTextListener(final EditText et, final int et_max) {
+    private void setEditTextListener(final EditText et) {
         et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -215,7 +214,7 @@ public class ListItemView extends RelativeLayout {
         });
     }
 
-    private void setEditTextListener(final CommonNumberControl et, final int et_max) {
+    private void setEditTextListener(final CommonNumberControl et) {
 
         et.getEditText()
                 .addTextChangedListener(new TextWatcher() {
