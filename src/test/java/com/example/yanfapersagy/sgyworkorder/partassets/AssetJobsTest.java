@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.AssetManage.AssertEquipmentActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.Application.AssetManage.Asset_Management_Equipment_Detail_Page;
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.AssetManage.Asset_Management_Equipment_Order_Page;
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.AssetManage.Asset_Management_My_Order_Page;
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.AssetManage.Asset_Management_Space_Detail_Page;
@@ -97,6 +98,53 @@ public class AssetJobsTest {
         Nav.until(d, () -> lv.getExpandableListAdapter() != null, 5);
         lv.setSelectedChild(0, 7, true);                                   // scrolled down to 占地面积
         assertTrue(d.screen(), Nav.until(d, () -> d.screen().contains("占地面积") && d.screen().contains("1200㎡") && d.screen().contains("办公"), 10));
+    }
+
+    @Test
+    public void o4_equipmentDetailsLeadToTheSpaceItServes() throws Exception {
+        toAssets();
+        scan("QR-E1");
+        d.request("queryAliveWoForProject");
+        Nav.tapText(d, "名称：冷水机组1");
+        assertTrue(d.current() instanceof Asset_Management_Equipment_Detail_Page);
+        assertTrue(d.screen(), Nav.until(d, () -> d.screen().contains("设备详情") && d.screen().contains("冷水机组1"), 10));
+        String rows = rows();
+        assertTrue(rows, rows.contains("冷水机组") && rows.contains("额定功率") && rows.contains("350kW")
+                && rows.contains("说明书.pdf") && rows.contains("铭牌照片") && rows.contains("服务空间"));
+        Nav.tapUp(d, shown("101商铺"));                                      // the space it serves
+        assertTrue(d.current() instanceof Asset_Management_Equipment_Detail_Page);
+        assertTrue(Nav.body(d, "querySpaceDynamicDetails").contains("\"space_id\":\"Sp1\""));
+        assertTrue(d.screen(), Nav.until(d, () -> d.screen().contains("空间详情") && d.screen().contains("101商铺"), 10));
+        rows = rows();
+        assertTrue(rows, rows.contains("空间功能区类型") && rows.contains("商铺") && rows.contains("建筑面积")
+                && rows.contains("85㎡") && rows.contains("冷水机组1"));
+    }
+
+    /** What the detail list shows, scrolled through from its top as a user does. */
+    private String rows() throws Exception {
+        android.widget.AbsListView lv = d.view("object_detail_el");
+        StringBuilder seen = new StringBuilder(d.screen());
+        for (int i = 0; i < 30 && lv.canScrollList(1); i++) {
+            lv.scrollListBy(lv.getHeight() / 2);
+            d.pass(100);
+            seen.append('\n').append(d.screen());
+        }
+        lv.setSelection(0);
+        d.pass(100);
+        return seen.toString();
+    }
+
+    /** The detail list's view showing the text, scrolled to from the top as a user does. */
+    private android.view.View shown(String text) throws Exception {
+        android.widget.AbsListView lv = d.view("object_detail_el");
+        for (int i = 0; i < 30; i++) {
+            d.screen();                                                      // laid out as shown
+            if (d.withText(text) != null) return d.withText(text);
+            assertTrue(text, lv.canScrollList(1));
+            lv.scrollListBy(lv.getHeight() / 2);
+            d.pass(100);
+        }
+        throw new AssertionError(text);
     }
 
     @Test

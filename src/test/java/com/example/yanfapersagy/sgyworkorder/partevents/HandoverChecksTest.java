@@ -125,8 +125,8 @@ public class HandoverChecksTest {
     }
 
     @Test
-    public void i4_rectifiedIssuesToAuditOpenTheApplication() throws Exception {
-        f = new Flow("partevents", "sample");
+    public void i4_rectifiedIssueToAuditIsAgreed() throws Exception {
+        f = new Flow("partevents-audit", "partevents", "sample");             // an application with no completion items
         f.todo(10);
         f.d.request("queryEventCountByBuildId");
         f.tapText("2F");
@@ -135,6 +135,12 @@ public class HandoverChecksTest {
         assertTrue(f.has("复查墙面空鼓") && f.has("复查窗框渗水"));
         f.tapText("复查墙面空鼓");
         assertTrue(f.d.current() instanceof NodeApplyDetailActivity);
+        f.d.request("getNodesByTaskNodeId");
+        assertTrue(f.d.screen(), f.d.waitFor(() -> f.shows("申请人：赵六") && f.shows("墙面空鼓已重新抹灰"), 15));
+        f.d.tap("MyNavRightTitle");                                          // agree (the default choice)
+        String body = f.body("addAuditResult");
+        assertTrue(body, body.contains("\"task_id\":\"T3\"") && body.contains("\"audit_result\":\"1\"")
+                && body.contains("\"routing_control_id\":\"R3\""));
     }
 
     @Test

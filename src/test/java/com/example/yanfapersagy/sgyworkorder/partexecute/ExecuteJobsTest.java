@@ -51,11 +51,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Part D: each job from the logged-in main screen's 待执行 list through the execution screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")                         // a tall screen: the matter card's object list in view
 public class ExecuteJobsTest {
     private Flow f;
 
@@ -66,7 +68,7 @@ public class ExecuteJobsTest {
     @Before
     public void open() throws Exception {
         f = name.getMethodName().startsWith("d4_") ? new Flow("partexecute-maint", "partexecute", "sample")
-                : name.getMethodName().startsWith("d17_") ? new Flow("partexecute-video", "partexecute", "sample")
+                : name.getMethodName().startsWith("d17_") || name.getMethodName().startsWith("d18_") ? new Flow("partexecute-video", "partexecute", "sample")
                 : new Flow("partexecute", "sample");
         if (name.getMethodName().startsWith("d1_offline") || name.getMethodName().startsWith("d16_")) return;
         f.toExecute(name.getMethodName().startsWith("d2_") ? 1 : 0);            // row 1 is a repair order
@@ -85,7 +87,7 @@ public class ExecuteJobsTest {
     @Test
     public void d1_orderOpensWithItsMattersAndIsSubmitted() throws Exception {
         assertTrue(f.d.current() instanceof OrderExecuteListActivity);
-        assertTrue(screen(), screen().contains("检查机组"));
+        assertTrue(screen(), screen().contains("检查机组") && screen().contains("空调机组1") && screen().contains("空调机组2"));
         f.d.tap("btn_commit");
         f.d.request("queryFlowPlanById");
         assertTrue(screen(), screen().contains("确定提交工单"));
@@ -122,11 +124,54 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d5_feesShowServerFigures() throws Exception {
+    public void d5_feesShownInFullThenEditedAndSaved() throws Exception {
         f.more("收费明细");
         assertTrue(f.d.current() instanceof OrderChargeActivity);
-        assertTrue(f.d.server.last("queryWoOutlayByWoId").body.contains("WO1"));
-        assertTrue(screen(), screen().contains("300元") && screen().contains("2人"));
+        assertTrue(f.body("queryWoOutlayByWoId").contains("WO1"));
+        String rows = rows();
+        assertTrue(rows, rows.contains("300元") && rows.contains("2人") && rows.contains("滤网") && rows.contains("100元")
+                && rows.contains("保险丝") && rows.contains("10元") && rows.contains("290.00元"));
+        f.d.tap("MyNavLeftImage");
+        f.bottom("收费");                                                       // the same fees, with 编辑
+        f.d.request("queryWoOutlayByWoId");
+        f.d.tap(f.d.withText("编辑"));
+        rows = rows();
+        assertTrue(rows, rows.contains("添加材料") && rows.contains("保存"));
+        ((android.widget.EditText) row("皮带").findViewById(R.id.et_right)).setText("65");
+        f.d.tap(f.d.withText("保存"));
+        String body = f.body("saveWoOutlayByWoId");
+        assertTrue(body, body.contains("WO1") && body.contains("\"name\":\"皮带\",\"cost\":\"65\"") && body.contains("\"name\":\"保险丝\""));
+    }
+
+    /** The texts of every row of the fee list, scrolled through a screen at a time as a user does. */
+    private String rows() throws Exception {
+        RecyclerView list = f.d.view("recyclerView");
+        StringBuilder seen = new StringBuilder(screen());
+        for (int i = 0; i < 50 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, list.getHeight());
+            f.d.pass(100);
+            seen.append('\n').append(screen());
+        }
+        list.scrollToPosition(0);
+        f.d.pass(100);
+        return seen.toString();
+    }
+
+    /** The fee list's row that shows the text, scrolled to from the top as a user does. */
+    private android.view.View row(String text) throws Exception {
+        RecyclerView list = f.d.view("recyclerView");
+        for (int i = 0; i < 50; i++) {
+            screen();                                                         // laid out as shown
+            android.view.View v = f.d.withText(text);
+            if (v != null) {
+                while (v.getParent() != list) v = (android.view.View) v.getParent();
+                return v;
+            }
+            assertTrue(text, list.canScrollVertically(1));
+            list.scrollBy(0, list.getHeight() / 2);
+            f.d.pass(100);
+        }
+        throw new AssertionError(text);
     }
 
     @Test
@@ -224,9 +269,7 @@ public class ExecuteJobsTest {
 
     @Test
     public void d18_objectScheduleRowsShown() throws Exception {
-        // the matter card's object row (OrderContentNameCardFragment → onFragmentInteraction)
-        ((OrderExecuteListActivity) f.d.current()).onFragmentInteraction(0);
-        f.d.settle();
+        f.tapObject("空调机组1");                                               // the matter card's object row
         assertTrue(f.d.current() instanceof CaoZuoLiuChengPage);
         assertTrue(screen(), screen().contains("KT-Eq"));
         f.d.tap("working_time_tv");
@@ -238,8 +281,7 @@ public class ExecuteJobsTest {
 
     @Test
     public void d17_liveCameraCaptureIsUploadedAndAttached() throws Exception {
-        ((OrderExecuteListActivity) f.d.current()).onFragmentInteraction(0);
-        f.d.settle();
+        f.tapObject("空调机组1");
         assertTrue(f.d.current() instanceof CaoZuoLiuChengPage);
         assertTrue(screen(), screen().contains("铭牌照片") && !screen().contains("picture_position: 1."));
         f.d.tap("caozuoliu_22_video");                                          // 视频 (the plan's video_capture_flag)

@@ -108,6 +108,20 @@ public class Flow {
         return null;
     }
 
+    /** Taps the row of the matter card's object list (OrderInfoFragment) that shows the object's name. */
+    public void tapObject(String name) throws Exception {
+        String shown = d.screen();                                    // laid out as shown
+        assertTrue(shown, shown.contains(name));
+        View row = d.withText(name);
+        while (!(row.getParent() instanceof android.widget.ExpandableListView)) row = (View) row.getParent();
+        android.widget.ExpandableListView list = (android.widget.ExpandableListView) row.getParent();
+        assertTrue(name, row.getHeight() > 0 && row.getGlobalVisibleRect(new android.graphics.Rect()));
+        int at = list.getPositionForView(row);
+        Driver.resetTapGuards();
+        list.performItemClick(row, at, list.getItemIdAtPosition(at));
+        d.settle();
+    }
+
     /** The execution screen's top-right more menu (工单详情, 团队成员, 处理过程, 申请记录 …). */
     public void more(String label) throws Exception {
         d.tap("MyNavRight1Image");
