@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 /** Issue 24: the event screens nothing opens, started through their launch methods. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "")
 public class EventExtrasTest {
     private Driver d;
 

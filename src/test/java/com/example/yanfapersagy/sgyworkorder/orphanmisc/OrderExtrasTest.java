@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 /** Issue 24: the work-order screens nothing opens, started as their callers would start them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "")
 public class OrderExtrasTest {
     private Driver d;
 

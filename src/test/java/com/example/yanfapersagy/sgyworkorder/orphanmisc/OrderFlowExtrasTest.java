@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /** Issue 24: screens an open work order starts (its data loaded by the execution part's way in). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "")
 public class OrderFlowExtrasTest {
     private Flow f;
 

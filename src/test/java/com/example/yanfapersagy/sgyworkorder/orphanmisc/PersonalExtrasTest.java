@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** Issue 24: the personal centre's unopened screens (level, wallet, suggestion, name) and the old monthly schedule. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "")
 public class PersonalExtrasTest {
     private Driver d;
 

@@ -202,6 +202,7 @@ public class OrphanScreensTest {
         View row = Host.find(d, name);
         while (row.getParent() != list) row = (View) row.getParent();
         int at = list.getPositionForView(row);
+        d.reach(row);
         list.performItemClick(row, at, at);
         d.settle();
     }

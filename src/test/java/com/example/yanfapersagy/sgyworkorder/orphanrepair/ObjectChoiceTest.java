@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 /** Issue 24: choosing the object of a question correction (QuestionCorrectionActivity → AddDuiXiangActivity → pickers). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
+@Config(qualifiers = "")
 public class ObjectChoiceTest {
     private Steps s;
 

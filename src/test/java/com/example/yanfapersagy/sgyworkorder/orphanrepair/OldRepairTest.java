@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /** Issue 24: the old repair module (events by status), joined to the main screen it names as its host. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
+@Config(qualifiers = "")
 public class OldRepairTest {
     private Steps s;
     private String project;

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 /** Issue 24: viewing a SOP (ChaKanSopActivity), the SOPs its steps refer to (ChaKanSop2Activity) and its material (CKsopWebViewActivity). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
+@Config(qualifiers = "")
 public class SopViewerTest {
     private Steps s;
 

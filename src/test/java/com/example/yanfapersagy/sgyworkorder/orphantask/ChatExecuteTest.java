@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
  * other) over the order the 待执行 list opened, whose content they read from MyApplication.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h4000dp")                                // a tall screen: every chat row in view
+@Config(qualifiers = "")
 public class ChatExecuteTest {
 
     @Test
@@ -64,7 +64,7 @@ public class ChatExecuteTest {
             et.onEditorAction(EditorInfo.IME_ACTION_SEND);
             assertEquals("请输入要发送的内容", d.toast());
             d.server.requests.clear();
-            et.setText("已更换滤网");
+            d.type(et, "已更换滤网");
             et.onEditorAction(EditorInfo.IME_ACTION_SEND);
             body = f.body("saveWorkOrderV2");
             assertTrue(body, body.contains("\"content\":\"已更换滤网\""));

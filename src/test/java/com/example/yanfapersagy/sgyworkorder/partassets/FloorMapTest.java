@@ -87,6 +87,7 @@ public class FloorMapTest {
         SGraphyView view = d.view("graphyView");
         PointF at = view.mapFromScene(6000f, -1500f);                      // inside 办公室B
         long t = SystemClock.uptimeMillis();
+        d.reach(view);
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
         d.settle();

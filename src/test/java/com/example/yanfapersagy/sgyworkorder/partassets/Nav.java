@@ -144,8 +144,9 @@ class Nav {
     }
 
     /** Taps a view whose click starts a screen of another app (camera, gallery, crop): that intent, not followed. */
-    static Intent tapOut(Driver d, View v) {
+    static Intent tapOut(Driver d, View v) throws Exception {
         com.example.yanfapersagy.sgyworkorder.start.Driver.resetTapGuards();
+        d.reach(v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

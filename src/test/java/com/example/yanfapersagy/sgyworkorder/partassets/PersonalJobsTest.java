@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 
 /** Part R: the personal centre (我), each job from the main screen's 我 tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "")
 public class PersonalJobsTest {
     private Driver d;
 
@@ -103,6 +103,7 @@ public class PersonalJobsTest {
         assertEquals("请输入有效的电子邮箱 !", d.toast());
         assertTrue(d.current() instanceof Setting_Email_Page);
         d.type("email_Et", "zhang@example.com");
+        d.reach(d.view("save_Button"));
         Nav.returns(d, () -> d.view("save_Button").performClick());
         String body = Nav.body(d, "updatePersonByIdService");
         assertTrue(body, body.contains("zhang@example.com"));

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /** Part P: site entry and exit approvals, from the 待办 card and the 应用 grid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "")
 public class SiteJobsTest {
     private Driver d;
 

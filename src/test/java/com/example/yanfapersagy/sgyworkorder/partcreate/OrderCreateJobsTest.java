@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 /** Jobs G1-G2 (creating work orders, drafts), each from the main screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h12000dp")
+@Config(qualifiers = "")
 public class OrderCreateJobsTest {
     private Driver d;
 
@@ -60,7 +60,7 @@ public class OrderCreateJobsTest {
         tap(d, "my_Nav5");                                              // 要求完成时间 → 自定义时间段: 8 h
         tapInPopup(d, "自定义时间段", null);
         View pop = window("quedingtv");
-        ((TextView) pop.findViewById(R.id.orderendtime_tv1)).setText("8");
+        d.type(((TextView) pop.findViewById(R.id.orderendtime_tv1)), "8");
         tap(d, pop.findViewById(R.id.quedingtv));
         androidx.recyclerview.widget.RecyclerView matters = d.view("recycleView_pictureList");
         matters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));

@@ -58,6 +58,7 @@ class Steps {
         android.app.Activity child = d.current(), parent = d.stack.get(d.stack.size() - 2).get();
         Thread.sleep(520);
         Driver.resetTapGuards();
+        d.reach(view(d, id));
         view(d, id).performClick();
         for (long end = System.currentTimeMillis() + Driver.LIMIT * 1000L; !child.isFinishing() && System.currentTimeMillis() < end; ) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
@@ -121,8 +122,8 @@ class Steps {
         return v;
     }
 
-    static void type(Driver d, String id, String text) {
-        ((TextView) view(d, id)).setText(text);
+    static void type(Driver d, String id, String text) throws Exception {
+        d.type(((TextView) view(d, id)), text);
     }
 
     static View clickable(View v) {

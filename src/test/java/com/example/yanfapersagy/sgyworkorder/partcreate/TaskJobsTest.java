@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 /** Jobs K1-K9 (tasks), each from the main screen through the app's own screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h12000dp")
+@Config(qualifiers = "")
 public class TaskJobsTest {
     private Driver d;
 
@@ -58,6 +58,7 @@ public class TaskJobsTest {
 
     /** A user's touch (down and up), as the code listens for touches before checks. */
     private void touch(View v) throws Exception {
+        d.reach(v);
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
         d.settle();
@@ -78,7 +79,7 @@ public class TaskJobsTest {
         assertTrue(d.current() instanceof NodeDetailActivity);
         shows(d, "节点概述", "检查电柜温度", "规程.pdf", "图纸.dwg", "验收.doc", "签字.pdf", "测量温度", "拍照留档");
         assertEquals(2, Steps.<RecyclerView>near(d, "现场照片", "node_detail_cell8_recycler").getAdapter().getItemCount());
-        Steps.<TextView>near(d, "测量温度", "et_task_detial_completion_ask_text").setText("42℃");  // feedback on one item
+        d.type(Steps.<TextView>near(d, "测量温度", "et_task_detial_completion_ask_text"), "42℃");  // feedback on one item
         d.pass(200);
         touch(Steps.near(d, "测量温度", "cb_task_detial_completion_ask_right"));
         String feedback = body(d, "setTaskNodeAskFeedBack");

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** The rules the repair and re-check jobs rest on: close types, outbound check, phone length, pass rate. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
+@Config(qualifiers = "")
 public class EventRulesTest {
     private Flow f;
 

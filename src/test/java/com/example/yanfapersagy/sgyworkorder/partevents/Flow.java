@@ -93,6 +93,7 @@ class Flow {
             if (p instanceof android.widget.AdapterView) {
                 int pos = ((android.widget.AdapterView<?>) p).getPositionForView(c);
                 com.example.yanfapersagy.sgyworkorder.start.Driver.resetTapGuards();
+                d.reach(c);
                 ((android.widget.AdapterView<?>) p).performItemClick(c, pos, pos);
                 d.settle();
                 return;
@@ -112,6 +113,7 @@ class Flow {
         if (v == null) throw new AssertionError("no \"" + text + "\" on " + d.screen());
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         Driver.resetTapGuards();
+        d.reach(v);
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -134,11 +136,11 @@ class Flow {
     }
 
     /** Types into the edit field of the dialog shown last. */
-    void typeDialog(String text) {
+    void typeDialog(String text) throws Exception {
         android.app.Dialog dlg = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.EditText e = edit(dlg.getWindow().getDecorView());
         if (e == null) throw new AssertionError("no field in dialog");
-        e.setText(text);
+        d.type(e, text);
     }
 
     /** Taps the view with the id in the dialog shown last (approve, reject). */
@@ -159,15 +161,15 @@ class Flow {
     }
 
     /** Types into the shown field whose hint is the given text. */
-    void typeHint(String hint, String text) {
+    void typeHint(String hint, String text) throws Exception {
         typeHint(d.current().getWindow().getDecorView(), hint, text);
     }
 
     /** Types into the shown field under the root view whose hint is the given text. */
-    void typeHint(View root, String hint, String text) {
+    void typeHint(View root, String hint, String text) throws Exception {
         android.widget.EditText e = hinted(root, hint);
         if (e == null) throw new AssertionError("no field \"" + hint + "\" on " + d.screen());
-        e.setText(text);
+        d.type(e, text);
     }
 
     private static android.widget.EditText hinted(View v, String hint) {
@@ -201,6 +203,7 @@ class Flow {
                 android.widget.AdapterView<?> a = (android.widget.AdapterView<?>) up;
                 int pos = a.getPositionForView(c);
                 com.example.yanfapersagy.sgyworkorder.start.Driver.resetTapGuards();
+                d.reach(c);
                 a.performItemClick(c, pos, pos);
                 d.settle();
                 return;
@@ -275,6 +278,7 @@ class Flow {
         com.lormevio.android.graphy.SGraphyView view = d.view(viewId);
         android.graphics.PointF at = view.mapFromScene(x, y);
         long t = android.os.SystemClock.uptimeMillis();
+        d.reach(view);
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at.x, at.y, 0));
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at.x, at.y, 0));
         d.settle();

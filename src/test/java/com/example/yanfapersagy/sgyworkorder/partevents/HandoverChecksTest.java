@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 /** Part I: handover acceptance inspection and re-check, from the main screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
+@Config(qualifiers = "")
 public class HandoverChecksTest {
     private Flow f;
 

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 
 /** Part H: repair reports and events, from the main screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
+@Config(qualifiers = "")
 public class RepairEventsTest {
     private Flow f;
 

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Part D: each job from the logged-in main screen's 待执行 list through the execution screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h4000dp")                         // a tall screen: the matter card's object list in view
+@Config(qualifiers = "")
 public class ExecuteJobsTest {
     private Flow f;
 
@@ -102,7 +102,7 @@ public class ExecuteJobsTest {
         assertTrue(f.d.current() instanceof RemarkOrderPage);
         f.d.tap("MyNavRightTitle");
         assertEquals("请添加备注内容", f.d.toast());             // the part's harmless mistake
-        f.edit(0).setText("滤网已清洗");
+        f.d.type(f.edit(0), "滤网已清洗");
         f.tapForResult("MyNavRightTitle");
         assertTrue(f.d.current() instanceof OrderExecuteListActivity);
         String body = f.body("saveWorkOrderV2");
@@ -113,7 +113,7 @@ public class ExecuteJobsTest {
     public void d3_remarkMadeOfflineIsSentWhenTheNetworkReturns() throws Exception {
         f.bottom("备注");
         f.network(NetworkInfo.State.DISCONNECTED);
-        f.edit(0).setText("皮带已更换");
+        f.d.type(f.edit(0), "皮带已更换");
         f.tapForResult("MyNavRightTitle");
         assertTrue(f.d.current() instanceof OrderExecuteListActivity);
         f.d.pass(1000);
@@ -137,7 +137,7 @@ public class ExecuteJobsTest {
         f.d.tap(f.d.withText("编辑"));
         rows = rows();
         assertTrue(rows, rows.contains("添加材料") && rows.contains("保存"));
-        ((android.widget.EditText) row("皮带").findViewById(R.id.et_right)).setText("65");
+        f.d.type(((android.widget.EditText) row("皮带").findViewById(R.id.et_right)), "65");
         f.d.tap(f.d.withText("保存"));
         String body = f.body("saveWoOutlayByWoId");
         assertTrue(body, body.contains("WO1") && body.contains("\"name\":\"皮带\",\"cost\":\"65\"") && body.contains("\"name\":\"保险丝\""));
@@ -191,8 +191,8 @@ public class ExecuteJobsTest {
         assertEquals("请填写延期时间", f.d.toast());
         assertNull(f.d.server.last("getCurrentTime"));
         android.widget.EditText hours = f.d.<android.view.View>view("apply_add_time").findViewById(R.id.et_right);
-        hours.setText("18");
-        f.edit(0).setText("备件周末到货");
+        f.d.type(hours, "18");
+        f.d.type(f.edit(0), "备件周末到货");
         f.d.tap("MyNavRightTitle");
         String body = f.body("saveWorkOrderV2");
         assertTrue(body, body.contains("applyDelay") && body.contains("\"delay_hour\":\"18\"") && body.contains("备件周末到货"));
@@ -202,7 +202,7 @@ public class ExecuteJobsTest {
     public void d10_endRequestReachesServer() throws Exception {
         f.apply("申请终止");
         assertTrue(f.d.current() instanceof OrderApplyPauseActivity);
-        f.edit(0).setText("设备报废无需维修");
+        f.d.type(f.edit(0), "设备报废无需维修");
         f.d.tap("MyNavRightTitle");
         String body = f.body("saveWorkOrderV2");
         assertTrue(body, body.contains("设备报废无需维修") && body.contains("applyStop"));
@@ -212,7 +212,7 @@ public class ExecuteJobsTest {
     public void d11_pauseRequestReachesServer() throws Exception {
         f.apply("申请暂停");
         assertTrue(f.d.current() instanceof ApplyPauseActivity);
-        f.edit(0).setText("等待备件到货");
+        f.d.type(f.edit(0), "等待备件到货");
         f.d.tap("MyNavRightTitle");
         String body = f.body("saveWorkOrderV2");
         assertTrue(body, body.contains("等待备件到货") && body.contains("applyPause"));
@@ -222,7 +222,7 @@ public class ExecuteJobsTest {
     public void d12_matterRequestReachesServer() throws Exception {
         f.apply("申请事项");
         assertTrue(f.d.current() instanceof OrderApplyMatterActivity);
-        f.edit(0).setText("需先停机排水");
+        f.d.type(f.edit(0), "需先停机排水");
         f.d.tap("MyNavRightTitle");
         String body = f.body("saveWorkOrderV2");
         assertTrue(body, body.contains("需先停机排水") && body.contains("applyMatters"));
@@ -349,7 +349,7 @@ public class ExecuteJobsTest {
         f.tapForResult("btn_certain");
         assertTrue(f.d.current() instanceof CreateEventActivity);
         assertTrue(screen(), screen().contains("安保部"));
-        ((QuestionDescriptionViews) f.d.view("quesDesView")).mEditText.setText("冷却塔风机异响");
+        f.d.type(((QuestionDescriptionViews) f.d.view("quesDesView")).mEditText, "冷却塔风机异响");
         f.d.tap("button1");
         String body = f.body("saveProjectRepairEventService");
         assertTrue(body, body.contains("\"deptId\":\"D2\"") && body.contains("冷却塔风机异响") && body.contains(pid));

@@ -118,6 +118,7 @@ public class Flow {
         assertTrue(name, row.getHeight() > 0 && row.getGlobalVisibleRect(new android.graphics.Rect()));
         int at = list.getPositionForView(row);
         Driver.resetTapGuards();
+        d.reach(row);
         list.performItemClick(row, at, list.getItemIdAtPosition(at));
         d.settle();
     }
@@ -210,6 +211,7 @@ public class Flow {
         android.app.Activity child = d.current();
         android.app.Activity parent = d.stack.get(d.stack.size() - 2).get();
         com.example.yanfapersagy.sgyworkorder.start.Driver.resetTapGuards();
+        d.reach(d.view(idName));
         d.view(idName).performClick();
         org.robolectric.shadows.ShadowActivity sc = org.robolectric.Shadows.shadowOf(child);
         if (child.isFinishing()) {

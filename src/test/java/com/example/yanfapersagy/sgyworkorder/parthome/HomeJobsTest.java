@@ -128,7 +128,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")     // each card shows its picture now that images decode: both cards on one screen
+    @Config(qualifiers = "")
     public void b6_projectIntroductions() throws Exception {
         h = new Home();
         h.toMain(DEVELOP);

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
  * opens its audit or approval page, which shows the request and sends the user's opinion.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "")
 public class ApprovalJobsTest {
     private Driver d;
 

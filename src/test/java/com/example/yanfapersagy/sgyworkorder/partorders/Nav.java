@@ -133,6 +133,7 @@ class Nav {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) item.getParent();
             int pos = list.getPositionForView(item);
             com.example.yanfapersagy.sgyworkorder.start.Driver.resetTapGuards();
+            d.reach(item);
             list.performItemClick(item, pos, list.getItemIdAtPosition(pos));   // a row of a ListView
             d.settle();
             return;
@@ -190,7 +191,7 @@ class Nav {
             }
             v = next;
         }
-        ((android.widget.EditText) v).setText(text);
+        d.type(((android.widget.EditText) v), text);
     }
 
     /** Types into the field of the given id inside the shown view of the container id. */
@@ -198,7 +199,7 @@ class Nav {
         View decor = layout(d);
         View c = shownId(decor, decor.getResources().getIdentifier(containerId, "id", decor.getContext().getPackageName()));
         assertTrue(containerId + " not shown", c != null);
-        ((TextView) c.findViewById(c.getResources().getIdentifier(idName, "id", c.getContext().getPackageName()))).setText(text);
+        d.type(((TextView) c.findViewById(c.getResources().getIdentifier(idName, "id", c.getContext().getPackageName()))), text);
     }
 
     private static boolean edit(View v) {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 /** Jobs C1, C2, C10-C12: the work-order lists, from the main screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "")
 public class OrderListsTest {
     private Driver d;
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 /** Consumables and stock approvals, jobs M1-M11, from the main screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")                   // a tall screen: the skeleton rows are tall
+@Config(qualifiers = "")
 public class ConsumableJobsTest {
     private Jobs j;
 
@@ -144,7 +144,7 @@ public class ConsumableJobsTest {
         j.d.tap("floating_sure");
         assertTrue(j.d.current() instanceof CreateOutboundOrderActivity);
         assertTrue(j.seen().contains("螺丝"));
-        ((android.widget.EditText) j.withId("number_control_num").get(0)).setText("5");
+        j.d.type(((android.widget.EditText) j.withId("number_control_num").get(0)), "5");
         j.d.tap("MyNavRightTitle");
         String body = j.body("createConsumableOutboundOrder");
         assertTrue(body, body.contains("\"warehouse_id\":\"W2\"") && body.contains("CM2") && body.contains("\"outbound_num\":\"5\"") && !body.contains("CM1"));
@@ -240,7 +240,7 @@ public class ConsumableJobsTest {
         j.d.request("queryInventoryList");
         j.press(j.withId("cb_choose").get(0));
         j.d.tap("floating_sure");
-        ((android.widget.EditText) j.withId("number_control_num").get(0)).setText("3");
+        j.d.type(((android.widget.EditText) j.withId("number_control_num").get(0)), "3");
         j.d.tap("MyNavRightTitle");
         String body = j.body("createConsumableOutboundOrder");
         assertTrue(body, body.contains("\"warehouse_id\":\"W1\"") && body.contains("CM1") && body.contains("\"outbound_num\":\"3\"") && !body.contains("CM2"));

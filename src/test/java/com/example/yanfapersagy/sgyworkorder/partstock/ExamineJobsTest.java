@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 
 /** Joint inspection jobs L1-L9 from the main screen's 待办 card '联合检查' against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")                   // a tall screen: the skeleton rows are tall
+@Config(qualifiers = "")
 public class ExamineJobsTest {
     private Jobs j;
 
@@ -173,7 +173,7 @@ public class ExamineJobsTest {
         j.d.request("queryProblemById");
         s = j.seen();
         assertTrue(s, s.contains("杂物堆放") && s.contains("工程部") && s.contains("申请延期"));
-        j.ofType(EditText.class).get(0).setText("杂物已清走");
+        j.d.type(j.ofType(EditText.class).get(0), "杂物已清走");
         Thread.sleep(1100);
         j.d.tap("btn_submit");
         String body = j.body("problem/apply");

@@ -247,6 +247,7 @@ class Jobs {
     /** Presses a view the way a finger does (touch down and up), for views that listen to touches. */
     void press(View v) throws Exception {
         long t = android.os.SystemClock.uptimeMillis();
+        d.reach(v);
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         d.settle();

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** Tools, jobs N1-N4, from the main screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")                   // a tall screen: the skeleton rows are tall
+@Config(qualifiers = "")
 public class ToolJobsTest {
     private Jobs j;
 
@@ -53,7 +53,7 @@ public class ToolJobsTest {
         java.util.List<android.view.View> back = Jobs.all(j.d.current().getWindow().getDecorView(), "归还");
         j.d.tap(back.get(back.size() - 1));                    // the list shows its end: 扳手
         assertTrue(j.d.screen().contains("确认归还该工具？"));
-        j.<EditText>inDialog("number_control_num").setText("1");
+        j.d.type(j.<EditText>inDialog("number_control_num"), "1");
         j.tapInDialog("tv_right");
         String body = j.body("returnOrBorrowTool");
         assertTrue(body, body.contains("GJ2") && body.contains("JY001") && body.contains("\"status\":\"3\"") && body.contains("\"return_num\":\"1\""));

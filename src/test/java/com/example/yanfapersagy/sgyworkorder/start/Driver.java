@@ -7,9 +7,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -299,20 +301,64 @@ public class Driver {
         return current().findViewById(id(idName));
     }
 
-    public void type(String idName, String text) {
-        this.<EditText>view(idName).setText(text);
+    public void type(String idName, String text) throws Exception {
+        type(this.<TextView>view(idName), text);
+    }
+
+    /** Types into a field as a finger reaches it first. */
+    public void type(TextView field, String text) throws Exception {
+        reach(field);
+        field.setText(text);
     }
 
     public Activity tap(String idName) throws Exception {
+        return tap(view(idName));
+    }
+
+    /** Taps the view where a finger reaches it; a row of a list is tapped as the list hears it. */
+    public Activity tap(View v) throws Exception {
+        reach(v);
         resetTapGuards();
-        view(idName).performClick();
+        if (v.getParent() instanceof AdapterView && !v.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int at = list.getPositionForView(v);
+            list.performItemClick(v, at, list.getItemIdAtPosition(at));
+        } else {
+            v.performClick();
+        }
         return settle();
     }
 
-    public Activity tap(View v) throws Exception {
-        resetTapGuards();
-        v.performClick();
-        return settle();
+    /**
+     * Fails unless a finger could reach the view: shown, with a width and a height, and inside its
+     * window once the ScrollViews and lists that hold it have been scrolled to it.
+     */
+    public void reach(View v) throws Exception {
+        if (v == null) throw new AssertionError("no such view on " + current().getClass().getSimpleName());
+        String what = v.getClass().getSimpleName() + (v.getId() > 0 ? "#" + idName(v) : "")
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "");
+        layOut(v);
+        if (!v.isShown()) throw new AssertionError(what + " is not shown");
+        if (v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new AssertionError(what + " has no size: " + v.getWidth() + "x" + v.getHeight());
+        }
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(v);
+        Rect seen = new Rect();
+        if (!v.getGlobalVisibleRect(seen) || seen.isEmpty()) throw new AssertionError(what + " lies outside the window");
+    }
+
+    /** Lays the view's window out as shown: the activity's at screen size, a dialog's or popup's as it stands. */
+    private void layOut(View v) {
+        View root = v.getRootView();
+        if (root == current().getWindow().getDecorView()) {
+            laidOut();
+        } else if (root.getWidth() > 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        }
     }
 
     /** A shown view (activity or dialog) whose text is exactly the given one. */

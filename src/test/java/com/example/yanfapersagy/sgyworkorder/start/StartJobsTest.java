@@ -118,8 +118,9 @@ public class StartJobsTest {
         assertTrue(d.current() instanceof GroupIpActivity);
         assertEquals("请输入有效的IP地址", d.toast());
         int test = 14;                                       // 测试服 192.168.100.222
-        list.performItemClick(list.getAdapter().getView(test, null, list), test, test);
-        d.settle();
+        list.setSelection(test);                             // scrolled to it, as a finger does
+        d.screen();
+        d.tap(list.getChildAt(test - list.getFirstVisiblePosition()));
         assertTrue(d.current() instanceof LoginActivity);
         assertEquals(Constant.IPConfig.IP_TEST_NEW, Constant.NewServerIP);
         assertEquals("测试服", d.<android.widget.TextView>view("tv_inputIp").getText().toString());

@@ -49,6 +49,7 @@ public class SignaturePadTest {
         int w = pad.getWidth(), h = pad.getHeight();
         android.app.Activity page = f.d.current(), exec = f.d.stack.get(f.d.stack.size() - 2).get();
         com.example.yanfapersagy.sgyworkorder.start.Driver.resetTapGuards();
+        f.d.reach(f.d.view("qianming_sure"));
         f.d.view("qianming_sure").performClick();            // 确定: saved, handed back, sent with the order
         org.robolectric.Shadows.shadowOf(exec).receiveResult(page.getIntent(),
                 org.robolectric.Shadows.shadowOf(page).getResultCode(), org.robolectric.Shadows.shadowOf(page).getResultIntent());
