@@ -87,7 +87,8 @@ public class ExecuteJobsTest {
     @Test
     public void d1_orderOpensWithItsMattersAndIsSubmitted() throws Exception {
         assertTrue(f.d.current() instanceof OrderExecuteListActivity);
-        assertTrue(screen(), screen().contains("检查机组") && screen().contains("空调机组1") && screen().contains("空调机组2"));
+        String objects = f.objects();
+        assertTrue(objects, objects.contains("检查机组") && objects.contains("空调机组1") && objects.contains("空调机组2"));
         f.d.tap("btn_commit");
         f.d.request("queryFlowPlanById");
         assertTrue(screen(), screen().contains("确定提交工单"));

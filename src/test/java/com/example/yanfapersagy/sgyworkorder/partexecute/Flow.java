@@ -43,23 +43,27 @@ public class Flow {
         d.pass(1000);
     }
 
-    /** The main screen's 待执行 row → HandleOrderActivity's list (rows of queryWorkOrderAppList). */
+    /** The main screen's 待办 → 工单 → 待执行 tile → HandleOrderActivity's list (rows of queryWorkOrderAppList). */
     public RecyclerView toOrderList() throws Exception {
         toMain();
-        // the screen the main screen's 待办 → 工单 → 待执行 row opens (WillDoFragmentHelp.onClickJump 0)
-        com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.WillDo.Result.WillDoOrderBean bean =
-                new com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.WillDo.Result.WillDoOrderBean();
-        bean.setWork_type("2");
-        bean.setWork_type_name("维修");
-        HandleOrderActivity.launch(d.current(), bean);
-        d.settle();
+        View section = null;                                  // the 工单 card, once its counts arrived
+        for (long end = System.currentTimeMillis() + Driver.LIMIT * 1000L; section == null && System.currentTimeMillis() < end; ) {
+            d.pass(50);
+            View label = d.withText("工单");
+            for (View p = label; p != null && section == null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (find(p, "待执行") != null) section = p;
+            }
+        }
+        assertTrue(d.screen(), section != null);
+        View tile = find(section, "待执行");
+        while (tile.getId() != com.example.yanfapersagy.sgyworkorder.R.id.root) tile = (View) tile.getParent();
+        d.tap(tile);
         assertTrue(d.screen(), d.current() instanceof HandleOrderActivity);
         d.request("queryWorkOrderAppList");
         d.pass(500);
         RecyclerView list = d.view("recyclerView");
         d.waitFor(() -> {                                     // the page's list shows its rows
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            d.screen();                                       // laid out as shown
             return list.getChildCount() > 0;
         }, Driver.LIMIT);
         return list;
@@ -108,11 +112,28 @@ public class Flow {
         return null;
     }
 
+    /** The texts of the matter card's object list (OrderInfoFragment), below the card's header, scrolled through as a user does. */
+    public String objects() throws Exception {
+        StringBuilder seen = new StringBuilder(d.screen());
+        for (int i = 0; i < 50 && scrollObjects(); i++) seen.append('\n').append(d.screen());
+        return seen.toString();
+    }
+
+    /** Scrolls the object list on by half its height; false at its end. */
+    private boolean scrollObjects() throws Exception {
+        android.widget.ExpandableListView list = d.view("expandableListView");
+        if (!list.canScrollVertically(1)) return false;
+        list.scrollListBy(list.getHeight() / 2);
+        d.pass(100);
+        return true;
+    }
+
     /** Taps the row of the matter card's object list (OrderInfoFragment) that shows the object's name. */
     public void tapObject(String name) throws Exception {
-        String shown = d.screen();                                    // laid out as shown
-        assertTrue(shown, shown.contains(name));
+        d.screen();                                                   // laid out as shown
+        for (int i = 0; i < 50 && d.withText(name) == null && scrollObjects(); i++) d.screen();
         View row = d.withText(name);
+        assertTrue(name + "\n" + d.screen(), row != null);
         while (!(row.getParent() instanceof android.widget.ExpandableListView)) row = (View) row.getParent();
         android.widget.ExpandableListView list = (android.widget.ExpandableListView) row.getParent();
         assertTrue(name, row.getHeight() > 0 && row.getGlobalVisibleRect(new android.graphics.Rect()));
