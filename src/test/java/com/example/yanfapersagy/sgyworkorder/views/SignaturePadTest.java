@@ -46,10 +46,10 @@ public class SignaturePadTest {
         f.d.screen();                                          // lays the page out: the pad gets its size
         LinePathView pad = f.d.view("linePathView");
         stroke(pad, 20, 20, 120, 60, 200, 30);
-        int w = pad.getWidth(), h = pad.getHeight();
         android.app.Activity page = f.d.current(), exec = f.d.stack.get(f.d.stack.size() - 2).get();
         com.example.yanfapersagy.sgyworkorder.start.Driver.resetTapGuards();
         f.d.reach(f.d.view("qianming_sure"));
+        int w = pad.getWidth(), h = pad.getHeight();            // as shown: the first touch hid the hint, the pad took its room
         f.d.view("qianming_sure").performClick();            // 确定: saved, handed back, sent with the order
         org.robolectric.Shadows.shadowOf(exec).receiveResult(page.getIntent(),
                 org.robolectric.Shadows.shadowOf(page).getResultCode(), org.robolectric.Shadows.shadowOf(page).getResultIntent());
