@@ -84,11 +84,13 @@ public class ChatExecuteTest {
             d.tap("tv_execute_change");
             assertTrue(d.screen(), d.withText("水泵2") != null);
             tapText(d, "空调机组1");
+            s = d.screen();
+            // the message names both stages of the object; the options (in the panel that then covers the
+            // messages, as the keyboard would) offer the first unfinished stage only
+            assertTrue(s, s.contains("我已经到达空调机组1,准备按照工单要求开始工作") && s.contains("对于空调机组1您当前需要做"));
             d.tap("tv_execute_option");
             s = d.screen();
-            // the message names both stages of the object; the options offer the first unfinished stage only
-            assertTrue(s, s.contains("我已经到达空调机组1,准备按照工单要求开始工作") && s.contains("对于空调机组1您当前需要做")
-                    && s.contains("#tv_option_name: 核对铭牌") && !s.contains("#tv_option_name: 记录电流"));
+            assertTrue(s, s.contains("#tv_option_name: 核对铭牌") && !s.contains("#tv_option_name: 记录电流"));
         } finally {
             d.close();
         }
