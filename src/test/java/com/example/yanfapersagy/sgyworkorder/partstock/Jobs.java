@@ -108,8 +108,9 @@ class Jobs {
                 throw new IllegalStateException(e);
             }
         }, Driver.LIMIT);
-        assertNotNull(seen(), d.withText(text));
-        tapRow(d.withText(text));
+        View shown = d.withText(text);
+        if (shown == null) assertNotNull(seen(), shown);        // seen() scrolls the lists: only to report
+        tapRow(shown);
     }
 
     /** Scrolls the lists of the screen until the text shows; the shown text, or null. */
