@@ -338,6 +338,7 @@ public class Driver {
         String what = v.getClass().getSimpleName() + (v.getId() > 0 ? "#" + idName(v) : "")
                 + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "");
         layOut(v);
+        slideIn(v);
         if (!v.isShown()) throw new AssertionError(what + " is not shown");
         if (v.getWidth() == 0 || v.getHeight() == 0) {
             throw new AssertionError(what + " has no size: " + v.getWidth() + "x" + v.getHeight());
@@ -347,6 +348,22 @@ public class Driver {
         layOut(v);
         Rect seen = new Rect();
         if (!v.getGlobalVisibleRect(seen) || seen.isEmpty()) throw new AssertionError(what + " lies outside the window");
+    }
+
+    /**
+     * Lets a pager holding the view finish sliding to its page, as a user waits for it: the slide
+     * moves on in the frames a screen draws, and the test runner draws none.
+     */
+    private static void slideIn(View v) {
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (!(p instanceof androidx.viewpager.widget.ViewPager)) continue;
+            View pager = (View) p;
+            for (int frame = 0, x = Integer.MIN_VALUE; frame < 200 && pager.getScrollX() != x; frame++) {
+                x = pager.getScrollX();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                pager.computeScroll();
+            }
+        }
     }
 
     /** Lays the view's window out as shown: the activity's at screen size, a dialog's or popup's as it stands. */
