@@ -47,8 +47,34 @@ class Steps {
         while (System.currentTimeMillis() < end) {
             d.pass(50);
             View v = find(d, text);
+            if (v == null && d.answered()) v = scrollTo(d, d.current().getWindow().getDecorView(), text);
             if (v != null) return v;
             Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /** The text once the lists holding it are scrolled to it, row by row, as a user scrolls (a row off the window has no view). */
+    static View scrollTo(Driver d, View v, String text) throws Exception {
+        if (!(v instanceof ViewGroup) || !v.isShown()) return null;
+        int rows = v instanceof android.widget.AbsListView && ((android.widget.AbsListView) v).getAdapter() != null
+                ? ((android.widget.AbsListView) v).getAdapter().getCount()
+                : v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null
+                ? ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : 0;
+        for (int i = 0; i < Math.max(rows, 1); i++) {
+            if (rows > 0) {
+                if (v instanceof android.widget.AbsListView) ((android.widget.AbsListView) v).setSelection(i);
+                else ((androidx.recyclerview.widget.RecyclerView) v).scrollToPosition(i);
+                d.pass(50);
+                View found = find(d, text);
+                if (found != null) return found;
+            }
+            View[] children = new View[((ViewGroup) v).getChildCount()];
+            for (int c = 0; c < children.length; c++) children[c] = ((ViewGroup) v).getChildAt(c);
+            for (View c : children) {
+                View found = scrollTo(d, c, text);
+                if (found != null) return found;
+            }
         }
         return null;
     }
@@ -206,17 +232,23 @@ class Steps {
 
     /** Taps the view with the id in the row labelled label inside the block (card) titled section. */
     static void tapIn(Driver d, String section, String label, String id) throws Exception {
-        View s = await(d, section);
-        assertNotNull(section + " not shown:\n" + d.screen(), s);
-        int vid = s.getResources().getIdentifier(id, "id", s.getContext().getPackageName());
-        for (View p = s; p.getParent() instanceof View; p = (View) p.getParent()) {
-            View l = find(p, label);
-            if (l != null) {
-                for (View q = l; q != null; q = q.getParent() instanceof View ? (View) q.getParent() : null) {
-                    View t = q.findViewById(vid);
-                    if (t != null) {
-                        tap(d, t);
-                        return;
+        look:
+        for (int round = 0; round < 3; round++) {          // a list redrawn by a late reply is looked at again
+            View s = await(d, section);
+            assertNotNull(section + " not shown:\n" + d.screen(), s);
+            int vid = s.getResources().getIdentifier(id, "id", s.getContext().getPackageName());
+            for (View p = s; p.getParent() instanceof View; p = (View) p.getParent()) {
+                View l = find(p, label);
+                if (l != null) {
+                    for (View q = l; q != null; q = q.getParent() instanceof View ? (View) q.getParent() : null) {
+                        View t = q.findViewById(vid);
+                        if (t != null) {
+                            d.quiet();
+                            d.screen();
+                            if (!t.isShown()) continue look;
+                            tap(d, t);
+                            return;
+                        }
                     }
                 }
             }
@@ -246,6 +278,7 @@ class Steps {
         for (String t : texts) {
             long end = System.currentTimeMillis() + Driver.LIMIT * 1000L;
             while (!d.screen().contains(t) && System.currentTimeMillis() < end) {
+                if (d.answered() && scrollTo(d, d.current().getWindow().getDecorView(), t) != null) break;
                 d.pass(50);
                 Thread.sleep(50);                 // the clock keeps pace with the wall clock
             }
