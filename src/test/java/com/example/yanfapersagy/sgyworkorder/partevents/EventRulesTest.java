@@ -28,7 +28,7 @@ public class EventRulesTest {
 
     private void toRepairDetails(String... folders) throws Exception {
         f = new Flow(folders);
-        f.todo(13);
+        f.todo("报修", "待处理");
         f.d.request("queryPendingEventList");
         f.tapText("给排水-三楼漏水");
         assertTrue(f.d.current() instanceof CheckDetailsActivity);
@@ -85,7 +85,7 @@ public class EventRulesTest {
     @Test
     public void recheckBelowPassRateIsReportedFloored() throws Exception {
         f = new Flow("partevents-recheckfail", "partevents", "sample");
-        f.todo(16);
+        f.todo("移交验收", "待执行复核");
         f.d.request("getReviewProblem");
         f.tapText("墙面-墙面空鼓");
         f.d.request("getReviewProblemOperationsByEventId");

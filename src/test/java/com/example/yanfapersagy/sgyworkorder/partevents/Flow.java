@@ -14,7 +14,6 @@ import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.CreateNewCheckV3Fragment;
 import com.example.yanfapersagy.sgyworkorder.Controller.Login.LoginActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.WillDoFragment;
-import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.WillDoFragmentHelp;
 import com.example.yanfapersagy.sgyworkorder.MainActivity;
 import com.example.yanfapersagy.sgyworkorder.Splash.SplashActivity;
 import com.example.yanfapersagy.sgyworkorder.start.Driver;
@@ -61,14 +60,35 @@ class Flow {
         return null;
     }
 
-    /** What a tap on a 待办 card row does: WillDoFragmentHelp.onClickJump with the row's code. */
-    void todo(int code) throws Exception {
+    /**
+     * Taps the tile with the label in the 待办 card with the title (报修 待处理, 移交验收 复核确认 ...), as a user
+     * does: waits for it to show, scrolling the cards to it.
+     */
+    void todo(String card, String label) throws Exception {
+        View cards = null;
         for (Fragment f : main().getSupportFragmentManager().getFragments()) {
-            if (f instanceof WillDoFragment) {
-                WillDoFragmentHelp.onClickJump(null, code, (WillDoFragment) f, ((WillDoFragment) f).mViewModel);
+            if (f instanceof WillDoFragment) cards = f.getView().findViewById(d.id("recyclerView"));
+        }
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) cards;
+        View tile = null;
+        for (long end = System.currentTimeMillis() + Driver.LIMIT * 1000L; tile == null && System.currentTimeMillis() < end; ) {
+            for (int i = 0; tile == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                d.pass(50);
+                for (int c = 0; tile == null && c < list.getChildCount(); c++) tile = tile(list.getChildAt(c), card, label);
             }
         }
-        d.settle();
+        if (tile == null) throw new AssertionError("no " + card + " " + label + " on " + d.screen());
+        d.tap(tile);
+    }
+
+    /** The tile (its root) showing the label in the card view, if the card has the title. */
+    private View tile(View card, String title, String label) {
+        View name = find(card.findViewById(d.id("rv_title")), title);
+        View shown = find(card.findViewById(d.id("rv_gideView")), label);
+        if (name == null || shown == null) return null;
+        while (shown.getId() != d.id("root")) shown = (View) shown.getParent();
+        return shown;
     }
 
     /**
@@ -125,9 +145,10 @@ class Flow {
         d.settle();
     }
 
-    /** Taps the view with the id inside the list row that shows the text. */
+    /** Taps the view with the id inside the list row that shows the text (the lists scrolled to it). */
     void tapIn(String rowText, String idName) throws Exception {
         View v = d.withText(rowText);
+        if (v == null) v = scrollTo(d.current().getWindow().getDecorView(), rowText);
         if (v == null) throw new AssertionError("no \"" + rowText + "\" on " + d.screen());
         int id = v.getResources().getIdentifier(idName, "id", v.getContext().getPackageName());
         View row = v;

@@ -1,5 +1,6 @@
 package com.example.yanfapersagy.sgyworkorder.partevents;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -75,7 +76,11 @@ public class HandoverChecksTest {
         f.d.tap("MyNavRightTitle");
         String sent = f.body("saveEvent");
         assertTrue(sent, sent.contains("\"eventTitle\":\"墙面开裂\"") && sent.contains("\"floor\":\"F3\"")
-                && sent.contains("\"x\":\"6000.0\"") && sent.contains("\"y\":\"1500.0\""));
+                && sent.contains("\"x\":\"6000.0\""));
+        // the point tapped, as the plan maps the finger back (a float's last digit aside)
+        java.util.regex.Matcher y = java.util.regex.Pattern.compile("\"y\":\"([0-9.]+)\"").matcher(sent);
+        assertTrue(sent, y.find());
+        assertEquals(1500f, Float.parseFloat(y.group(1)), 0.01f);
     }
 
     @Test
@@ -113,7 +118,7 @@ public class HandoverChecksTest {
     @Test
     public void i3b_rectificationTasksOfAFloorOpenTheTaskNode() throws Exception {
         f = new Flow("partevents", "sample");
-        f.todo(9);
+        f.todo("承接查验", "待整改");
         f.d.request("queryEventCountByBuildId");
         f.tapText("1F");
         assertTrue(f.d.current() instanceof WillDoCheckActivity);
@@ -127,7 +132,7 @@ public class HandoverChecksTest {
     @Test
     public void i4_rectifiedIssueToAuditIsAgreed() throws Exception {
         f = new Flow("partevents-audit", "partevents", "sample");             // an application with no completion items
-        f.todo(10);
+        f.todo("承接查验", "待审核");
         f.d.request("queryEventCountByBuildId");
         f.tapText("2F");
         assertTrue(f.d.current() instanceof WaitingCheckListActivity);
@@ -162,7 +167,7 @@ public class HandoverChecksTest {
     @Test
     public void i7_prerequisiteMattersConfirmedWithRemark() throws Exception {
         f = new Flow("partevents", "sample");
-        f.todo(17);
+        f.todo("移交验收", "必备条件确认");
         assertTrue(f.d.current() instanceof MatterConfirmActivity);
         f.d.request("getReviewConfirmMatterList");
         assertTrue(f.has("消防验收合格") && f.has("电梯年检合格"));
@@ -177,7 +182,7 @@ public class HandoverChecksTest {
     @Test
     public void i6_recheckProblemListedAndReviewed() throws Exception {
         f = new Flow("partevents", "sample");
-        f.todo(16);
+        f.todo("移交验收", "待执行复核");
         assertTrue(f.d.current() instanceof PendingReviewIssuesActivity);
         String sent = f.body("getReviewProblem");
         assertTrue(f.has("第1期第2次复核抽检") && f.has("墙面-墙面空鼓") && f.has("门窗-窗框渗水"));
@@ -206,7 +211,7 @@ public class HandoverChecksTest {
     @Test
     public void i5_recheckApplicationConfirmed() throws Exception {
         f = new Flow("partevents", "sample");
-        f.todo(15);
+        f.todo("移交验收", "复核确认");
         assertTrue(f.d.current() instanceof ChoseReviewAppActivity);
         f.d.request("queryBeforeHandleReviewApply");
         assertTrue(f.has("一期移交复核申请") && f.has("申请人:李四"));

@@ -51,7 +51,7 @@ public class RepairEventsTest {
     /** 待办 报修 row → pending repairs → a repair's details with its action buttons. */
     private void toRepairDetails() throws Exception {
         f = new Flow("partevents", "sample");
-        f.todo(13);
+        f.todo("报修", "待处理");
         assertTrue(f.d.current() instanceof WillDoRepairActivity);
         f.d.request("queryPendingEventList");
         f.tapText("给排水-三楼漏水");
@@ -104,7 +104,7 @@ public class RepairEventsTest {
     public void h3_mapModeShowsPendingEventsOnTheFloorPlan() throws Exception {
         f = new Flow("partevents-mapimage", "partevents-map", "partevents", "sample");
         f.offlineFloor("F3");
-        f.todo(7);
+        f.todo("事件", "待处理");
         f.d.request("queryPendingEventList");
         f.d.tap(f.d.<View>view("myNav").findViewById(f.d.id("MyNavRight2Image")));   // the map switch
         assertTrue(f.d.current() instanceof WillDoEventMapActivity);
@@ -151,7 +151,7 @@ public class RepairEventsTest {
     @Test
     public void h9_pendingRepairsListedAndOpenDetails() throws Exception {
         f = new Flow("partevents", "sample");
-        f.todo(13);
+        f.todo("报修", "待处理");
         String sent = f.body("queryPendingEventList");
         assertTrue(sent, sent.contains("\"eventTypeIds\":[\"SJLX14000000000000\"]"));
         assertTrue(f.shows("给排水-三楼漏水") && f.shows("照明-大堂灯不亮"));
@@ -163,7 +163,7 @@ public class RepairEventsTest {
     @Test
     public void h3_pendingEventsListedAndRepairOpensRepairDetails() throws Exception {
         f = new Flow("partevents", "sample");
-        f.todo(7);
+        f.todo("事件", "待处理");
         assertTrue(f.d.current() instanceof WillDoEventActivity);
         f.d.request("queryPendingEventList");
         assertTrue(f.shows("给排水-三楼漏水") && f.shows("照明-大堂灯不亮"));
@@ -175,7 +175,7 @@ public class RepairEventsTest {
     @Test
     public void h4_detailsShowFieldsAndProcessRecord() throws Exception {
         f = new Flow("partevents", "sample");
-        f.todo(7);
+        f.todo("事件", "待处理");
         f.d.request("queryPendingEventList");
         f.tapText("给排水-三楼漏水");
         f.d.request("getEventAdminById");
@@ -263,7 +263,7 @@ public class RepairEventsTest {
     /** 待办 事件 row → pending events → a repair opens the repair details screen. */
     private void toRepairHandling() throws Exception {
         f = new Flow("partevents", "sample");
-        f.todo(7);
+        f.todo("事件", "待处理");
         f.d.request("queryPendingEventList");
         f.tapText("给排水-三楼漏水");
         assertTrue(f.d.current() instanceof WillDoCheckDetailsActivity);
@@ -294,7 +294,7 @@ public class RepairEventsTest {
         toRepairHandling();
         String sent = f.body("listRepeatedProjectEvents");
         assertTrue(sent, sent.contains("OBJ1"));
-        f.d.tap("tv_lookList");
+        f.tapText("查看");                                    // the object's repair history
         assertTrue(f.d.current() instanceof HistoricalRepairRecordActivity);
         f.d.request("listRepeatedProjectEvents");
         assertTrue(f.has("水泵漏水") && f.has("水泵异响"));
