@@ -323,6 +323,31 @@ class Flow {
         return URLDecoder.decode(d.request(path).body, "UTF-8");
     }
 
+    /** A PNG of one colour put on the stand-in's image service under the key, as an upload from the app would. */
+    void upload(String key, int width, int height, int color) throws Exception {
+        android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        image.eraseColor(color);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        image.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url("http://" + d.server.address()
+                + "/image-service/common/file_upload?systemId=x&key=" + key)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), png.toByteArray())).build()).execute().close();
+    }
+
+    /** The shown image view with the id that holds a loaded picture. */
+    android.widget.ImageView picture(View v, int id) {
+        if (v.getId() == id && v.isShown() && ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+            return (android.widget.ImageView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.ImageView r = picture(((android.view.ViewGroup) v).getChildAt(i), id);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
     boolean shows(String text) {
         return d.screen().contains(text);
     }

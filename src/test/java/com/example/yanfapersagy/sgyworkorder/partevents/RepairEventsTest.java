@@ -127,12 +127,7 @@ public class RepairEventsTest {
         f.tapPlan("graphy_view", 6000f, -2000f);                        // on the second event's point
         assertTrue(f.d.screen(), f.shows("大堂灯不亮") && !f.shows("三楼漏水"));
         // a floor of a project whose plan is an image on the image service: it shows, the events over it
-        android.graphics.Bitmap plan = android.graphics.Bitmap.createBitmap(640, 240, android.graphics.Bitmap.Config.ARGB_8888);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        plan.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url("http://" + f.d.server.address()
-                + "/image-service/common/file_upload?systemId=x&key=F5.png")
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), png.toByteArray())).build()).execute().close();
+        f.upload("F5.png", 640, 240, android.graphics.Color.TRANSPARENT);
         f.tapText("数字大厦-A座-3F");
         f.tapText("示例大厦");
         f.d.request("queryBuildList");
@@ -175,11 +170,21 @@ public class RepairEventsTest {
     @Test
     public void h4_detailsShowFieldsAndProcessRecord() throws Exception {
         f = new Flow("partevents", "sample");
+        f.upload("E1.png", 200, 200, android.graphics.Color.RED);
         f.todo("事件", "待处理");
         f.d.request("queryPendingEventList");
         f.tapText("给排水-三楼漏水");
         f.d.request("getEventAdminById");
         assertTrue(f.shows("示例大厦"));
+        // 问题图片: the event's photo from the image service shows
+        assertTrue(f.has("问题图片"));
+        View root = f.d.current().getWindow().getDecorView();
+        assertTrue(f.d.waitFor(() -> f.picture(root, f.d.id("picture_add")) != null, 10));
+        android.widget.ImageView shown = f.picture(root, f.d.id("picture_add"));
+        f.d.reach(shown);                                                // where a user sees it
+        android.graphics.Bitmap photo = ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap();
+        assertEquals(android.graphics.Color.RED, photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2));
+        assertTrue(f.d.server.last("file_get").query.contains("key=E1.png"));
         // the nav bar this screen binds (my_nav) carries the records menu
         f.d.tap(f.d.<android.view.View>view("my_nav").findViewById(f.d.view("MyNavRightImage").getId()));
         f.d.pass(200);
