@@ -110,7 +110,8 @@ public class AssetJobsTest {
         assertTrue(d.screen(), Nav.until(d, () -> d.screen().contains("设备详情") && d.screen().contains("冷水机组1"), 10));
         String rows = rows();
         assertTrue(rows, rows.contains("冷水机组") && rows.contains("额定功率") && rows.contains("350kW")
-                && rows.contains("说明书.pdf") && rows.contains("铭牌照片") && rows.contains("服务空间"));
+                && rows.contains("说明书.pdf") && rows.contains("铭牌照片") && rows.contains("服务空间")
+                && rows.contains("冷冻水出水温度") && rows.contains("7℃") && rows.contains("维保单位"));
         Nav.tapUp(d, shown("101商铺"));                                      // the space it serves
         assertTrue(d.current() instanceof Asset_Management_Equipment_Detail_Page);
         assertTrue(Nav.body(d, "querySpaceDynamicDetails").contains("\"space_id\":\"Sp1\""));

@@ -191,7 +191,7 @@ public class Asset_Management_Equipment_Detail_Page extends FatherActivity imple
             switch (name) {
                 case "load_success":
                     //List 获取状态栏数据源
-
+                    list.clear();
                     for (int i = 0; i < my_ViewModel.mMapList.size(); i++) {
                         HashMap<String, String> hmap = my_ViewModel.mMapList.get(i);
                         // parseInt throws NumberFormatException when "position" is missing or not
@@ -204,9 +204,8 @@ public class Asset_Management_Equipment_Detail_Page extends FatherActivity imple
                         // Only the first tag starts selected.
                         contents.isChoice = i == 0;
                         list.add(contents);
-                        initExpandableData();
-
                     }
+                    initExpandableData();
                     break;
 
                 case "EquipDynamicInfo_LOAD_SUCCESS":
@@ -246,6 +245,7 @@ public class Asset_Management_Equipment_Detail_Page extends FatherActivity imple
 
 
         LogUtil.e("+_+_+_+_+_" + list.size());
+        mChild.clear();
         // Group i covers data_Array from its own position + 1 up to the next group's position, so
         // the header row itself is excluded. Positions must ascend, or subList throws.
         for (int i = 0; i < list.size(); i++) {
@@ -310,6 +310,7 @@ public class Asset_Management_Equipment_Detail_Page extends FatherActivity imple
     private void upData(List<PointList> dataModel) {
         dismiss();
         if (dataModel != null && dataModel.size() != 0) {
+            list.clear();
             for (int i = 0; i < my_ViewModel.mMapList.size(); i++) {
                 HashMap<String, String> hmap = my_ViewModel.mMapList.get(i);
                 int position = Integer.parseInt(hmap.get("position"));
@@ -317,8 +318,7 @@ public class Asset_Management_Equipment_Detail_Page extends FatherActivity imple
                 ManageEquipTagAndCountModel.Contents contents = new ManageEquipTagAndCountModel.Contents();
                 contents.tag = title;
                 contents.position = position;
-                // Unlike the space variant, no tag starts selected here.
-                contents.isChoice = false;
+                contents.isChoice = i == 0;
                 list.add(contents);
             }
 

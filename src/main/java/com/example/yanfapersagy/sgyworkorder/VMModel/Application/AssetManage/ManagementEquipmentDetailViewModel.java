@@ -69,6 +69,7 @@ public class ManagementEquipmentDetailViewModel extends Base_ViewModel
     public void initUIData(int flag){
         data_Array.clear();
         mPosition = 0;
+        mMapList.clear();
         if (flag == 1){
             // No static rows are built without a model or with an empty pointList.
             if (equipModel != null && !CommonUtils.IsNull(equipModel.pointList)){
@@ -589,12 +590,10 @@ public class ManagementEquipmentDetailViewModel extends Base_ViewModel
             }
         }
 
-        // When dynamic sections exist, mMapList is cleared and refilled with only the dynamic
-        // section headers. The static rows built above stay in data_Array, and mPosition carries
-        // on from them. So the first dynamic header is recorded after the last static row, not at
-        // 0.
+        // The dynamic section headers follow the static ones in mMapList. The static rows built
+        // above stay in data_Array, and mPosition carries on from them. So the first dynamic
+        // header is recorded after the last static row, not at 0.
         if (!CommonUtils.IsNull(dynamicModel)){
-            mMapList.clear();
             for (int i=0;i<dynamicModel.size();i++){
                 setDynamic(dynamicModel.get(i));
             }
