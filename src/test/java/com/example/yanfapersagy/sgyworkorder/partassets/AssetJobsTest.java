@@ -107,7 +107,7 @@ public class AssetJobsTest {
         d.request("queryAliveWoForProject");
         Nav.tapText(d, "名称：冷水机组1");
         assertTrue(d.current() instanceof Asset_Management_Equipment_Detail_Page);
-        assertTrue(d.screen(), Nav.until(d, () -> d.screen().contains("设备详情") && d.screen().contains("冷水机组1"), 10));
+        assertTrue(d.screen(), Nav.until(d, () -> d.screen().contains("设备详情") && d.screen().contains("冷水机组1") && d.screen().contains("维保信息"), 10));
         String rows = rows();
         assertTrue(rows, rows.contains("冷水机组") && rows.contains("额定功率") && rows.contains("350kW")
                 && rows.contains("说明书.pdf") && rows.contains("铭牌照片") && rows.contains("服务空间")

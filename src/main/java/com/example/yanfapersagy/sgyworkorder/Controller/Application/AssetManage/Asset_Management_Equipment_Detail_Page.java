@@ -204,8 +204,9 @@ public class Asset_Management_Equipment_Detail_Page extends FatherActivity imple
                         // Only the first tag starts selected.
                         contents.isChoice = i == 0;
                         list.add(contents);
+                        initExpandableData();
+
                     }
-                    initExpandableData();
                     break;
 
                 case "EquipDynamicInfo_LOAD_SUCCESS":
