@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yanfapersagy.sgyworkorder.MainActivity;
@@ -38,39 +41,48 @@ class Nav {
         return d;
     }
 
-    /**
-     * Lays the screen out as Driver does, then lays each shown list that came out 0 high (skeleton
-     * layouts: a wrap_content View beside a weighted list takes its room) or cut short out at
-     * screen size on its own, so that its rows and header exist.
-     */
+    /** Lays the screen out as Driver does (lists make their rows in layout). */
     static View layout(Driver d) throws Exception {
         d.settle();
         d.texts();
-        View decor = d.current().getWindow().getDecorView();
-        lists(decor, decor.getWidth(), decor.getHeight());
-        return decor;
+        return d.current().getWindow().getDecorView();
     }
 
-    private static void lists(View v, int w, int h) {
-        boolean cut = v instanceof AbsListView && ((AbsListView) v).getAdapter() != null     // a ListView in a ScrollView shows one row
-                && ((AbsListView) v).getChildCount() < ((AbsListView) v).getAdapter().getCount();
-        if ((v instanceof RecyclerView || v instanceof AbsListView) && v.isShown() && (v.getHeight() == 0 || cut)) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-            v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + h);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), w, h);
-        }
-    }
-
-    /** The shown texts of the screen (lists laid out as above) and of its dialogs. */
+    /** The shown texts of the screen (its lists scrolled through, as a finger scrolls them) and of its dialogs. */
     static String screen(Driver d) throws Exception {
         StringBuilder out = new StringBuilder();
-        texts(layout(d), out);
+        View decor = layout(d);
+        texts(decor, out);
+        for (View list : lists(decor, new ArrayList<>())) {
+            for (int i = 0; i < count(list); i++) {
+                scroll(list, i);
+                texts(layout(d), out);
+            }
+        }
         for (android.app.Dialog g : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (g.isShowing()) texts(g.getWindow().getDecorView(), out.append("-- dialog\n"));
         }
         return out.toString();
+    }
+
+    /** The shown lists (RecyclerView, ListView ...) under the view. */
+    private static List<View> lists(View v, List<View> out) {
+        if ((v instanceof RecyclerView || v instanceof AbsListView) && v.isShown()) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static int count(View list) {
+        if (list instanceof RecyclerView) return ((RecyclerView) list).getAdapter() == null ? 0 : ((RecyclerView) list).getAdapter().getItemCount();
+        return ((AbsListView) list).getAdapter() == null ? 0 : ((AbsListView) list).getAdapter().getCount();
+    }
+
+    /** Scrolls the list to its row as a finger would. */
+    private static void scroll(View list, int row) {
+        if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(row);
+        else ((AbsListView) list).setSelection(row);
     }
 
     private static void texts(View v, StringBuilder out) {
@@ -81,14 +93,27 @@ class Nav {
         }
     }
 
-    /** A shown view with exactly this text (dialogs first, then the laid-out screen). */
+    /** A shown view with exactly this text (dialogs first, then the laid-out screen, its lists scrolled to it). */
     static View find(Driver d, String text) throws Exception {
         long end = System.currentTimeMillis() + Driver.LIMIT * 1000L;
         do {                                                  // replies arrive on other threads
             View v = findNow(d, text);
+            if (v == null) v = scrolledTo(d, text);
             if (v != null) return v;
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
+        return null;
+    }
+
+    /** Scrolls the screen's lists row by row until the text shows; the shown text, or null. */
+    private static View scrolledTo(Driver d, String text) throws Exception {
+        for (View list : lists(layout(d), new ArrayList<>())) {
+            for (int i = 0; i < count(list); i++) {
+                scroll(list, i);
+                View v = findNow(d, text);
+                if (v != null) return v;
+            }
+        }
         return null;
     }
 
@@ -120,7 +145,7 @@ class Nav {
      */
     static void tapText(Driver d, String text) throws Exception {
         View v = find(d, text);
-        assertTrue(text + " not in\n" + screen(d), v != null);
+        if (v == null) throw new AssertionError(text + " not in\n" + screen(d));
         if (v.hasOnClickListeners()) {                        // the text takes taps itself
             d.tap(v);
             return;
@@ -150,7 +175,7 @@ class Nav {
     /** The view of the given id inside the list row (or screen part) holding the text. */
     static <V extends View> V inRow(Driver d, String text, String idName) throws Exception {
         View v = find(d, text);
-        assertTrue(text + " not in\n" + screen(d), v != null);
+        if (v == null) throw new AssertionError(text + " not in\n" + screen(d));
         View item = v;
         while (item.getParent() instanceof View && !(item.getParent() instanceof RecyclerView)
                 && !(item.getParent() instanceof android.widget.AdapterView)) item = (View) item.getParent();
