@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yanfapersagy.sgyworkorder.MainActivity;
 import com.example.yanfapersagy.sgyworkorder.Splash.SplashActivity;
@@ -51,23 +50,10 @@ class Host {
         return d.settle();
     }
 
-    /** The shown texts, lists laid out at screen size first (rows are made in layout). */
+    /** The shown texts (lists make their rows in layout). */
     static String screen(Driver d) throws Exception {
         d.pass(100);
-        View decor = d.current().getWindow().getDecorView();
-        d.texts();
-        lists(decor, decor.getWidth(), decor.getHeight());
         return d.screen();
-    }
-
-    private static void lists(View v, int w, int h) {
-        if (v instanceof RecyclerView && v.isShown() && v.getHeight() == 0) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-            v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + h);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), w, h);
-        }
     }
 
     /** Taps the view of the given id inside the row (or popup) that shows the text. */
@@ -92,10 +78,6 @@ class Host {
     }
 
     private static View find(View v, String text) {
-        if (v instanceof RecyclerView && v.getHeight() == 0) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 1080, 1920);
-        }
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
