@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-
 import com.example.yanfapersagy.sgyworkorder.MainActivity;
 import com.example.yanfapersagy.sgyworkorder.Splash.SplashActivity;
 import com.example.yanfapersagy.sgyworkorder.start.Driver;
