@@ -63,8 +63,6 @@ public class OrderCreateJobsTest {
         d.type(((TextView) pop.findViewById(R.id.orderendtime_tv1)), "8");
         tap(d, pop.findViewById(R.id.quedingtv));
         androidx.recyclerview.widget.RecyclerView matters = d.view("recycleView_pictureList");
-        matters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        matters.layout(0, 0, 1080, matters.getMeasuredHeight());
         tap(d, matters.getChildAt(matters.getChildCount() - 1));             // 添加事项
         assertTrue(d.current() instanceof CreateNewOrder);
         type(d, "neworder_edit", "更换冷却水泵");
