@@ -67,7 +67,6 @@ class Steps {
         for (long end = System.currentTimeMillis() + Driver.LIMIT * 1000L; System.currentTimeMillis() < end; ) {
             d.texts();
             View root = d.current().getWindow().getDecorView();
-            lists(root, root.getWidth(), root.getHeight());
             PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             View v = p != null && p.isShowing() ? find(p.getContentView(), text) : null;
             for (android.app.Dialog g : ShadowDialog.getShownDialogs()) {
@@ -112,16 +111,6 @@ class Steps {
         }, 10);
     }
 
-    /** Lists that came out 0 high (weighted skeleton layouts) are laid out at screen size, so their rows exist. */
-    private static void lists(View v, int w, int h) {
-        if ((v instanceof RecyclerView || v instanceof android.widget.AbsListView) && v.isShown() && v.getHeight() == 0) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-            v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + h);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), w, h);
-        }
-    }
 
     private static View find(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;

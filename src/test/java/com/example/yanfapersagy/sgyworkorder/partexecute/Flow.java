@@ -83,12 +83,6 @@ public class Flow {
     public void popupTap(String text) throws Exception {
         android.widget.PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View root = p.getContentView();
-        try {                                                 // lay out recycled rows
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            root.layout(0, 0, 1080, root.getMeasuredHeight());
-        } catch (ClassCastException e) {
-            // a popup built of plain rows needs no layout
-        }
         View v = find(root, text);
         assertTrue(text, v != null);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -160,8 +154,6 @@ public class Flow {
     public void bottom(String label) throws Exception {
         d.tap("rl_more");
         RecyclerView rv = d.view("rv_bottomMenu");
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         View v = find(rv, label);
         assertTrue(label, v != null);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
