@@ -50,8 +50,7 @@ class Nav {
      * "root" view of the row's layout, which covers the row), other views on their clickable holder.
      */
     static void tapText(Driver d, String text) throws Exception {
-        View v = d.withText(text);
-        if (v == null) v = scrollTo(d, d.current().getWindow().getDecorView(), text);
+        View v = d.scrolledTo(text);
         assertTrue(text + " not in\n" + d.screen(), v != null);
         View item = v;
         while (item.getParent() instanceof View && !(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)
@@ -59,25 +58,6 @@ class Nav {
         View root = item.getParent() instanceof View ? rowRoot(item) : null;
         if (root != null) d.tap(root);
         else tapUp(d, v);
-    }
-
-    /** Scrolls the shown lists of the screen row by row, as a user does, until the text shows. */
-    private static View scrollTo(Driver d, View v, String text) throws Exception {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.isShown()) {
-            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) v;
-            for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
-                rv.scrollToPosition(i);
-                d.pass(50);
-                if (d.withText(text) != null) return d.withText(text);
-            }
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View r = scrollTo(d, ((android.view.ViewGroup) v).getChildAt(i), text);
-                if (r != null) return r;
-            }
-        }
-        return null;
     }
 
     private static View rowRoot(View v) {

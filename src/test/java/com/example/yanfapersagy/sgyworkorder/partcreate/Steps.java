@@ -47,34 +47,9 @@ class Steps {
         while (System.currentTimeMillis() < end) {
             d.pass(50);
             View v = find(d, text);
-            if (v == null && d.answered()) v = scrollTo(d, d.current().getWindow().getDecorView(), text);
+            if (v == null && d.answered()) v = d.scrolledTo(text);
             if (v != null) return v;
             Thread.sleep(50);
-        }
-        return null;
-    }
-
-    /** The text once the lists holding it are scrolled to it, row by row, as a user scrolls (a row off the window has no view). */
-    static View scrollTo(Driver d, View v, String text) throws Exception {
-        if (!(v instanceof ViewGroup) || !v.isShown()) return null;
-        int rows = v instanceof android.widget.AbsListView && ((android.widget.AbsListView) v).getAdapter() != null
-                ? ((android.widget.AbsListView) v).getAdapter().getCount()
-                : v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null
-                ? ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : 0;
-        for (int i = 0; i < Math.max(rows, 1); i++) {
-            if (rows > 0) {
-                if (v instanceof android.widget.AbsListView) ((android.widget.AbsListView) v).setSelection(i);
-                else ((androidx.recyclerview.widget.RecyclerView) v).scrollToPosition(i);
-                d.pass(50);
-                View found = find(d, text);
-                if (found != null) return found;
-            }
-            View[] children = new View[((ViewGroup) v).getChildCount()];
-            for (int c = 0; c < children.length; c++) children[c] = ((ViewGroup) v).getChildAt(c);
-            for (View c : children) {
-                View found = scrollTo(d, c, text);
-                if (found != null) return found;
-            }
         }
         return null;
     }
@@ -278,7 +253,7 @@ class Steps {
         for (String t : texts) {
             long end = System.currentTimeMillis() + Driver.LIMIT * 1000L;
             while (!d.screen().contains(t) && System.currentTimeMillis() < end) {
-                if (d.answered() && scrollTo(d, d.current().getWindow().getDecorView(), t) != null) break;
+                if (d.answered() && d.scrolledTo(t) != null) break;
                 d.pass(50);
                 Thread.sleep(50);                 // the clock keeps pace with the wall clock
             }

@@ -98,22 +98,10 @@ class Nav {
         long end = System.currentTimeMillis() + Driver.LIMIT * 1000L;
         do {                                                  // replies arrive on other threads
             View v = findNow(d, text);
-            if (v == null) v = scrolledTo(d, text);
+            if (v == null) v = d.scrolledTo(text);
             if (v != null) return v;
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
-        return null;
-    }
-
-    /** Scrolls the screen's lists row by row until the text shows; the shown text, or null. */
-    private static View scrolledTo(Driver d, String text) throws Exception {
-        for (View list : lists(layout(d), new ArrayList<>())) {
-            for (int i = 0; i < count(list); i++) {
-                scroll(list, i);
-                View v = findNow(d, text);
-                if (v != null) return v;
-            }
-        }
         return null;
     }
 

@@ -103,7 +103,7 @@ class Jobs {
     void tapText(String text) throws Exception {
         d.waitFor(() -> {
             try {
-                return reveal(text) != null;
+                return d.scrolledTo(text) != null;
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -111,19 +111,6 @@ class Jobs {
         View shown = d.withText(text);
         if (shown == null) assertNotNull(seen(), shown);        // seen() scrolls the lists: only to report
         tapRow(shown);
-    }
-
-    /** Scrolls the lists of the screen until the text shows; the shown text, or null. */
-    private View reveal(String text) throws Exception {
-        for (androidx.recyclerview.widget.RecyclerView rv : ofType(androidx.recyclerview.widget.RecyclerView.class)) {
-            int n = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-            for (int i = 0; i < n && d.withText(text) == null; i++) {
-                rv.scrollToPosition(i);
-                d.settle();
-            }
-            if (d.withText(text) != null) break;
-        }
-        return d.withText(text);
     }
 
     /** Taps a tab and lets the pager scroll to its page (the screen draws its frames). */

@@ -11,9 +11,12 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yanfapersagy.sgyworkorder.Controller.Login.GroupIpActivity;
 import com.example.yanfapersagy.sgyworkorder.Interface.API;
@@ -376,6 +379,37 @@ public class Driver {
                     View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
             root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
         }
+    }
+
+    /**
+     * The shown view with the text once the screen's lists (and lists in their rows) are scrolled to it
+     * row by row, as a user scrolls (a row off the window has no view); null when no list holds it.
+     */
+    public View scrolledTo(String text) throws Exception {
+        View v = withText(text);
+        return v != null ? v : scrolledTo(current().getWindow().getDecorView(), text);
+    }
+
+    private View scrolledTo(View v, String text) throws Exception {
+        if (!(v instanceof ViewGroup) || !v.isShown()) return null;
+        int rows = v instanceof AbsListView && ((AbsListView) v).getAdapter() != null ? ((AbsListView) v).getAdapter().getCount()
+                : v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? ((RecyclerView) v).getAdapter().getItemCount() : 0;
+        for (int i = 0; i < Math.max(rows, 1); i++) {
+            if (rows > 0) {
+                if (v instanceof AbsListView) ((AbsListView) v).setSelection(i);
+                else ((RecyclerView) v).scrollToPosition(i);
+                pass(50);
+                View found = withText(text);
+                if (found != null) return found;
+            }
+            View[] children = new View[((ViewGroup) v).getChildCount()];
+            for (int c = 0; c < children.length; c++) children[c] = ((ViewGroup) v).getChildAt(c);
+            for (View c : children) {
+                View found = scrolledTo(c, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** A shown view (activity or dialog) whose text is exactly the given one. */
