@@ -97,7 +97,7 @@ class Flow {
      */
     void tapText(String text) throws Exception {
         View v = d.withText(text);
-        if (v == null) v = scrollTo(d.current().getWindow().getDecorView(), text);
+        if (v == null) v = d.scrolledTo(text);
         if (v == null) throw new AssertionError("no \"" + text + "\" on " + d.screen());
         View c = v;
         while (!c.hasOnClickListeners() && c.getParent() instanceof android.view.ViewGroup) {
@@ -148,7 +148,7 @@ class Flow {
     /** Taps the view with the id inside the list row that shows the text (the lists scrolled to it). */
     void tapIn(String rowText, String idName) throws Exception {
         View v = d.withText(rowText);
-        if (v == null) v = scrollTo(d.current().getWindow().getDecorView(), rowText);
+        if (v == null) v = d.scrolledTo(rowText);
         if (v == null) throw new AssertionError("no \"" + rowText + "\" on " + d.screen());
         int id = v.getResources().getIdentifier(idName, "id", v.getContext().getPackageName());
         View row = v;
@@ -194,16 +194,8 @@ class Flow {
     }
 
     private static android.widget.EditText hinted(View v, String hint) {
-        if (v instanceof android.widget.EditText && v.isShown() && hint.contentEquals(String.valueOf(((android.widget.EditText) v).getHint()))) {
-            return (android.widget.EditText) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.widget.EditText r = hinted(((android.view.ViewGroup) v).getChildAt(i), hint);
-                if (r != null) return r;
-            }
-        }
-        return null;
+        return (android.widget.EditText) first(v, e -> e instanceof android.widget.EditText && e.isShown()
+                && hint.contentEquals(String.valueOf(((android.widget.EditText) e).getHint())));
     }
 
     /** Taps a bottom tab of the main screen (待办, 消息, 应用, 我). */
@@ -235,40 +227,16 @@ class Flow {
         d.tap(c);
     }
 
-    /** Scrolls the lists of the screen row by row until the text shows. */
-    private View scrollTo(View v, String text) throws Exception {
-        if (v instanceof android.widget.AbsListView && v.isShown()) {
-            android.widget.AbsListView lv = (android.widget.AbsListView) v;
-            for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
-                lv.setSelection(i);
-                d.pass(50);
-                View found = d.withText(text);
-                if (found != null) return found;
-            }
-        }
-        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.isShown()) {
-            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) v;
-            for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
-                rv.scrollToPosition(i);
-                d.pass(50);
-                View found = d.withText(text);
-                if (found != null) return found;
-            }
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View r = scrollTo(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (r != null) return r;
-            }
-        }
-        return null;
+    static View find(View v, String text) {
+        return first(v, t -> t instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) t).getText()));
     }
 
-    static View find(View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+    /** The first view of the tree under v that matches, or null. */
+    private static View first(View v, java.util.function.Predicate<View> match) {
+        if (match.test(v)) return v;
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View r = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                View r = first(((android.view.ViewGroup) v).getChildAt(i), match);
                 if (r != null) return r;
             }
         }
@@ -336,16 +304,8 @@ class Flow {
 
     /** The shown image view with the id that holds a loaded picture. */
     android.widget.ImageView picture(View v, int id) {
-        if (v.getId() == id && v.isShown() && ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
-            return (android.widget.ImageView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.widget.ImageView r = picture(((android.view.ViewGroup) v).getChildAt(i), id);
-                if (r != null) return r;
-            }
-        }
-        return null;
+        return (android.widget.ImageView) first(v, i -> i.getId() == id && i.isShown()
+                && ((android.widget.ImageView) i).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     boolean shows(String text) {
@@ -354,7 +314,7 @@ class Flow {
 
     /** Shown, or shown once the screen's lists are scrolled to it. */
     boolean has(String text) throws Exception {
-        return shows(text) || scrollTo(d.current().getWindow().getDecorView(), text) != null;
+        return shows(text) || d.scrolledTo(text) != null;
     }
 
     /** Driver ends the screens too, so their EventBus subscriptions do not outlive the test. */

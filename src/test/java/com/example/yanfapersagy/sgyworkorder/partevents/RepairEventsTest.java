@@ -110,12 +110,7 @@ public class RepairEventsTest {
         assertTrue(f.d.current() instanceof WillDoEventMapActivity);
         f.tapText("请选择项目建筑楼层");
         assertTrue(f.has("示例大厦") && f.has("数字大厦"));
-        f.tapText("数字大厦");
-        f.d.request("queryBuildList");
-        f.tapText("A座");
-        f.d.request("queryFloorWithOrder");
-        f.tapText("3F");
-        f.tapText("确定");
+        pickFloor("数字大厦", "A座", "3F");
         String sent = f.body("queryPendingEventList");
         assertTrue(sent, sent.contains("\"floor_id\":\"F3\"") && sent.contains("Pj6105020001"));
         FloorScene scene = (FloorScene) f.d.<SGraphyView>view("graphy_view").getScene();
@@ -129,18 +124,23 @@ public class RepairEventsTest {
         // a floor of a project whose plan is an image on the image service: it shows, the events over it
         f.upload("F5.png", 640, 240, android.graphics.Color.TRANSPARENT);
         f.tapText("数字大厦-A座-3F");
-        f.tapText("示例大厦");
-        f.d.request("queryBuildList");
-        f.tapText("A座");
-        f.d.request("queryFloorWithOrder");
-        f.tapText("5F");
-        f.tapText("确定");
+        pickFloor("示例大厦", "A座", "5F");
         PhotoView map = f.d.view("mapView");
         assertTrue(f.d.waitFor(() -> map.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10));
         android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) map.getDrawable()).getBitmap();
         assertEquals(640, shown.getWidth());
         assertEquals(240, shown.getHeight());
         assertEquals(2, map.mList_data.size());
+    }
+
+    /** In the open project/building/floor picker: the project, its building, its floor, 确定. */
+    private void pickFloor(String project, String building, String floor) throws Exception {
+        f.tapText(project);
+        f.d.request("queryBuildList");
+        f.tapText(building);
+        f.d.request("queryFloorWithOrder");
+        f.tapText(floor);
+        f.tapText("确定");
     }
 
     @Test
