@@ -354,6 +354,26 @@ public class Driver {
     }
 
     /**
+     * Whether a user sees the view: shown, and not on a pager's page beside the one on the screen
+     * (a pager keeps its neighbour pages laid out off the screen).
+     */
+    public static boolean seen(View v) {
+        if (!v.isShown()) return false;
+        if (!besidePage(v)) return true;
+        slideIn(v);                                             // a page being slid to counts once it is in
+        return !besidePage(v);
+    }
+
+    private static boolean besidePage(View v) {
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            View p = (View) c.getParent();
+            if (p instanceof androidx.viewpager.widget.ViewPager && p.getWidth() > 0
+                    && (c.getRight() <= p.getScrollX() || c.getLeft() >= p.getScrollX() + p.getWidth())) return true;
+        }
+        return false;
+    }
+
+    /**
      * Lets a pager holding the view finish sliding to its page, as a user waits for it: the slide
      * moves on in the frames a screen draws, and the test runner draws none.
      */
@@ -425,7 +445,7 @@ public class Driver {
     }
 
     private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof TextView && seen(v) && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View r = find(((ViewGroup) v).getChildAt(i), text);

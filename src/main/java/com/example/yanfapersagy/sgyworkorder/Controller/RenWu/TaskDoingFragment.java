@@ -483,7 +483,8 @@ public class TaskDoingFragment extends BaseFragment implements ExpandableListVie
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case 0:
-                    if ((boolean) (msg.obj)) {//有记录
+                    // a check that ends after the network came back shows nothing
+                    if ((boolean) (msg.obj) && !my_ViewModel.isHasNet(getContext())) {//有记录
                         layoutTaskNonet.setVisibility(View.VISIBLE);
                     }
                     break;
