@@ -4,9 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.example.yanfapersagy.sgyworkorder.MainActivity;
 import com.example.yanfapersagy.sgyworkorder.Splash.SplashActivity;
@@ -42,17 +40,8 @@ class Host {
     static View find(Driver d, String text) {
         d.texts();
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View v = p != null && p.isShowing() ? find(p.getContentView(), text) : null;
-        return v != null ? v : find(d.current().getWindow().getDecorView(), text);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && Driver.seen(v) && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View r = find(((ViewGroup) v).getChildAt(i), text);
-            if (r != null) return r;
-        }
-        return null;
+        View v = p != null && p.isShowing() ? Driver.find(p.getContentView(), text) : null;
+        return v != null ? v : Driver.find(d.current().getWindow().getDecorView(), text);
     }
 
     /** Taps the shown text, or the nearest parent that takes taps. */

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,11 +66,11 @@ class Steps {
             d.texts();
             View root = d.current().getWindow().getDecorView();
             PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            View v = p != null && p.isShowing() ? find(p.getContentView(), text) : null;
+            View v = p != null && p.isShowing() ? Driver.find(p.getContentView(), text) : null;
             for (android.app.Dialog g : ShadowDialog.getShownDialogs()) {
-                if (v == null && g.isShowing()) v = find(g.getWindow().getDecorView(), text);
+                if (v == null && g.isShowing()) v = Driver.find(g.getWindow().getDecorView(), text);
             }
-            if (v == null) v = find(root, text);
+            if (v == null) v = Driver.find(root, text);
             if (v != null) return v;
             Thread.sleep(50);                                   // replies arrive on other threads
             d.pass(50);
@@ -111,15 +109,4 @@ class Steps {
         }, 10);
     }
 
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && Driver.seen(v) && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = find(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
 }

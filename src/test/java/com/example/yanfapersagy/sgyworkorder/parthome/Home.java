@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -146,27 +144,16 @@ class Home {
     View find(String text) {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (p != null && p.isShowing()) {
-            View v = find(p.getContentView(), text);
+            View v = Driver.find(p.getContentView(), text);
             if (v != null) return v;
         }
         for (android.app.Dialog g : ShadowDialog.getShownDialogs()) {
             if (g.isShowing()) {
-                View v = find(g.getWindow().getDecorView(), text);
+                View v = Driver.find(g.getWindow().getDecorView(), text);
                 if (v != null) return v;
             }
         }
-        return find(d.current().getWindow().getDecorView(), text);
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && Driver.seen(v) && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = find(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) return r;
-            }
-        }
-        return null;
+        return Driver.find(d.current().getWindow().getDecorView(), text);
     }
 
     /** Taps the shown text, or the nearest parent that takes taps (a list row, a grid tile). */

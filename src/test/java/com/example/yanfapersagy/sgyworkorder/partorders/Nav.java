@@ -97,31 +97,11 @@ class Nav {
     static View find(Driver d, String text) throws Exception {
         long end = System.currentTimeMillis() + Driver.LIMIT * 1000L;
         do {                                                  // replies arrive on other threads
-            View v = findNow(d, text);
-            if (v == null) v = d.scrolledTo(text);
+            layout(d);
+            View v = d.scrolledTo(text);
             if (v != null) return v;
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
-        return null;
-    }
-
-    private static View findNow(Driver d, String text) throws Exception {
-        View decor = layout(d);
-        for (android.app.Dialog g : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            View v = g.isShowing() ? find(g.getWindow().getDecorView(), text) : null;
-            if (v != null) return v;
-        }
-        return find(decor, text);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && Driver.seen(v) && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = find(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) return r;
-            }
-        }
         return null;
     }
 

@@ -354,23 +354,22 @@ public class Driver {
     }
 
     /**
-     * Whether a user sees the view: shown, and not on a pager's page beside the one on the screen
-     * (a pager keeps its neighbour pages laid out off the screen).
+     * Whether a user sees the view: shown, and not beside its window (a pager keeps its neighbour
+     * pages laid out off the screen).
      */
     public static boolean seen(View v) {
         if (!v.isShown()) return false;
-        if (!besidePage(v)) return true;
+        if (!beside(v)) return true;
         slideIn(v);                                             // a page being slid to counts once it is in
-        return !besidePage(v);
+        return !beside(v);
     }
 
-    private static boolean besidePage(View v) {
-        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
-            View p = (View) c.getParent();
-            if (p instanceof androidx.viewpager.widget.ViewPager && p.getWidth() > 0
-                    && (c.getRight() <= p.getScrollX() || c.getLeft() >= p.getScrollX() + p.getWidth())) return true;
-        }
-        return false;
+    /** Whether the laid-out view lies wholly left or right of its window. */
+    private static boolean beside(View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        int width = v.getRootView().getWidth();
+        return width > 0 && (xy[0] >= width || xy[0] + v.getWidth() <= 0);
     }
 
     /**
@@ -444,7 +443,8 @@ public class Driver {
         return null;
     }
 
-    private static View find(View v, String text) {
+    /** The first view under the root that a user sees with exactly this text, or null. */
+    public static View find(View v, String text) {
         if (v instanceof TextView && seen(v) && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -481,9 +481,7 @@ public class Driver {
 
     /** clip: leave out what lies beside the screen (pages next to the shown one). */
     private static void collect(View v, List<String> out, boolean clip) {
-        int[] xy = new int[2];
-        v.getLocationInWindow(xy);
-        if (!v.isShown() || clip && (xy[0] >= v.getRootView().getWidth() || xy[0] + v.getWidth() <= 0)) return;
+        if (!v.isShown() || clip && beside(v)) return;
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             String id = v.getId() > 0 ? idName(v) : "";

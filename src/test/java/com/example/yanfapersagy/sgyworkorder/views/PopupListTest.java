@@ -39,7 +39,7 @@ public class PopupListTest {
         assertTrue(d.current() instanceof CreateOrderPage);
         d.tap("my_Nav3");
         PopupWindow p = Steps.popup(d);
-        for (String s : new String[] {"高", "中", "低"}) assertTrue(s, Steps.find(p.getContentView(), s) != null);
+        for (String s : new String[] {"高", "中", "低"}) assertTrue(s, Driver.find(p.getContentView(), s) != null);
         assertEquals("", d.<TextView>view("orderjinji_tv").getText().toString());
         Steps.popupTap(d, "中");
         assertFalse(p.isShowing());
@@ -59,11 +59,11 @@ public class PopupListTest {
         assertEquals(max, list.getHeight());
         assertTrue(list.getChildCount() < 12);
         assertTrue(list.canScrollVertically(1));
-        assertTrue(Steps.find(p.getContentView(), "项目01") != null);
+        assertTrue(Driver.find(p.getContentView(), "项目01") != null);
         list.scrollToPosition(11);                              // the last project is reached by scrolling
         d.pass(100);
         assertEquals(max, list.getHeight());
-        assertTrue(Steps.find(p.getContentView(), "项目12") != null);
+        assertTrue(Driver.find(p.getContentView(), "项目12") != null);
     }
 
     private static MaxHeightRecyclerView list(View v) {

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.example.yanfapersagy.sgyworkorder.MainActivity;
 import com.example.yanfapersagy.sgyworkorder.Splash.SplashActivity;
@@ -37,20 +35,9 @@ class Steps {
         return p;
     }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && Driver.seen(v) && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = find(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
     /** Taps the row of the shown popup holding the text (the text's clickable parent). */
     static void popupTap(Driver d, String text) throws Exception {
-        View v = find(popup(d).getContentView(), text);
+        View v = Driver.find(popup(d).getContentView(), text);
         assertTrue(text + " not in the popup", v != null);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         d.tap(v);
