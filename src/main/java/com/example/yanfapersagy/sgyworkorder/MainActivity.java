@@ -183,6 +183,7 @@ public class MainActivity extends FatherActivity implements CreateNewPopupWindow
                     isFirst = false;
                     initPage();
                     cheng_Fragment((String) myTabBarView.allParams.get(0).get("text"));
+                    if (!mSurveyHelper.hasDone()) mSurveyHelper.showSurveyDialog(this);
                     break;
                 case "success_get_auto_update":
 

@@ -22,7 +22,9 @@ import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperat
 import com.example.yanfapersagy.sgyworkorder.MainActivity;
 import com.example.yanfapersagy.sgyworkorder.R;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.Constant;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.SurveyHelper;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.MyNavView;
+import com.example.yanfapersagy.sgyworkorder.Splash.SplashActivity;
 import com.example.yanfapersagy.sgyworkorder.SurveyActivity;
 import com.minew.beacon.MinewBeacon;
 import com.minew.beacon.MinewBeaconManager;
@@ -177,21 +179,36 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b9_surveyNoticeOpensSurveyAndHides() throws Exception {
+    public void b9_surveyPutOffShowsTheNoticeThatOpensIt() throws Exception {
         h = new Home();
+        SurveyHelper.setStatus(null);                                   // a first login: never answered
         h.toMain(null);
         View tab = h.shownTab().getView();
-        // the survey was put off earlier (the dialog's 稍后): the notice bar shows on 待办
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.WillDo.WillDoEventBus()
-                .setNeedSurvey(true).setSurveyStatus("0"));
-        h.d.pass(100);
+        assertNotNull(h.find("前往填写"));
+        h.tapText("稍后");
         assertEquals(View.VISIBLE, tab.findViewById(R.id.rl_notice).getVisibility());
-        h.d.tap(tab.findViewById(R.id.tv_notice));
+        h.tapText("APP用户调查问卷");
         assertTrue(h.d.current() instanceof SurveyActivity);
         h.load(h.d.view("download_webview"));
         assertEquals("personId=P1001", h.d.server.last("survey").query);
         h.d.tap(h.d.view("MyNavLeftImage"));
         assertTrue(h.d.current() instanceof MainActivity);
         assertEquals(View.GONE, tab.findViewById(R.id.rl_notice).getVisibility());
+        h.d.stack.forEach(c -> c.get().finish());                       // the app closed and started again
+        h.d.launch();
+        if (h.d.current() instanceof SplashActivity) h.d.tap("splash_skip");
+        assertTrue(h.d.screen(), h.d.waitFor(() -> h.d.current() instanceof MainActivity
+                && ((MainActivity) h.d.current()).myTabBarView.allParams != null, 20));
+        h.d.pass(1000);
+        assertEquals(null, h.find("前往填写"));
+    }
+
+    @Test
+    public void b9_surveyFilledInAtOnce() throws Exception {
+        h = new Home();
+        SurveyHelper.setStatus(null);
+        h.toMain(null);
+        h.tapText("前往填写");
+        assertTrue(h.d.current() instanceof SurveyActivity);
     }
 }

@@ -24,6 +24,7 @@ import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.CommonUtils;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.Constant;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.LocalDataOperation.GlobalVariables;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.PreferencesUtility;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.SurveyHelper;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.http.BaseObserver;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.http.BaseOfflineObserver;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.http.RetrofitFactory;
@@ -145,6 +146,7 @@ public class Driver {
         Constant.project_position = p.getSomething("project_position");
         Constant.project_position_name = p.getSomething("project_position_name");
         Constant.order_position = p.getSomething("order_position");
+        p.setSomething("survey_status", SurveyHelper.HAVE_DONE);   // a user who answered the survey dialog before
         RetrofitFactory.mApi = null;
         RetrofitFactory.mApiPlus = null;
         API.IP.resetIP();
