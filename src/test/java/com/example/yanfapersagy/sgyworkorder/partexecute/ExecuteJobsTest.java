@@ -284,8 +284,8 @@ public class ExecuteJobsTest {
     public void d17_liveCameraCaptureIsUploadedAndAttached() throws Exception {
         f.tapObject("空调机组1");
         assertTrue(f.d.current() instanceof CaoZuoLiuChengPage);
-        assertTrue(screen(), screen().contains("铭牌照片") && !screen().contains("picture_position: 1."));
-        f.d.tap("caozuoliu_22_video");                                          // 视频 (the plan's video_capture_flag)
+        assertTrue(screen(), f.d.scrolledTo("• 铭牌照片") != null && f.d.scrolledTo("1.") == null);   // no picture yet
+        f.d.tap(f.d.scrolledTo("视频"));                                        // the plan's video_capture_flag
         assertTrue(f.body("queryObjectVideoURLBySpEqID").contains("Eq1"));
         f.d.pass(500);
         assertTrue(f.d.current() instanceof VideoListActivity);
@@ -318,6 +318,7 @@ public class ExecuteJobsTest {
         f.d.pass(500);
         f.d.tap("MyNavLeftImage");                                              // back from the camera list
         assertTrue(f.d.current() instanceof CaoZuoLiuChengPage);
+        f.d.scrolledTo("1.");                                                   // the list scrolled down to the pictures
         assertTrue(screen(), screen().contains("picture_position: 1."));       // the step shows the capture
         assertTrue(shows(f.d.current().getWindow().getDecorView(), 64));
     }

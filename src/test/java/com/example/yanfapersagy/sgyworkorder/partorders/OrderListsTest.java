@@ -190,7 +190,7 @@ public class OrderListsTest {
         d.request("queryHaveGrabbedWoForProject");
         d.request("queryCanGrabAndHaveGrabbedWoCountForProject");
         has("抢单池 2", "照明更换", "门禁维修", "已抢到2", "管道疏通", "空调清洗");
-        Nav.tapText(d, "抢单");                               // the first can-grab row
+        Nav.tapIn(d, "照明更换", "tv_task_btn");               // 抢单 in the first can-grab row
         assertTrue(Nav.body(d, "queryWorkOrderById").contains("\"order_id\":\"WO5\""));
         String body = Nav.body(d, "robbingWorkOrderV2");
         assertTrue(body, body.contains("\"robbing_flag\":\"robbing\"") && body.contains("\"routing_control_id\":\"R5\"")
