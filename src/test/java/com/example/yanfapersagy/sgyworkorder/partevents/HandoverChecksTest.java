@@ -164,6 +164,31 @@ public class HandoverChecksTest {
         assertTrue(f.body("getEventDetailById").contains("\"eventId\":\"E3\""));
     }
 
+    /** 应用 → 承接查验 → 数字大厦 A座 → 3F on its plan: a tapped issue point's card opens the issue. */
+    @Test
+    public void i2b_issueOnAFloorPlanOpensFromItsCard() throws Exception {
+        f = new Flow("partevents-map", "partevents", "sample");
+        f.offlineFloor("F3");
+        f.tab("应用");
+        f.tapText("承接查验");
+        f.d.request("queryEventCountByBuildId");
+        f.tapText("示例大厦-A座");                                            // the project and building picker
+        f.tapText("数字大厦");
+        f.d.request("queryBuildList");
+        f.tapText("A座");
+        f.tapText("确定");
+        f.d.request("queryEventCountByBuildId");
+        f.tapTextInto("3F");
+        assertTrue(f.d.current() instanceof MapActivity);
+        MapActivity map = (MapActivity) f.d.current();
+        assertTrue(f.body("queryEventList").contains("F3"));
+        assertTrue(f.d.waitFor(() -> map.getScene().getSpaceList().size() == 2, 10));
+        f.tapPlan("graphyView", 6000f, -2000f);                                 // on 电梯异响's point
+        f.tapText("电梯异响");                                                   // its card below the plan
+        assertTrue(f.d.current() instanceof CheckDetailsActivity);
+        assertTrue(f.body("getEventDetailById").contains("\"eventId\":\"E4\""));
+    }
+
     @Test
     public void i7_prerequisiteMattersConfirmedWithRemark() throws Exception {
         f = new Flow("partevents", "sample");

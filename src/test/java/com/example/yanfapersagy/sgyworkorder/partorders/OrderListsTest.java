@@ -8,6 +8,7 @@ import android.widget.RatingBar;
 
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.GrabManageActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.OrderManage.OrderManageActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.Personal.Common_Select_Page;
 import com.example.yanfapersagy.sgyworkorder.Controller.Personal.OrderRecordActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.Personal.Personal_unFinishedObj;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.ApplyEnd.OrderStopActivity;
@@ -91,6 +92,10 @@ public class OrderListsTest {
         assertTrue(Nav.body(d, "queryMyPublishWorkOrder").contains("Pj1001"));
         assertTrue(Nav.body(d, "queryMyParticipantWorkOrder").contains("Pj1001"));
         has("我创建的", "空调维修", "水泵巡检", "我参与的", "电梯保养", "配电房运行");
+        Nav.tapText(d, "筛选");                                // on the shown tab, 我参与的
+        assertTrue(d.current() instanceof Common_Select_Page);
+        assertEquals(Common_Select_Page.TYPE_ORDER_JOIN, d.current().getIntent().getIntExtra("type", 0));
+        Nav.tapText(d, "高");                                  // 紧急程度
     }
 
     @Test
