@@ -96,6 +96,10 @@ public class OrderListsTest {
         assertTrue(d.current() instanceof Common_Select_Page);
         assertEquals(Common_Select_Page.TYPE_ORDER_JOIN, d.current().getIntent().getIntExtra("type", 0));
         Nav.tapText(d, "高");                                  // 紧急程度
+        Nav.tapText(d, "确定");
+        assertTrue(d.current() instanceof OrderRecordActivity);
+        String body = Nav.body(d, "queryMyParticipantWorkOrder");
+        assertTrue(body, body.contains("\"urgency\":\"高\""));
     }
 
     @Test

@@ -457,13 +457,15 @@ public class Driver {
         return null;
     }
 
-    /** Lays the window out at screen size now (lists create their rows in layout). */
+    /** Lays the window out now at its own size, or the screen's when it sets none (lists create their rows in layout). */
     private View laidOut() {
         View decor = current().getWindow().getDecorView();
         android.util.DisplayMetrics dm = current().getResources().getDisplayMetrics();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, dm.widthPixels, dm.heightPixels);
+        android.view.WindowManager.LayoutParams lp = current().getWindow().getAttributes();
+        int w = lp.width > 0 ? lp.width : dm.widthPixels, h = lp.height > 0 ? lp.height : dm.heightPixels;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, w, h);
         return decor;
     }
 
