@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.example.yanfapersagy.sgyworkorder.MainActivity;
 import com.example.yanfapersagy.sgyworkorder.Splash.SplashActivity;
@@ -36,12 +35,10 @@ class Host {
         return d;
     }
 
-    /** A shown view with exactly this text, in the latest popup or on the screen (laid out first). */
+    /** A shown view with exactly this text, in the latest popup, the dialogs or on the screen (laid out first). */
     static View find(Driver d, String text) {
         d.texts();
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View v = p != null && p.isShowing() ? Driver.find(p.getContentView(), text) : null;
-        return v != null ? v : Driver.find(d.current().getWindow().getDecorView(), text);
+        return d.withText(text);
     }
 
     /** Taps the shown text, or the nearest parent that takes taps. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,6 @@ import com.example.yanfapersagy.sgyworkorder.Splash.SplashActivity;
 import com.example.yanfapersagy.sgyworkorder.start.Driver;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -64,13 +62,7 @@ class Steps {
     View find(String text) throws Exception {
         for (long end = System.currentTimeMillis() + Driver.LIMIT * 1000L; System.currentTimeMillis() < end; ) {
             d.texts();
-            View root = d.current().getWindow().getDecorView();
-            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            View v = p != null && p.isShowing() ? Driver.find(p.getContentView(), text) : null;
-            for (android.app.Dialog g : ShadowDialog.getShownDialogs()) {
-                if (v == null && g.isShowing()) v = Driver.find(g.getWindow().getDecorView(), text);
-            }
-            if (v == null) v = Driver.find(root, text);
+            View v = d.withText(text);
             if (v != null) return v;
             Thread.sleep(50);                                   // replies arrive on other threads
             d.pass(50);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,7 +26,6 @@ import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Steps shared by this part's tests: log in to the main screen, find and tap shown texts, load web pages. */
 class Home {
@@ -142,18 +140,7 @@ class Home {
 
     /** A shown view with exactly this text, in the latest popup, the dialogs or the screen. */
     View find(String text) {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (p != null && p.isShowing()) {
-            View v = Driver.find(p.getContentView(), text);
-            if (v != null) return v;
-        }
-        for (android.app.Dialog g : ShadowDialog.getShownDialogs()) {
-            if (g.isShowing()) {
-                View v = Driver.find(g.getWindow().getDecorView(), text);
-                if (v != null) return v;
-            }
-        }
-        return Driver.find(d.current().getWindow().getDecorView(), text);
+        return d.withText(text);
     }
 
     /** Taps the shown text, or the nearest parent that takes taps (a list row, a grid tile). */

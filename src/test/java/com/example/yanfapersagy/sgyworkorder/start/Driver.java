@@ -433,9 +433,11 @@ public class Driver {
         return null;
     }
 
-    /** A shown view (activity or dialog) whose text is exactly the given one. */
+    /** A shown view (the latest popup, a dialog, then the activity) whose text is exactly the given one. */
     public View withText(String text) {
         List<View> roots = new ArrayList<>();
+        android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing()) roots.add(p.getContentView());
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(d.getWindow().getDecorView());
         roots.add(current().getWindow().getDecorView());
         for (View r : roots) {
