@@ -150,6 +150,7 @@ open class FloorScene : SGraphyScene() {
     }
 
     fun addBaseMapItem(data: FloorData) {
+        clearBaseMapItems()
         // Only the first entity is drawn; an empty entity list adds nothing.
         if (data.entityList.size < 1) return
         var e = data.entityList[0]
@@ -200,6 +201,15 @@ open class FloorScene : SGraphyScene() {
         }
     }
 
+    private fun clearBaseMapItems() {
+        val lists: List<ArrayList<out SGraphyItem>> = listOf(wallList, virtualWallList, columnList, spaceList, spaceNameList, doorList, windowList)
+        for (list in lists) {
+            for (item in list) removeItem(item)
+            list.clear()
+        }
+        for (item in pointItemList) removeItem(item)
+    }
+
     open fun addColumn(column: Column) {
         val item = ColumnItem(column)
         item.isVisible=(isShowColumn)
@@ -246,14 +256,14 @@ open class FloorScene : SGraphyScene() {
 
     open fun addDoor(door: Door) {
         val item = DoorItem(door)
-        item.isVisible=(isShowSpace)
+        item.isVisible=(isShowDoor)
         doorList.add(item)
         addItem(item)
     }
 
     open fun addWindow(window: Window) {
         val item = WindowItem(window, null)
-        item.isVisible=(isShowSpace)
+        item.isVisible=(isShowWindow)
         windowList.add(item)
         addItem(item)
     }
