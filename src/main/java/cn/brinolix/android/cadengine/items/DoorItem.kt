@@ -80,11 +80,13 @@ class DoorItem(private val data: Door, parent: SGraphyItem? = null):SGraphyItem(
     }
 
     /**
-     * Reads the first two outline points directly, so it throws unless the first polyline has at
-     * least two points.
+     * Reads the first two outline points directly, and skips the line unless the first polyline
+     * has at least two points.
      */
     override fun onDraw(canvas: Canvas, rect: RectF) {
-        canvas.drawLine(data.outLine!![0][0].x, -data.outLine!![0][0].y, data.outLine!![0][1].x, -data.outLine!![0][1].y, paint1)
+        if (data.outLine != null && data.outLine!!.size > 0 && data.outLine!![0].size >= 2) {
+            canvas.drawLine(data.outLine!![0][0].x, -data.outLine!![0][0].y, data.outLine!![0][1].x, -data.outLine!![0][1].y, paint1)
+        }
         super.onDraw(canvas, rect)
     }
 
