@@ -849,11 +849,12 @@ class MapActivity : FatherActivity(), WillDoEventMapFragment.onClickListener {
 
 
     /**
-     * position indexes mViewModel.data_Array, as passed to WillDoEventMapFragment.newInstance.
+     * position indexes mViewModel.data_Array, or pendingReviewIssuesViewModel.data_Array in review
+     * mode, as passed to WillDoEventMapFragment.newInstance.
      */
     private fun click(position: Int) {
         rl_list.setVisibility(View.GONE)
-        var any=mViewModel!!.data_Array[position].cell_Value
+        var any=if (isCheckReview) pendingReviewIssuesViewModel.data_Array[position].cell_Value else mViewModel!!.data_Array[position].cell_Value
         if (any is QueryPendingEventListBean) {//我待处理点击事件
             if (!isCreate)//不是创建问题的地图
                 CheckDetailsActivityHelp.launch(this, true, any.eventId, any.eventStateId, any.eventTypeId, any.projectId, false,"0",false)
