@@ -266,8 +266,8 @@ public class AssetManagementMyAdapter extends BaseRecyclerViewAdapter<Universal_
                 GetCheckAssignExecuteListBean orderbean = (GetCheckAssignExecuteListBean) data.cell_Value;
                 // summary is read before the wo_name check, so it must be non-null even when
                 // wo_name is set. All whitespace is stripped, e.g. "a b\n c" becomes "abc". The
-                // button label reads recommend_control.get(0), so the list must hold at least one
-                // entry.
+                // button label reads recommend_control.get(0), and is left empty when the list has
+                // no entry.
                 Log.e("model.summary",orderbean.summary.replaceAll("\\s*",""));
                 holder.setText(R.id.item_asset_title,TextUtils.isEmpty(orderbean.wo_name)?orderbean.summary.replaceAll("\\s*",""):orderbean.wo_name)
                         .setText(R.id.item_asset_level,orderbean.urgency)
@@ -276,7 +276,7 @@ public class AssetManagementMyAdapter extends BaseRecyclerViewAdapter<Universal_
                         .setText(R.id.item_asset_stime, DateUtil.fromatSysData(orderbean.ask_start_time, "yyyy.MM.dd HH:mm"))
                         .setText(R.id.item_asset_etime, DateUtil.fromatSysData(orderbean.ask_end_time, "yyyy.MM.dd HH:mm"))
                         .setText(R.id.item_asset_ctime, DateUtil.fromatSysData(orderbean.create_time, "yyyy.MM.dd HH:mm"))
-                        .setText(R.id.item_asset_button, OrderDataHelper.getControlName(orderbean.recommend_control.get(0).recommend_control_code));
+                        .setText(R.id.item_asset_button, CommonUtils.IsNull(orderbean.recommend_control) ? "" : OrderDataHelper.getControlName(orderbean.recommend_control.get(0).recommend_control_code));
 
                 // 紧急程度背景色
                 if ("高".equals(orderbean.urgency))
