@@ -95,10 +95,9 @@ public class Asset_Management_Detail_Right_Adapter extends MaintenanceDetails_Ad
             HashMap info_value = (HashMap) arrayList.get(position).cell_Value;
             ManagementHolder mHolder = (ManagementHolder) holder;
             mHolder.equipment_detail_title2.setText(info_value.get("title").toString());
-            // When canSkip is absent the value is plain black text with a no-op listener. When
-            // canSkip is false nothing is set on the value view, so a recycled holder keeps its
-            // previous text and listener.
-            if(info_value.get("canSkip") !=null){
+            // When canSkip is absent or false the value is plain black text with a no-op
+            // listener.
+            if(info_value.get("canSkip") !=null && (boolean) info_value.get("canSkip")){
                 if ((boolean) info_value.get("canSkip")) {
                     // An empty value shows "--". The empty listener replaces any navigation
                     // listener left on a recycled row.
