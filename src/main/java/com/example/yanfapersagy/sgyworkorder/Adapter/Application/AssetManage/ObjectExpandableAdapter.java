@@ -199,6 +199,7 @@ public class ObjectExpandableAdapter extends BaseExpandableListAdapter {
         }else if(child.cell_Type.equals("cell4")){
             childeHolder.value.setVisibility(View.GONE);
             childeHolder.linearLayout4.setVisibility(View.VISIBLE);
+            childeHolder.linearLayout3.setVisibility(View.GONE);
             childeHolder.linearLayout4.removeAllViews();
             HashMap<String,Object> map = (HashMap<String, Object>) child.cell_Value;
             childeHolder.title.setText(map.get("title").toString());
