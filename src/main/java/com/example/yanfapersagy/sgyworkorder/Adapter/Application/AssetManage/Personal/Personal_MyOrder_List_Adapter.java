@@ -82,10 +82,11 @@ public class Personal_MyOrder_List_Adapter extends MaintenanceDetails_Adapter {
                 myHolder.leftLineCellTop.setVisibility(View.VISIBLE);
                 // publish_time is read in yyyyMMddHHmmss form, the pattern given to formatDate
                 // below, and its first 8 characters are the day. The row above is cast to Content
-                // too, so it must also be a "cell1" entry with a publish_time of at least 8
-                // characters.
+                // too, so it must also be a "cell1" entry whose publish_time is null or has at
+                // least 8 characters.
                 if(myModel.publish_time!=null) {
-                    String lastDateString = ((MyOrderListModel.Content) arrayList.get(position - 1).cell_Value).publish_time.substring(0, 8);
+                    String lastTime = ((MyOrderListModel.Content) arrayList.get(position - 1).cell_Value).publish_time;
+                    String lastDateString = lastTime == null ? null : lastTime.substring(0, 8);
                     String nowDateString = myModel.publish_time.substring(0, 8);
                     isTime = !nowDateString.equals(lastDateString);
                 } else {
