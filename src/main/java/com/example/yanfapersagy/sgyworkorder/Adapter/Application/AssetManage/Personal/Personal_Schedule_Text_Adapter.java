@@ -65,9 +65,13 @@ public class Personal_Schedule_Text_Adapter extends RecyclerView.Adapter<Persona
             holder.choice_name.setText(bean.projectName);
         } else if (type.equals("ScheduleConfigModel")) {
             ScheduleConfigModel.Content bean = (ScheduleConfigModel.Content) obj;
-            // Only the first time plan is shown, and an empty time_plan list throws here. E.g.
+            // Only the first time plan is shown, and an empty time_plan list shows code and name only. E.g.
             // code "A", name "Day", start 08:00, end 17:00 gives "A: Day 08:00-17:00".
-            holder.choice_name.setText(bean.code + ": " + bean.name+" " + bean.time_plan.get(0).start + "-" + bean.time_plan.get(0).end);
+            if (bean.time_plan.isEmpty()) {
+                holder.choice_name.setText(bean.code + ": " + bean.name);
+            } else {
+                holder.choice_name.setText(bean.code + ": " + bean.name+" " + bean.time_plan.get(0).start + "-" + bean.time_plan.get(0).end);
+            }
         }
 
         if (type!="String"){
