@@ -87,7 +87,7 @@ public class ConsumableOrToolApplyProcessAdapter extends BaseRecyclerViewAdapter
 
                 //评述
                 if (auditStreams.auditOpinion != null && !TextUtils.isEmpty(auditStreams.auditOpinion.describe)){
-                    holder.setText(R.id.process_detail_remark, auditStreams.auditOpinion.describe);
+                    holder.setText(R.id.process_detail_remark, auditStreams.auditOpinion.describe).setVisible(R.id.process_detail_remark);
                 }else {
                     holder.setInVisible(R.id.process_detail_remark);
                 }
