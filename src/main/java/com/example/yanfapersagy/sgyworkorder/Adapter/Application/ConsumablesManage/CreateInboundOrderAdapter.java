@@ -327,7 +327,7 @@ public class CreateInboundOrderAdapter extends BaseRecyclerViewAdapter<Universal
                     in_cnc_count.setText(consumables.num);
                     createInboundOrderActivity.refreshTotalMoney();
                 }else {
-                    in_et_total.setText("");
+                    in_et_total.setText(!TextUtils.isEmpty(consumables.amount)?consumables.amount:"");
                     in_cnc_count.setText("");
                 }
                 in_cnc_count.setEditTextListener(onCommonNumberControlListener);
