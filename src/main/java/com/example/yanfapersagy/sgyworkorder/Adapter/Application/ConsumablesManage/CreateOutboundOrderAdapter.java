@@ -164,8 +164,10 @@ public class CreateOutboundOrderAdapter extends BaseRecyclerViewAdapter<Universa
                 // The hint and the counter both use 200, so change them together.
                 et_content.setHint("\u8f93\u5165\u5907\u6ce8\uff0c\u4e0d\u8d85\u8fc7"+ 200+"\u4e2a\u6c49\u5b57");
 
+                Object oldWatcher = et_content.getTag(R.id.et_content);
+                if (oldWatcher instanceof TextWatcher) et_content.removeTextChangedListener((TextWatcher) oldWatcher);
                 et_content.setText(map.get("value").toString());
-                et_content.addTextChangedListener(new TextWatcher() {
+                TextWatcher remarkWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -181,13 +183,16 @@ public class CreateOutboundOrderAdapter extends BaseRecyclerViewAdapter<Universa
                         // Every edit copies the full text into the activity model's remark. No
                         // separate save step is needed.
                         createOutboundOrderActivity.mViewModel.mModel.remark = s.toString();
+                        map.put("value", s.toString());
                         stringBuilder.delete(0,stringBuilder.length());
 
                         // The counter shows length/200; 12 characters gives "12/200". length()
                         // counts UTF-16 units.
                         holder.setText(R.id.tv_count,stringBuilder.append(s.toString().length()).append("/").append(200).toString());
                     }
-                });
+                };
+                et_content.addTextChangedListener(remarkWatcher);
+                et_content.setTag(R.id.et_content, remarkWatcher);
                 break;
         }
     }
