@@ -149,9 +149,10 @@ public class CommonAddPictureAdapter extends RecyclerView.Adapter<CommonAddPictu
         if (isPreview) {
             holder.picture_delete.setVisibility(View.GONE);
         }
-        // Applied last, so the edit flag decides the final enabled state of both views.
+        // Applied last, so the edit flag decides the final enabled state of both views, and the
+        // delete icon also stays disabled when deletion is turned off.
         // Non-editable rows are dimmed to 0.4 alpha.
-        holder.picture_delete.setEnabled(isItemEdit);
+        holder.picture_delete.setEnabled(isItemEdit && candelete);
         holder.picture_add.setEnabled(isItemEdit);
         if (isItemEdit) {
             holder.picture_delete.setAlpha(1f);
