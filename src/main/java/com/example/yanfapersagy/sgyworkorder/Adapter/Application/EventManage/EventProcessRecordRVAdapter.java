@@ -50,7 +50,6 @@ public class EventProcessRecordRVAdapter extends BaseRecyclerViewAdapter<Univers
             holder.setTextColor(R.id.tv_operate,mContext.getResources().getColor(R.color.TextBlack_272727));
             holder.cancelClickListener(R.id.tv_operate);
         }
-        holder.setClickListener(R.id.tv_operate);
 
         // The first row hides its top connector line, and every other row shows it.
         if(holder.getCurrentPosition()==0){
