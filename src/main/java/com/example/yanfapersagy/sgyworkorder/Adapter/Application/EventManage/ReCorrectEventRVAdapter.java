@@ -202,6 +202,8 @@ public class ReCorrectEventRVAdapter extends BaseRecyclerViewAdapter<Universal_C
                         holder.setTextHint(R.id.et, "问题名称（不超过20个汉字）");
                         if (record.fieldValue != null) {
                             holder.setText(R.id.et, record.fieldValue.toString());
+                        } else {
+                            holder.setText(R.id.et, "");
                         }
                         et.setInputType(InputType.TYPE_CLASS_TEXT);
                         // The cursor is moved after setText so it sits at the end of the restored
@@ -213,6 +215,8 @@ public class ReCorrectEventRVAdapter extends BaseRecyclerViewAdapter<Universal_C
                         holder.setTextHint(R.id.et, "请输入联系人");
                         if (record.fieldValue != null) {
                             holder.setText(R.id.et, record.fieldValue.toString());
+                        } else {
+                            holder.setText(R.id.et, "");
                         }
                         et.setInputType(InputType.TYPE_CLASS_TEXT);
                         et.setSelection(et.getText().length());//定位到尾部
@@ -222,6 +226,8 @@ public class ReCorrectEventRVAdapter extends BaseRecyclerViewAdapter<Universal_C
                         holder.setTextHint(R.id.et, "请输入联系电话");
                         if (record.fieldValue != null) {
                             holder.setText(R.id.et, record.fieldValue.toString());
+                        } else {
+                            holder.setText(R.id.et, "");
                         }
                         // Phone input is numeric. Its 13-character limit is applied by the watcher
                         // in setTextChangedListener.
