@@ -149,7 +149,7 @@ public class RepairChoseProblemTypeAdapter extends BaseExpandListViewAdapter<Que
                         addView(list.get(j).childs,childLayout);
                     }else{
                         imageView.setImageResource(R.mipmap.open);
-                        linearLayout.removeAllViews();
+                        childLayout.removeAllViews();
                     }
                 }else{
                     MyLog.e("tag=点击选中");
