@@ -59,18 +59,18 @@ public class Repair_List_Adapter extends MaintenanceDetails_Adapter {
             // data row, so position 0 should hold a non-"cell2" entry; a "cell2" there never gets
             // a label.
             boolean isNeedMonth = false;
-            if (i == 1){            // 第一个数据月一定更新
-                isNeedMonth = true;
+            if (i == 1){            // 第一个数据有创建时间时一定更新
+                isNeedMonth = myModel.createTime != null;
             }else if (i > 1){
-                // The previous entry must also be a Contents whose createTime is non-null and at
-                // least 8 characters long. Only the current createTime is null-checked, and when
-                // it is null no label is shown.
+                // The previous entry must also be a Contents, and each createTime present must be
+                // at least 8 characters long. A row without a createTime gets no label, and a row
+                // after one without a createTime starts a new day.
                 SearchEventListBean.Content.Contents preModel = (SearchEventListBean.Content.Contents) arrayList.get(i- 1).cell_Value;
                 if (myModel.createTime != null) {
                     // The first 8 characters are yyyyMMdd, so rows are grouped by day, not by
                     // month. The label drops the month's leading zero: month "03" and day "07"
                     // give 3.07.
-                    isNeedMonth = (!myModel.createTime.substring(0, 8).equals(preModel.createTime.substring(0, 8)));
+                    isNeedMonth = preModel.createTime == null || (!myModel.createTime.substring(0, 8).equals(preModel.createTime.substring(0, 8)));
                 }
             }
 
