@@ -156,6 +156,7 @@ public class BorrowOrderDetailAdapter extends BaseRecyclerViewAdapter<Universal_
                             holder.setInVisible(R.id.tv_return);
                             holder.setVisible(R.id.v_line);
                             holder.setVisible(R.id.tv_ok);
+                            holder.setText(R.id.tv_ok, "出借");
                             holder.getView(R.id.tv_ok).setOnClickListener(v -> {
                                 // Only the order id and tool id vary here. The other three
                                 // arguments are fixed.
