@@ -101,7 +101,7 @@ public class ChooseToolsAdapter extends BaseRecyclerViewAdapter<ToolListModel> {
 
                 // While nothing is chosen at all, borrow_num is reset to "0", so a mark left from
                 // an earlier choice is not kept.
-                if (SelectDataOperation.getInstance().getChooseToolDetailList().size() == 0) {
+                if (SelectDataOperation.getInstance().getChooseToolDetailList().size() == 0 && !(isSearch && searchChooseToolDetailList.contains(toolListModel))) {
                     toolListModel.borrow_num = "0";//初始化 选中为 未选
                 }
             } else {
@@ -142,9 +142,9 @@ public class ChooseToolsAdapter extends BaseRecyclerViewAdapter<ToolListModel> {
             } else {
                 commonNumberControl.setMaxNum(0);
             }
-            // While some tools are chosen, each row keeps its own borrow_num. When the chosen list
-            // is empty, every bound row is reset to "0".
-            if (SelectDataOperation.getInstance().getChooseToolDetailList().size() > 0) {//搜索显示 不影响已选中的
+            // While some tools are chosen, each row keeps its own borrow_num, as does a row chosen in
+            // search mode. Otherwise, when the chosen list is empty, the bound row is reset to "0".
+            if (SelectDataOperation.getInstance().getChooseToolDetailList().size() > 0 || (isSearch && searchChooseToolDetailList.contains(toolListModel))) {//搜索显示 不影响已选中的
                 if (!TextUtils.isEmpty(toolListModel.borrow_num)) {
                     commonNumberControl.setCurrentNum(toolListModel.borrow_num);
                 } else {
