@@ -47,6 +47,7 @@ import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.Common.
 import com.example.yanfapersagy.sgyworkorder.VMModel.Application.EventManage.EventExceptionInfoViewModel;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,9 +223,10 @@ public class CreateNewCheckAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                     RecyclerView recyclerView = ((RecyclerView) holder.getView(R.id.material_recyclerview));
                     TextView textView = ((TextView) holder.getView(R.id.add_material_tv));
                     recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-                    // The read-only branch passes returnFieldValue to the adapter as it is, with
-                    // no conversion from maps.
-                    ArrayList<MaterielsBean> list = (ArrayList<MaterielsBean>) fieldBean.returnFieldValue;
+                    // The read-only branch copies returnFieldValue through Gson, so maps and
+                    // beans both reach the adapter as MaterielsBean.
+                    ArrayList<MaterielsBean> list = gson.fromJson(gson.toJson(fieldBean.returnFieldValue), new TypeToken<ArrayList<MaterielsBean>>() {
+                    }.getType());
 
                     // An empty listener replaces any listener left from an earlier editable bind
                     // of this recycled view, so tapping a locked row does nothing.
@@ -311,7 +313,8 @@ public class CreateNewCheckAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                     RecyclerView recyclerView = ((RecyclerView) holder.getView(R.id.tool_recyclerview));
                     TextView textView = ((TextView) holder.getView(R.id.add_tool_tv));
                     recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-                    ArrayList<MaterielsBean> list = (ArrayList<MaterielsBean>) fieldBean.returnFieldValue;
+                    ArrayList<MaterielsBean> list = gson.fromJson(gson.toJson(fieldBean.returnFieldValue), new TypeToken<ArrayList<MaterielsBean>>() {
+                    }.getType());
                     textView.setOnClickListener(view -> {
 
                     });
@@ -333,6 +336,7 @@ public class CreateNewCheckAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                 }
                 EditText editText = ((EditText) holder.getView(R.id.et));
                 if ("1".equals(fieldBean.createEditFlag)) {//0不可编辑，1可编辑
+                    holder.setEditEnable(R.id.et, true);
                     switch (fieldBean.returnFieldKey) {
                         case "contactPerson"://联系人
                             holder.setTextHint(R.id.et, "请输入联系人");//设置hint
@@ -710,10 +714,11 @@ public class CreateNewCheckAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                         } else if (map.get("exceptionMessagePoint") instanceof Map) {
                             pointBean = (ExceptionMessagePointBean) ((Map<?, ?>) map.get("exceptionMessagePoint")).get("exceptionMessagePoint");
                         }
-                        // Serialising the stored exceptionMessagePoint and parsing it back gives
-                        // an ExceptionMessagePointBean whether the map held a bean or a Gson
-                        // LinkedTreeMap. The result replaces whatever pointBean held.
-                        String json = gson.toJson(map.get("exceptionMessagePoint"));
+                        // Serialising the extracted bean, or else the stored exceptionMessagePoint,
+                        // and parsing it back gives an ExceptionMessagePointBean whether the map
+                        // held a bean or a Gson LinkedTreeMap. The result replaces whatever
+                        // pointBean held.
+                        String json = gson.toJson(pointBean != null ? pointBean : map.get("exceptionMessagePoint"));
                         pointBean = gson.fromJson(json, ExceptionMessagePointBean.class);
                         if (pointBean != null) {
                             //异常对象
@@ -990,8 +995,8 @@ public class CreateNewCheckAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                     holder.getView(R.id.iv_must).setVisibility(View.GONE);
                 }
                 QuestionDescriptionViews quesDesView = (QuestionDescriptionViews) holder.getView(R.id.quesDesView);
-                // In the read-only branch this list stays empty, since it is filled only when the
-                // row is editable.
+                // The list is filled from returnFieldValue in both the editable and read-only
+                // branches.
                 ArrayList mList_files = new ArrayList<>();
                 if ("1".equals(fieldBean.createEditFlag)) {//0不可编辑，1可编辑
                     // Map entries are converted by the activity's getAttachment; other lists are
@@ -1015,6 +1020,15 @@ public class CreateNewCheckAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                     }
                 } else if ("0".equals(fieldBean.createEditFlag)) {
                     // A read-only row passes false so the attachments cannot be changed.
+                    if (fieldBean.returnFieldValue instanceof List) {
+                        if (((ArrayList<?>) fieldBean.returnFieldValue).size() > 0) {
+                            if (((ArrayList<?>) fieldBean.returnFieldValue).get(0) instanceof Map) {
+                                mList_files = ((BaseMultiMediaActivity) mContext).getAttachment((ArrayList) fieldBean.returnFieldValue);
+                            } else {
+                                mList_files = (ArrayList) fieldBean.returnFieldValue;
+                            }
+                        }
+                    }
                     holder.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.gray_4D272727));
                     ((BaseMultiMediaActivity) mContext).setOnAttaSize(size -> {
                         holder.setText(R.id.tv_title, "上传文件（" + size + "/4）");
