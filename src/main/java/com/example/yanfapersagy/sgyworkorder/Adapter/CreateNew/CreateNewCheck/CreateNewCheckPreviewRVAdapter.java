@@ -260,7 +260,7 @@ public class CreateNewCheckPreviewRVAdapter extends BaseRecyclerViewAdapter<Univ
                     } else if (viewBean.fieldValue != null) {
                         // Only the first element of the list is read, and both x and y must be
                         // non-empty.
-                        if (viewBean.fieldValue instanceof List) {
+                        if (viewBean.fieldValue instanceof List && !((List) viewBean.fieldValue).isEmpty()) {
                             Map m = (Map) ((List) viewBean.fieldValue).get(0);
                             GisCoordinate map = new GisCoordinate();
                             map.description = (String) m.get("description");
