@@ -963,13 +963,15 @@ public class CreateNewCheckV2Adapter extends BaseRecyclerViewAdapter<Universal_C
                             eventDescribeEditEnd = editText.getSelectionEnd();
                             if (editText.getText().length() > 200) {
                                 ((FatherActivity) mContext).showErrorWithStatus("备注文字需少于200字");
-                                // Once the text is longer than 200 characters, this deletes the
-                                // character just before the cursor, plus any selected range. The
+                                // Once the text is longer than 200 characters, this deletes as many
+                                // characters before the cursor as are over the limit (taking from
+                                // after it when there are too few), plus any selected range. The
                                 // result is put back into the field, which runs this watcher again
                                 // while it is still attached. That nested pass sees at most 200
                                 // characters and stores the value.
-                                s.delete(eventDescribeEditStart - 1, eventDescribeEditEnd);
-                                int tempSelection = eventDescribeEditStart;
+                                int over = s.length() - 200;
+                                int tempSelection = Math.max(0, eventDescribeEditStart - over);
+                                s.delete(tempSelection, Math.max(eventDescribeEditEnd, tempSelection + over));
                                 editText.setText(s);
                                 editText.setSelection(tempSelection);
                             }
@@ -978,8 +980,9 @@ public class CreateNewCheckV2Adapter extends BaseRecyclerViewAdapter<Universal_C
                             repairContentEditEnd = editText.getSelectionEnd();
                             if (editText.getText().length() > 200) {
                                 ((FatherActivity) mContext).showErrorWithStatus("备注文字需少于200字");
-                                s.delete(repairContentEditStart - 1, repairContentEditEnd);
-                                int tempSelection = repairContentEditStart;
+                                int over = s.length() - 200;
+                                int tempSelection = Math.max(0, repairContentEditStart - over);
+                                s.delete(tempSelection, Math.max(repairContentEditEnd, tempSelection + over));
                                 editText.setText(s);
                                 editText.setSelection(tempSelection);
                             }
