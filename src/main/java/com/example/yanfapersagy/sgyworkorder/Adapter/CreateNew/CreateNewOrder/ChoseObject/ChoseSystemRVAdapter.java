@@ -56,6 +56,10 @@ public class ChoseSystemRVAdapter extends BaseRecyclerViewAdapter<Universal_Cell
             ChoseLouCengBean.ContentBeanX valueLouceng = (ChoseLouCengBean.ContentBeanX) mBeans.get(position).cell_Value;
             valueLouceng.isChoice = !valueLouceng.isChoice;
         }
+        else if (mBeans.get(position).cell_Value instanceof ChoseLouCengBean.ContentBeanX.ContentBean){
+            ChoseLouCengBean.ContentBeanX.ContentBean valueLoucengChild = (ChoseLouCengBean.ContentBeanX.ContentBean) mBeans.get(position).cell_Value;
+            valueLoucengChild.isChoice = !valueLoucengChild.isChoice;
+        }
         // Redraws every row so that iv_choice follows the flag just flipped.
         notifyDataSetChanged();
 
