@@ -90,7 +90,7 @@ public class ChoseOrderTypeAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                 }
             }
         }
-        isNoData = mBeans.size() > 0;
+        isNoData = mBeans.size() == 0;
         notifyDataSetChanged();
     }
 
