@@ -56,23 +56,23 @@ public class CreateOrderPageRVAdapter extends BaseRecyclerViewAdapter<Universal_
 
             // Each required_control key that is present lights its icon (the "4" drawable); when
             // the key is absent, the "5" drawable is shown.
-            if (matterBean.required_control.contains("matter_start_photo")) {
+            if (matterBean.required_control != null && matterBean.required_control.contains("matter_start_photo")) {
                 holder.setImage(R.id.iv_takePhoto_pre, R.mipmap.photo4);
             } else {
                 holder.setImage(R.id.iv_takePhoto_pre, R.mipmap.photo5);
             }
-            if (matterBean.required_control.contains("matter_start_arrival_confirmation")) {
+            if (matterBean.required_control != null && matterBean.required_control.contains("matter_start_arrival_confirmation")) {
                 holder.setImage(R.id.iv_location, R.mipmap.daoda4);
             } else {
                 holder.setImage(R.id.iv_location, R.mipmap.daoda5);
             }
 
-            if (matterBean.required_control.contains("matter_end_scan")) {
+            if (matterBean.required_control != null && matterBean.required_control.contains("matter_end_scan")) {
                 holder.setImage(R.id.iv_sign_after, R.mipmap.qianzi4);
             } else {
                 holder.setImage(R.id.iv_sign_after, R.mipmap.qianzi5);
             }
-            if (matterBean.required_control.contains("matter_end_photo")) {
+            if (matterBean.required_control != null && matterBean.required_control.contains("matter_end_photo")) {
                 holder.setImage(R.id.iv_takePhoto_after, R.mipmap.photo4);
             } else {
                 holder.setImage(R.id.iv_takePhoto_after, R.mipmap.photo5);
