@@ -110,6 +110,9 @@ public class CommonSearchExpandableAdapter extends BaseExpandableListAdapter {
                 mBeans.get(groupPosition).isCheck = true;
                 notifyDataSetChanged();
             });
+        } else {
+            holder.itemCommonSearchParentIv.setOnClickListener(null);
+            holder.itemCommonSearchParentIv.setClickable(false);
         }
         if (isExpanded) {
             holder.itemCommonSearchParentState.setImageResource(R.mipmap.down);
@@ -296,6 +299,9 @@ public class CommonSearchExpandableAdapter extends BaseExpandableListAdapter {
                     // redrawn.
                     commonSearchExpandableAdapter.notifyDataSetChanged();
                 });
+            } else {
+                holder.itemCommonSearchSecondIv.setOnClickListener(null);
+                holder.itemCommonSearchSecondIv.setClickable(false);
             }
             if (isExpanded) {
                 holder.itemCommonSearchSecondState.setImageResource(R.mipmap.down);
