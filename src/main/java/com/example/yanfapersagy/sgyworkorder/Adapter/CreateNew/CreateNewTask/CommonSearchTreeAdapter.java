@@ -42,7 +42,8 @@ public class CommonSearchTreeAdapter extends TreeListViewAdapter<ChuanZhiBean> {
     //需要回调监听数据数据
     private DataChose dataChose;
     /**
-     * Starts empty, so every row is clickable until setUnClickItem is called.
+     * Starts empty, so every row not already chosen in notChildBean is clickable until
+     * setUnClickItem is called.
      */
     private ArrayList<ChuanZhiBean> unClickItem = new ArrayList<>();
     //点击人员的回调
@@ -187,11 +188,13 @@ public class CommonSearchTreeAdapter extends TreeListViewAdapter<ChuanZhiBean> {
                 viewHolder.itemCommonSearchIv.performClick();
             }
         });
+        boolean notClick = false;
         if (!CommonUtils.IsNull(notChildBean)) {
             for (int i = 0; i < notChildBean.size(); i++) {
                 if (notChildBean.get(i).obj_id.equals(node.obj_id) && isMulti) {
                     //不可点击，列表已选的人
                     setItemUnclick(viewHolder);
+                    notClick = true;
                     break;
                 } else {
                     setItemClick(node, viewHolder);
@@ -201,7 +204,9 @@ public class CommonSearchTreeAdapter extends TreeListViewAdapter<ChuanZhiBean> {
             setItemClick(node, viewHolder);
         }
         //判断当前的元素是否在不可点击的集合中
-        if (!CommonUtils.IsNull(unClickItem)) {
+        if (notClick) {
+            //已在上面设为不可点击
+        } else if (!CommonUtils.IsNull(unClickItem)) {
             for (ChuanZhiBean b : unClickItem) {
                 if (node.obj_id.equals(b.obj_id)) {
                     //父节点不一致时多选不可点击
