@@ -373,6 +373,7 @@ public class CreateTaskAdapter extends BaseRecyclerViewAdapter<Universal_Cell_Cl
                 // The same rule as cell2 applies: drop the recycled watcher before setText and
                 // re-attach after it.
                 if (mEdt.getTag() instanceof TextWatcher) mEdt.removeTextChangedListener((TextWatcher) mEdt.getTag());
+                mEdt.setFilters(new InputFilter[0]);
                 mEdt.setText(hashMap.get("field_value").toString());
                 if (config_infos3 != null) {
                     if ("0".equals(config_infos3.customize_field)) {
@@ -453,16 +454,18 @@ public class CreateTaskAdapter extends BaseRecyclerViewAdapter<Universal_Cell_Cl
                         });
                     }
 
+                    ((WordWrapView) holder.getView(R.id.wordWrapView)).removeAllViews();
                     if (hashMap.get("field_value") != null) {
                         // If CommonUtils.IsNull reports the value as empty, binding stops here
-                        // without touching the chips.
+                        // with the old chips already cleared.
                         if (CommonUtils.IsNull(hashMap.get("field_value"))) {
                             break;
                         }
                         WordWrapView wordWrapView1 = holder.getView(R.id.wordWrapView);
-                        // The chips work on a copy of field_value. Deletions reach
-                        // config_infos1.field_value through refreshWordWrapView, not this map.
+                        // The chips work on a copy of field_value, stored back in this map, so
+                        // deletions through refreshWordWrapView reach both the map and config_infos1.field_value.
                         List<Obj_msg> obj_msgList1 = new ArrayList<>((List<Obj_msg>) hashMap.get("field_value"));
+                        hashMap.put("field_value", obj_msgList1);
                         refreshWordWrapView(wordWrapView1, obj_msgList1, config_infos1);
                     }
                 }
