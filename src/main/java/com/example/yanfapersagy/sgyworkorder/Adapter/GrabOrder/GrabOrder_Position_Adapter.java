@@ -33,6 +33,8 @@ public class GrabOrder_Position_Adapter extends MaintenanceDetails_Adapter {
         View v = null;
         if (arrayList.get(viewType).cell_Type.equals("cell1"))
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.graborder_position_item, parent, false);
+        else
+            v = new View(parent.getContext());
         RepairListHolder holder = new RepairListHolder(v, arrayList.get(viewType).cell_Type);
         if (arrayList.get(viewType).is_Select) {
             v.setOnClickListener(this);
