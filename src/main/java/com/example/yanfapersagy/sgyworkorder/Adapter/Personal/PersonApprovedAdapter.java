@@ -3,6 +3,7 @@ package com.example.yanfapersagy.sgyworkorder.Adapter.Personal;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -92,6 +93,10 @@ public class PersonApprovedAdapter extends BaseRecyclerViewAdapter<QueryAuditStr
                         }
                     }
                 });
+            } else {
+                tvType.setText("");
+                tvType.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                holder.getView(R.id.ll_root).setOnClickListener(null);
             }
             /******************************** 申请时间 ********************************/
             TextView tvTime = (TextView) holder.getView(R.id.tv_person_approve_time);
@@ -108,6 +113,8 @@ public class PersonApprovedAdapter extends BaseRecyclerViewAdapter<QueryAuditStr
                     holder.setInVisible(R.id.iv_person_approve_status);
                 } else {
                     ImageView ivStatus = (ImageView) holder.getView(R.id.iv_person_approve_status);
+                    ivStatus.setVisibility(View.VISIBLE);
+                    holder.getView(R.id.tv_person_approve_status).setVisibility(View.VISIBLE);
                     // "2" means agree (green), "3" means disagree and "4" means reject (both red).
                     // Any other value leaves the views as they were bound before.
                     if ("2".equals(model.auditResult)) {
