@@ -138,7 +138,7 @@ public class PersonTaskJoinAdapter extends MaintenanceDetails_Adapter {
             }else if (mbean.state.equals("5")){
                 // The item counts as a new task when the node id equals the task id or is empty.
                 // In that case task_id is passed as the detail id.
-                String isNewTask = mbean.task_node_id.equals(mbean.task_id)?"1":(TextUtils.isEmpty(mbean.task_node_id)?"1":"0");
+                String isNewTask = TextUtils.isEmpty(mbean.task_node_id)?"1":(mbean.task_node_id.equals(mbean.task_id)?"1":"0");
                 NodeApplyDetailActivity.launch((PersonTaskActivity)mContext, TextUtils.isEmpty(mbean.task_node_id)?mbean.task_id:mbean.task_node_id, mbean.project_id, isNewTask,mbean.task_id,mbean.application_type);
             }else{
                 NodeDetailActivity.launch((PersonTaskActivity)mContext,
