@@ -259,6 +259,7 @@ public class CaoZuoLiuCheng_Adapter extends MaintenanceDetails_Adapter {
             HashMap<String, String> map = (HashMap<String, String>) arrayList.get(position).cell_Value;
             String pre_execute_result = map.get("pre_execute_result");
 
+            ((MyCaoZuoHolder) holder).rg_choice.setOnCheckedChangeListener(null);
             ((MyCaoZuoHolder) holder).rg_choice.clearCheck();
             // The group is cleared just above, so a recycled row never keeps the previous row's
             // choice. "1" checks run, "2" checks stop, "3" checks close, and any other value,
@@ -935,6 +936,7 @@ public class CaoZuoLiuCheng_Adapter extends MaintenanceDetails_Adapter {
                 });
             }
 
+            ((MyCaoZuoHolder) holder).caozuoliu22root.setVisibility(View.VISIBLE);
             // The whole bar is hidden when both buttons are gone, or when the row is not
             // selectable, whatever the two flags say.
             if (((MyCaoZuoHolder) holder).caozuo22Video.getVisibility() == View.GONE && ((MyCaoZuoHolder) holder).caozuo22data.getVisibility() == View.GONE) {
@@ -953,10 +955,12 @@ public class CaoZuoLiuCheng_Adapter extends MaintenanceDetails_Adapter {
     }
 
     public void initAttachment_onlyRead(QuestionDescriptionViews qdv, ArrayList<Attachments> datas) {
-        // A null or empty list only hides the image area. Nothing else in the view is touched in
-        // that case.
+        // A null or empty list hides the image and attachment areas and clears earlier attachment
+        // rows.
         if (CommonUtils.IsNull(datas)) {
             qdv.mRV_image.setVisibility(View.GONE);
+            qdv.mRl_attachment.setVisibility(View.GONE);
+            qdv.mAttaLinear.removeAllViews();
         } else {
             qdv.mRl_attachment.setVisibility(View.VISIBLE);
             qdv.mAttaAdd.setVisibility(View.GONE);
