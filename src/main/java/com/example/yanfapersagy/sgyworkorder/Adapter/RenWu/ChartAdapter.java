@@ -84,8 +84,9 @@ public class ChartAdapter extends BaseRecyclerViewAdapter<ChartBean> {
             case MSG_TYPE_RIGHT_MATTER_PHOTO:id=R.layout.item_chart_right_photo;break;
             case MSG_TYPE_RIGHT_SIGN:id=R.layout.item_chart_right_scan;break;
 
-            // Photo, sign and force rows share the confirm layout and differ only in the button
-            // text and click handling set in onBindDataToView.
+            // Photo, matter photo, sign and force rows share the confirm layout and differ only in
+            // the button text and click handling set in onBindDataToView.
+            case MSG_TYPE_MATTER_PHOTO:
             case MSG_TYPE_PHOTO:
             case MSG_TYPE_SIGN:
             case MSG_TYPE_FORCE:id= R.layout.item_chart_left_confirm;break;
