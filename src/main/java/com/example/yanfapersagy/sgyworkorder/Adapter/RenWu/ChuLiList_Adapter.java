@@ -130,6 +130,11 @@ public class ChuLiList_Adapter extends MaintenanceDetails_Adapter {
 
         } else if (arrayList.get(position).cell_Type.equals("end_cell_1")) {
 
+            if (((MyChuLiHolder) holder).end_cell_1_watcher != null) {
+                ((MyChuLiHolder) holder).end_cell_1_editText.removeTextChangedListener(((MyChuLiHolder) holder).end_cell_1_watcher);
+                ((MyChuLiHolder) holder).end_cell_1_watcher = null;
+            }
+
             // cell_Value is a MatterStepsFB or null. When it is null, the editor and text keep
             // their previous state.
             MatterStepsFB model = null;
@@ -168,7 +173,7 @@ public class ChuLiList_Adapter extends MaintenanceDetails_Adapter {
                 }
             }
 
-            ((MyChuLiHolder) holder).end_cell_1_editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 private CharSequence temp;  //用于保存最新输入的文字
                 private int editStart;   //光标开始位置
                 private int editEnd;     //光标结束位置
@@ -206,7 +211,9 @@ public class ChuLiList_Adapter extends MaintenanceDetails_Adapter {
                         ((MyChuLiHolder) holder).end_cell_1_editText.setSelection(tempSelection);
                     }
                 }
-            });
+            };
+            ((MyChuLiHolder) holder).end_cell_1_watcher = watcher;
+            ((MyChuLiHolder) holder).end_cell_1_editText.addTextChangedListener(watcher);
         } else if (arrayList.get(position).cell_Type.equals("end_cell_3")) {
             ((MyChuLiHolder) holder).end_cell_3_Nine.setData((ArrayList) arrayList.get(position).cell_Value);
         }
@@ -226,6 +233,7 @@ public class ChuLiList_Adapter extends MaintenanceDetails_Adapter {
         EditText end_cell_1_editText = null;
         TextView topText = null;
         TextView put_number = null;
+        TextWatcher end_cell_1_watcher = null;
         MyJiuGongGeView end_cell_3_Nine = null;
 
         public MyChuLiHolder(View itemView, String cellType) {
