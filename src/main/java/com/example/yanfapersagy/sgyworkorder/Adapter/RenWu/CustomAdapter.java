@@ -65,11 +65,8 @@ public class CustomAdapter extends BaseRecyclerViewAdapter<MatterSteps2CCustoms>
         switch (getItemViewType(holder.getCurrentPosition())) {
             case VIEW_TYPE_TEXT:
                 holder.setText(R.id.tv_custom_name, bean.name);
-                // Only non-empty content is written; an empty one leaves the field's current text
-                // as it is.
-                if (!TextUtils.isEmpty(bean.content)) {
-                    holder.setText(R.id.tv_custom_value, bean.content);
-                }
+                // An empty content clears the field's current text.
+                holder.setText(R.id.tv_custom_value, TextUtils.isEmpty(bean.content) ? "" : bean.content);
 
                 EditText tv_custom_value=(EditText) holder.getView(R.id.tv_custom_value);
                 // Text rows take free text; types "4" and "5" switch to decimal number input
@@ -172,9 +169,7 @@ public class CustomAdapter extends BaseRecyclerViewAdapter<MatterSteps2CCustoms>
                 // Type "4" rows hide the unit view; the number is kept in bean.value and checked
                 // against wrong_ranges.
                 holder.getView(R.id.tv_custom_unit).setVisibility(View.GONE);
-                if (!TextUtils.isEmpty(bean.value)) {
-                    holder.setText(R.id.tv_custom_value, bean.value);
-                }
+                holder.setText(R.id.tv_custom_value, TextUtils.isEmpty(bean.value) ? "" : bean.value);
 
                 EditText tv_custom_value1=(EditText) holder.getView(R.id.tv_custom_value);
                 // A decimal keyboard alone does not guarantee a number, so SystemUtils.isNumeric
@@ -190,9 +185,7 @@ public class CustomAdapter extends BaseRecyclerViewAdapter<MatterSteps2CCustoms>
                 // Type "5" rows show bean.unit beside the value.
                 holder.setText(R.id.tv_custom_unit, bean.unit);
 
-                if (!TextUtils.isEmpty(bean.value)) {
-                    holder.setText(R.id.tv_custom_value, bean.value);
-                }
+                holder.setText(R.id.tv_custom_value, TextUtils.isEmpty(bean.value) ? "" : bean.value);
 
                 EditText tv_custom_value2=(EditText) holder.getView(R.id.tv_custom_value);
                 tv_custom_value2.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -260,10 +253,12 @@ public class CustomAdapter extends BaseRecyclerViewAdapter<MatterSteps2CCustoms>
      */
     private void valueCheck(MatterSteps2CCustoms bean , EditText editText) {
 
+        removeWatcher(editText);
         editText.setOnFocusChangeListener((view, hasFocus) -> {
 
+            removeWatcher(editText);
             if (hasFocus) {
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                     }
@@ -274,10 +269,12 @@ public class CustomAdapter extends BaseRecyclerViewAdapter<MatterSteps2CCustoms>
 
                     @Override
                     public void afterTextChanged(Editable editable) {
-                        // An empty field stores "" in bean.value and returns before the range
-                        // checks, leaving info_point_value_status as it was.
+                        // An empty field stores "" in bean.value (and in bean.content for text
+                        // rows) and returns before the range checks, leaving
+                        // info_point_value_status as it was.
                         if (TextUtils.isEmpty(editable)) {
                             bean.value = editable.toString();
+                            if (!"4".equals(bean.type) && !"5".equals(bean.type)) bean.content = editable.toString();
 
                             return;
                         }
@@ -346,9 +343,19 @@ public class CustomAdapter extends BaseRecyclerViewAdapter<MatterSteps2CCustoms>
 
                         }
                     }
-                });
+                };
+                editText.setTag(R.id.tv_custom_value, watcher);
+                editText.addTextChangedListener(watcher);
             }
         });
+    }
+
+    private void removeWatcher(EditText editText) {
+        Object old = editText.getTag(R.id.tv_custom_value);
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+        editText.setTag(R.id.tv_custom_value, null);
     }
 
 
