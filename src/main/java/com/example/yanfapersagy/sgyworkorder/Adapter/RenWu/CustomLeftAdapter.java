@@ -50,6 +50,8 @@ public class CustomLeftAdapter extends BaseRecyclerViewAdapter<MatterSteps2CCust
                 holder.setText(R.id.tv_custom_name, matterSteps2CCustoms.name);
                 if (!TextUtils.isEmpty(matterSteps2CCustoms.content)) {
                     holder.setText(R.id.tv_custom_value, matterSteps2CCustoms.content);
+                } else {
+                    holder.setText(R.id.tv_custom_value, "");
                 }
                 holder.getView(R.id.remark).setVisibility(View.GONE);
                 holder.getView(R.id.remark).setOnClickListener(v -> {
@@ -62,6 +64,8 @@ public class CustomLeftAdapter extends BaseRecyclerViewAdapter<MatterSteps2CCust
                 if (!TextUtils.isEmpty(matterSteps2CCustoms.item)) {
 
                     holder.setText(R.id.tv_custom_value, matterSteps2CCustoms.item);
+                } else {
+                    holder.setText(R.id.tv_custom_value, "");
                 }
                 holder.getView(R.id.remark).setVisibility(View.GONE);
                 holder.getView(R.id.remark).setOnClickListener(v -> {
@@ -73,6 +77,8 @@ public class CustomLeftAdapter extends BaseRecyclerViewAdapter<MatterSteps2CCust
                 holder.setText(R.id.tv_custom_name, matterSteps2CCustoms.name);
                 if (!TextUtils.isEmpty(matterSteps2CCustoms.value)) {
                     holder.setText(R.id.tv_custom_value, matterSteps2CCustoms.value);
+                } else {
+                    holder.setText(R.id.tv_custom_value, "");
                 }
                 holder.getView(R.id.remark).setVisibility(View.GONE);
                 holder.getView(R.id.remark).setOnClickListener(v -> {
@@ -88,6 +94,10 @@ public class CustomLeftAdapter extends BaseRecyclerViewAdapter<MatterSteps2CCust
                     holder.getView(R.id.tv_custom_unit).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_custom_value, matterSteps2CCustoms.value)
                             .setText(R.id.tv_custom_unit, matterSteps2CCustoms.unit);
+                } else {
+                    holder.getView(R.id.tv_custom_unit).setVisibility(View.GONE);
+                    holder.setText(R.id.tv_custom_value, "")
+                            .setText(R.id.tv_custom_unit, "");
                 }
                 holder.getView(R.id.remark).setVisibility(View.GONE);
                 holder.getView(R.id.remark).setOnClickListener(v -> {
