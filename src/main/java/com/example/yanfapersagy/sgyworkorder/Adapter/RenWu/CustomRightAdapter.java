@@ -49,6 +49,8 @@ public class CustomRightAdapter extends BaseRecyclerViewAdapter<MatterSteps2CCus
                 holder.setText(R.id.tv_custom_name, matterSteps2CCustoms.name);
                 if (!TextUtils.isEmpty(matterSteps2CCustoms.content)) {
                     holder.setText(R.id.tv_custom_value, matterSteps2CCustoms.content);
+                } else {
+                    holder.setText(R.id.tv_custom_value, "");
                 }
 
                 initRemark(holder,matterSteps2CCustoms);
@@ -61,6 +63,8 @@ public class CustomRightAdapter extends BaseRecyclerViewAdapter<MatterSteps2CCus
                 if (!TextUtils.isEmpty(matterSteps2CCustoms.item)) {
 
                     holder.setText(R.id.tv_custom_value, matterSteps2CCustoms.item);
+                } else {
+                    holder.setText(R.id.tv_custom_value, "");
                 }
 
                 initRemark(holder, matterSteps2CCustoms);
@@ -72,6 +76,8 @@ public class CustomRightAdapter extends BaseRecyclerViewAdapter<MatterSteps2CCus
                 holder.setText(R.id.tv_custom_name, matterSteps2CCustoms.name);
                 if (!TextUtils.isEmpty(matterSteps2CCustoms.value)) {
                     holder.setText(R.id.tv_custom_value, matterSteps2CCustoms.value);
+                } else {
+                    holder.setText(R.id.tv_custom_value, "");
                 }
 
                 initRemark(holder, matterSteps2CCustoms);
@@ -87,6 +93,9 @@ public class CustomRightAdapter extends BaseRecyclerViewAdapter<MatterSteps2CCus
                     holder.getView(R.id.tv_custom_unit).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_custom_value, matterSteps2CCustoms.value)
                             .setText(R.id.tv_custom_unit, matterSteps2CCustoms.unit);
+                } else {
+                    holder.setText(R.id.tv_custom_value, "");
+                    holder.getView(R.id.tv_custom_unit).setVisibility(View.GONE);
                 }
 
                 initRemark(holder, matterSteps2CCustoms);
