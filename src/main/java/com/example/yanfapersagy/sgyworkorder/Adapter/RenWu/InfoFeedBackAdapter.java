@@ -147,7 +147,7 @@ public class InfoFeedBackAdapter extends BaseRecyclerViewAdapter<MatterStepsFB> 
                 textHolder.setText(R.id.tv_feedback_step, matterStepsFB.step_sequence);
 
                 // Only the last entry of photos is shown, prefixed with the image download base
-                // URL. With null or empty photos, nothing is loaded and no click handler is set.
+                // URL. With null or empty photos, the image and click handler are cleared.
                 if (matterStepsFB.photos != null && matterStepsFB.photos.size() != 0) {
                     final String path = API.IP.ServerImageDown + matterStepsFB.photos.get(matterStepsFB.photos.size() - 1);
 
@@ -160,6 +160,9 @@ public class InfoFeedBackAdapter extends BaseRecyclerViewAdapter<MatterStepsFB> 
                         }
                     });
 
+                } else {
+                    iv_feedback_1.setImageDrawable(null);
+                    iv_feedback_1.setOnClickListener(null);
                 }
                 break;
 
@@ -181,6 +184,9 @@ public class InfoFeedBackAdapter extends BaseRecyclerViewAdapter<MatterStepsFB> 
                         }
                     });
 
+                } else {
+                    iv_feedback_sign.setImageDrawable(null);
+                    iv_feedback_sign.setOnClickListener(null);
                 }
                 break;
         }
