@@ -52,6 +52,7 @@ public class InfoOptionAdapter extends BaseRecyclerViewAdapter<OrderContentInfoP
             holder.getView(R.id.tv_item_info_unit).setVisibility(View.INVISIBLE);
         }else {
             holder.getView(R.id.tv_item_info_unit).setVisibility(View.VISIBLE);
+            holder.setText(R.id.tv_item_info_unit,info.unit);
         }
         TextView value=(TextView) holder.getView(R.id.tv_item_option_value);
         if (TextUtils.isEmpty(info.value)){
