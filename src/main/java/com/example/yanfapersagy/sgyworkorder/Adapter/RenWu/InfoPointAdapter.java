@@ -52,8 +52,11 @@ public class InfoPointAdapter extends BaseRecyclerViewAdapter<MatterSteps2CInfoP
         switch (viewType) {
             case VIEW_TYPE_TEXT:
                 holder.setText(R.id.tv_custom_name, item.name);
+                clearWatcher((EditText) holder.getView(R.id.tv_custom_value));
                 if (item.value != null) {
                     holder.setText(R.id.tv_custom_value, item.value);
+                } else {
+                    holder.setText(R.id.tv_custom_value, "");
                 }
                 EditText valueTv = (EditText) holder.getView(R.id.tv_custom_value);
                 valueTv.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -113,8 +116,11 @@ public class InfoPointAdapter extends BaseRecyclerViewAdapter<MatterSteps2CInfoP
             case VIEW_TYPE_NO:
                 holder.setText(R.id.tv_custom_name, item.name);
                 holder.getView(R.id.tv_custom_unit).setVisibility(View.GONE);
+                clearWatcher((EditText) holder.getView(R.id.tv_custom_value));
                 if (item.value != null) {
                     holder.setText(R.id.tv_custom_value, item.value);
+                } else {
+                    holder.setText(R.id.tv_custom_value, "");
                 }
                 EditText valueEdt = (EditText) holder.getView(R.id.tv_custom_value);
                 valueEdt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -124,8 +130,11 @@ public class InfoPointAdapter extends BaseRecyclerViewAdapter<MatterSteps2CInfoP
             case VIEW_TYPE_NOUNIT:
                 // Numberentry02 shows the unit next to the value. Numberentry01 hides it.
                 holder.setText(R.id.tv_custom_name, item.name).setText(R.id.tv_custom_unit, item.unit);
+                clearWatcher((EditText) holder.getView(R.id.tv_custom_value));
                 if (item.value != null) {
                     holder.setText(R.id.tv_custom_value, item.value);
+                } else {
+                    holder.setText(R.id.tv_custom_value, "");
                 }
                 EditText nounitEdt = (EditText) holder.getView(R.id.tv_custom_value);
                 nounitEdt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -195,7 +204,7 @@ public class InfoPointAdapter extends BaseRecyclerViewAdapter<MatterSteps2CInfoP
     private void valueCheck(MatterSteps2CInfoPoint item, EditText edt) {
         edt.setOnFocusChangeListener((view, b) -> {
             if (b) {
-                edt.addTextChangedListener(new TextWatcher() {
+                edt.addTextChangedListener(rememberWatcher(edt, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -274,9 +283,23 @@ public class InfoPointAdapter extends BaseRecyclerViewAdapter<MatterSteps2CInfoP
                             }
                         }//输入不为空
                     }
-                });
+                }));
             }
         });
 
+    }
+
+    private void clearWatcher(EditText edt) {
+        Object old = edt.getTag(R.id.tv_custom_value);
+        if (old instanceof TextWatcher) {
+            edt.removeTextChangedListener((TextWatcher) old);
+            edt.setTag(R.id.tv_custom_value, null);
+        }
+    }
+
+    private TextWatcher rememberWatcher(EditText edt, TextWatcher watcher) {
+        clearWatcher(edt);
+        edt.setTag(R.id.tv_custom_value, watcher);
+        return watcher;
     }
 }
