@@ -41,9 +41,11 @@ public class InfoPointLeftAdapter extends BaseRecyclerViewAdapter<MatterSteps2CI
         switch (viewType) {
             case VIEW_TYPE_TEXT:
                 holder.setText(R.id.tv_custom_name, item.name);
-                // Only a non-empty value is written. An empty one leaves the view's existing text.
+                // Only a non-empty value is written. An empty one clears the view's text.
                 if (!TextUtils.isEmpty(item.value)) {
                     holder.setText(R.id.tv_custom_value, item.value);
+                } else {
+                    holder.setText(R.id.tv_custom_value, "");
                 }
                 holder.getView(R.id.remark).setVisibility(View.GONE);
                 remarkClick(holder);
@@ -52,6 +54,8 @@ public class InfoPointLeftAdapter extends BaseRecyclerViewAdapter<MatterSteps2CI
                 holder.setText(R.id.tv_custom_name, item.name);
                 if (!TextUtils.isEmpty(item.value)) {
                     holder.setText(R.id.tv_custom_value, item.value);
+                } else {
+                    holder.setText(R.id.tv_custom_value, "");
                 }
                 holder.getView(R.id.remark).setVisibility(View.GONE);
                 remarkClick(holder);
@@ -72,18 +76,23 @@ public class InfoPointLeftAdapter extends BaseRecyclerViewAdapter<MatterSteps2CI
                 if (!TextUtils.isEmpty(item.value)) {
                     holder.setText(R.id.tv_custom_value, item.value);
 
+                } else {
+                    holder.setText(R.id.tv_custom_value, "");
                 }
                 holder.getView(R.id.remark).setVisibility(View.GONE);
                 remarkClick(holder);
                 break;
             case VIEW_TYPE_NOUNIT:
                 holder.setText(R.id.tv_custom_name, item.name);
-                // The unit appears only together with a value. An empty value leaves both
-                // untouched.
+                // The unit appears only together with a value. An empty value clears the value
+                // and hides the unit.
                 if (!TextUtils.isEmpty(item.value)) {
                     holder.getView(R.id.tv_custom_unit).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_custom_value, item.value).setText(R.id.tv_custom_unit, item.unit);
 
+                } else {
+                    holder.setText(R.id.tv_custom_value, "");
+                    holder.getView(R.id.tv_custom_unit).setVisibility(View.GONE);
                 }
                 holder.getView(R.id.remark).setVisibility(View.GONE);
                 remarkClick(holder);
