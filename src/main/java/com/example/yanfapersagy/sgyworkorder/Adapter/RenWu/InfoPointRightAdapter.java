@@ -46,9 +46,11 @@ public class InfoPointRightAdapter extends BaseRecyclerViewAdapter<MatterSteps2C
         switch (getItemViewType(holder.getCurrentPosition())) {
             case VIEW_TYPE_TEXT:
                 holder.setText(R.id.tv_custom_name, item.name);
-                // A null or empty value leaves tv_custom_value as it already is.
+                // A null or empty value clears tv_custom_value.
                 if (!TextUtils.isEmpty(item.value)) {
                     holder.setText(R.id.tv_custom_value, item.value);
+                } else {
+                    holder.setText(R.id.tv_custom_value, "");
                 }
                 initRemark(holder, item);
                 remarkClick(holder, item);
@@ -57,6 +59,8 @@ public class InfoPointRightAdapter extends BaseRecyclerViewAdapter<MatterSteps2C
                 holder.setText(R.id.tv_custom_name, item.name);
                 if (!TextUtils.isEmpty(item.value)) {
                     holder.setText(R.id.tv_custom_value, item.value);
+                } else {
+                    holder.setText(R.id.tv_custom_value, "");
                 }
                 initRemark(holder, item);
                 remarkClick(holder, item);
@@ -77,6 +81,8 @@ public class InfoPointRightAdapter extends BaseRecyclerViewAdapter<MatterSteps2C
                 holder.setText(R.id.tv_custom_name, item.name);
                 if (!TextUtils.isEmpty(item.value)) {
                     holder.setText(R.id.tv_custom_value, item.value);
+                } else {
+                    holder.setText(R.id.tv_custom_value, "");
                 }
                 initRemark(holder, item);
                 remarkClick(holder, item);
@@ -85,9 +91,12 @@ public class InfoPointRightAdapter extends BaseRecyclerViewAdapter<MatterSteps2C
                 holder.setText(R.id.tv_custom_name, item.name);
                 if (!TextUtils.isEmpty(item.value)) {
                     // The unit view is only made visible when there is a value. With no value, the
-                    // unit view keeps its current visibility.
+                    // unit view is hidden and the value is cleared.
                     holder.getView(R.id.tv_custom_unit).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_custom_value, item.value).setText(R.id.tv_custom_unit, item.unit);
+                } else {
+                    holder.getView(R.id.tv_custom_unit).setVisibility(View.GONE);
+                    holder.setText(R.id.tv_custom_value, "");
                 }
 
                 initRemark(holder, item);
