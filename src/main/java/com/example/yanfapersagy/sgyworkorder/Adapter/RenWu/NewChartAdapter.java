@@ -663,13 +663,13 @@ public class NewChartAdapter extends BaseRecyclerViewAdapter<ExecChartBean> {
                 holder.setText(R.id.tv_chart_step, chartModel.feedback.step_sequence);
                 holder.setText(R.id.tv_chart_time, !TextUtils.isEmpty(chartModel.sendDate) ? chartModel.sendDate : "");
                 GlideUtils.loadHeadImg(context,chartModel.feedback.headPortrait, chartModel.feedback.executor_name,(CustomHeadImageView) holder.getView(R.id.iv_item_chart_userhead));
-                // Only the first photo in feedback.photos is shown and previewed. A null list
-                // leaves the image as it was and makes the tap do nothing.
+                // Only the first photo in feedback.photos is shown and previewed. A null or empty
+                // list leaves the image as it was and makes the tap do nothing.
                 ArrayList<String> photos=chartModel.feedback.photos;
-                if(photos!=null)
+                if(photos!=null && !photos.isEmpty())
                 GlideUtils.loadImageViewCornersByPath(context, API.IP.ServerImageDown + photos.get(0), holder.getView(R.id.iv_chart_photo));
                 holder.getView(R.id.iv_chart_photo).setOnClickListener(view -> {
-                    if(photos!=null){
+                    if(photos!=null && !photos.isEmpty()){
                         new PicDialog(context, API.IP.ServerImageDown + photos.get(0),false).show();
                     }
                 });
@@ -681,10 +681,10 @@ public class NewChartAdapter extends BaseRecyclerViewAdapter<ExecChartBean> {
                 holder.setText(R.id.tv_chart_time, !TextUtils.isEmpty(chartModel.sendDate) ? chartModel.sendDate : "");
                 GlideUtils.loadHeadImg(context,chartModel.feedback.headPortrait, chartModel.feedback.executor_name,(CustomHeadImageView) holder.getView(R.id.iv_item_chart_userhead));
                 ArrayList<String> photos2=chartModel.feedback.photos;
-                if(photos2!=null)
+                if(photos2!=null && !photos2.isEmpty())
                     GlideUtils.loadImageViewCornersByPath(context, API.IP.ServerImageDown + photos2.get(0), holder.getView(R.id.iv_chart_photo));
                 holder.getView(R.id.iv_chart_photo).setOnClickListener(view -> {
-                    if(photos2!=null){
+                    if(photos2!=null && !photos2.isEmpty()){
                         new PicDialog(context, API.IP.ServerImageDown + photos2.get(0),false).show();
                     }
                 });
@@ -696,7 +696,7 @@ public class NewChartAdapter extends BaseRecyclerViewAdapter<ExecChartBean> {
                 holder.setText(R.id.tv_chart_time, !TextUtils.isEmpty(chartModel.sendDate) ? chartModel.sendDate : "");
                 GlideUtils.loadHeadImg(context,chartModel.feedback.headPortrait, chartModel.feedback.executor_name,(CustomHeadImageView) holder.getView(R.id.iv_item_chart_userhead));
                 ArrayList<String> photos1=chartModel.feedback.photos;
-                if(photos1!=null)
+                if(photos1!=null && !photos1.isEmpty())
                 GlideUtils.loadImageViewCornersByPath(context, API.IP.ServerImageDown + photos1.get(0), holder.getView(R.id.iv_chart_photo));
                 // This preview opens chartModel.photoPath as given, with no server prefix, not the
                 // feedback photo shown above.
