@@ -265,7 +265,9 @@ public class OrderApplyDetailsRVAdapter extends BaseRecyclerViewAdapter<Universa
             rv_record.setVisibility(View.VISIBLE);
             rv_record.setLayoutManager(new LinearLayoutManager(mContext));
             rv_record.setNestedScrollingEnabled(false);
-            rv_record.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
+            if (rv_record.getItemDecorationCount() == 0) {
+                rv_record.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
+            }
             final RecordAdapter adapter_record = new RecordAdapter(mContext, list_record, false, false, new MediaPlayerListener() {
                 @Override
                 public void play(final RecordBean recordBean) {
