@@ -65,6 +65,7 @@ public class OrderEvent2InfoPointYulanAdapter extends BaseRecyclerViewAdapter<Ma
         // Only the two class branches below show them again.
         image_text.setVisibility(View.GONE);
         image_imageview.setVisibility(View.GONE);
+        info_point_layout.setOnClickListener(null);
 
         StringBuffer sb = new StringBuffer();
         if (bean.parents!=null&& bean.parents.size()>0) {
