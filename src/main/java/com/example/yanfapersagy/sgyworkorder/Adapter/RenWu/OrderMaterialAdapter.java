@@ -32,7 +32,7 @@ public class OrderMaterialAdapter extends BaseRecyclerViewAdapter<Universal_Cell
 
     @Override
     public int getItemViewType(int position) {
-        return 0;
+        return "cell2".equals(mBeans.get(position).cell_Type) ? 2 : 1;
     }
 
     @Override
