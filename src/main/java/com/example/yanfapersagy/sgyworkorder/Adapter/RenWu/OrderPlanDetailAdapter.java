@@ -78,6 +78,7 @@ public class OrderPlanDetailAdapter extends BaseRecyclerViewAdapter<Universal_Ce
 				// name; two elements show both names and the icon.
 				ArrayList<Object> lists = (ArrayList<Object>) item_data.get("value");
 				WordWrapView item_plan_detail4_wwv = holder.getView(R.id.item_plan_detail4_wwv);
+				item_plan_detail4_wwv.removeAllViews();
 				for (int i = 0; i < lists.size(); i++)
 				{
 					final View child = View.inflate(mContext, R.layout.item_plan_calendar, null);
