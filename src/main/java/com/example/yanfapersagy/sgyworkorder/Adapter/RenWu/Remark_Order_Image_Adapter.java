@@ -71,7 +71,7 @@ public class Remark_Order_Image_Adapter extends RecyclerView.Adapter<Remark_Orde
                 public void onClick(View v) {
                     Log.e("TAG", "onClick: 点击");
                     Intent intent=new Intent(context, LookBigPicActivity.class);
-                    intent.putExtra("url", API.IP.ServerImageDown + arrayList.get(position));
+                    intent.putExtra("url", arrayList.get(position));
                     intent.putExtra("key", "");
                     intent.putExtra("id", "");
                     intent.putExtra("canEdit",false);
