@@ -196,6 +196,8 @@ public class Remask_Adapter  extends MaintenanceDetails_Adapter {
                 });
                 ((MyRemaskHolder) holder).recyclerViewRecord.setAdapter(adapter);
                 mList_adapter.add(adapter);
+            } else {
+                ((MyRemaskHolder) holder).recyclerViewRecord.setAdapter(null);
             }
 
             // type must not be null here. Only type "4" shows the problem-type label, and its text
