@@ -48,12 +48,12 @@ public class Search_Adapter extends MaintenanceDetails_Adapter{
     }
 
     /**
-     * This constructor sets context but does not create searchYiXuanBean. The "cell1" click
-     * handler relies on the one-argument constructor.
+     * This constructor sets context and creates searchYiXuanBean for the "cell1" click handler.
      */
     public Search_Adapter(ArrayList<Universal_Cell_Class> arrayList,Context context){
         this.arrayList = arrayList;
         this.context = context;
+        searchYiXuanBean =new SearchYiXuanBean();
 
     }
 
@@ -208,8 +208,8 @@ public class Search_Adapter extends MaintenanceDetails_Adapter{
 
                 SearchYiXuanBean cell_Value = (SearchYiXuanBean) arrayList.get(position).cell_Value;
 
-                ((MySearchHolder) holder).soptype33.setText(ConfigFile.getOrderTypeString(cell_Value.getOrder_type()));
-                ((MySearchHolder) holder).sopname33.setText(cell_Value.getSop_name());
+                ((MySearchHolder) holder).soptype4.setText(ConfigFile.getOrderTypeString(cell_Value.getOrder_type()));
+                ((MySearchHolder) holder).sopname4.setText(cell_Value.getSop_name());
 
 
             }
