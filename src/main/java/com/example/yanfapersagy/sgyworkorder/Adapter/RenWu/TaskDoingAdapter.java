@@ -147,14 +147,17 @@ public class TaskDoingAdapter extends BaseRecyclerViewAdapter<RenWuProcessing> {
                     SPUtils.put(Constant.project_id, string);
 
                     // Removes by object equality from the displayed list; the cached times in map
-                    // stay keyed by the old positions.
+                    // are cleared because the positions shift.
                     mBeans.remove(renWuProcessing);
+                    map.clear();
                     notifyDataSetChanged();
                 }
             });
         } else {
             //没有提交状态
             holder.getView(R.id.layout_task_state).setVisibility(View.GONE);
+            holder.getView(R.id.tv_task_opertion).setOnClickListener(null);
+            holder.getView(R.id.tv_task_opertion).setClickable(false);
         }
     }
 
