@@ -204,6 +204,8 @@ public class TaskDoingAllAdatper extends BaseExpandableListAdapter {
         }else{
             //没有提交状态
             holder.layout_task_state.setVisibility(View.GONE);
+            holder.tv_task_opertion.setOnClickListener(null);
+            holder.tv_task_opertion.setClickable(false);
         }
         return convertView;
     }
