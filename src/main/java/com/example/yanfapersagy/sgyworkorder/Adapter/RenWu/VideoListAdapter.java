@@ -61,6 +61,8 @@ public class VideoListAdapter extends BaseRecyclerViewAdapter<Universal_Cell_Cla
                     holder.getView(R.id.item_list_root).setOnClickListener(v -> {
                         VideoActivity.launch(mContext, model.obj_url, currentPos_matter, currentPos_obj, currentPos_step);
                     });
+                } else {
+                    holder.getView(R.id.item_list_root).setOnClickListener(null);
                 }
                 break;
             case "cell1":
