@@ -111,7 +111,7 @@ public class HandleAssignListRVAdapter extends BaseRecyclerViewAdapter<Universal
         }
 
         //1为已读 0为未读
-        if (data.recommend_control.get(0) != null&&"1".equals(data.recommend_control.get(0).read_flag)){
+        if (data.recommend_control != null && !data.recommend_control.isEmpty() && data.recommend_control.get(0) != null&&"1".equals(data.recommend_control.get(0).read_flag)){
             holder.setInVisible(R.id.iv_isRead);
         } else {
             holder.setVisible(R.id.iv_isRead);
