@@ -100,6 +100,7 @@ public class WaitingCheckListRVAdapter extends BaseRecyclerViewAdapter<Universal
             if (cell_Value.recommend_control!= null && !cell_Value.recommend_control.isEmpty() && cell_Value.recommend_control.get(0).recommend_control_code.contains("approval")){
                 holder.setText(R.id.tv_shenhe,"审批");
                 holder.setVisible(R.id.tv_shenhe);
+                holder.setVisible(R.id.ll_shenhe);
             }else if (cell_Value.recommend_control!= null && !cell_Value.recommend_control.isEmpty() && cell_Value.recommend_control.get(0).recommend_control_code.contains("audit")){
                 holder.setText(R.id.tv_shenhe,"审核");
                 holder.setVisible(R.id.ll_shenhe);
