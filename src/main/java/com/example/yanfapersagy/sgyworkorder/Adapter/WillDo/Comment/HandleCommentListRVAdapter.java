@@ -44,7 +44,7 @@ public class HandleCommentListRVAdapter extends BaseRecyclerViewAdapter<Universa
                 .setProjectName(R.id.tv_project_name, query_plan_task_listBean.project_name)
                 .setTextNotNull(R.id.tv_endTime, endTime)
                 .setTextNotNull(R.id.tv_realEndTime, realEndTime)
-                .setTextNotNull(R.id.btn_comment,query_plan_task_listBean.evaluate_flag.equals("0")?"评价":"已评价")
+                .setTextNotNull(R.id.btn_comment,"0".equals(query_plan_task_listBean.evaluate_flag)?"评价":"已评价")
                 .setClickListener(R.id.btn_comment);
 
 
