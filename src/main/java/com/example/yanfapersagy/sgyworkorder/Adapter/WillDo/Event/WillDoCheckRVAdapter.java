@@ -172,7 +172,7 @@ public class WillDoCheckRVAdapter extends BaseRecyclerViewAdapter<Universal_Cell
 
     /**
      * Returns a drawable resource id. Codes "0" and "4" share blue, and "2" and "6" share red.
-     * Codes outside 0–6 return -1.
+     * Codes outside 0–7 return -1.
      */
     private int getBackgroundColor(String state) {
         switch (state) {
@@ -190,6 +190,8 @@ public class WillDoCheckRVAdapter extends BaseRecyclerViewAdapter<Universal_Cell
                 return R.drawable.shape_line_radio_orange;
             case "6":// 不同意
                 return R.drawable.shape_line_radio_red;
+            case "7":// 已失效
+                return R.drawable.shape_line_radio_gray;
         }
         return -1;
     }
