@@ -44,9 +44,12 @@ public class HomeWillDoAdapter extends FragmentStatePagerAdapter implements Will
     }
 
     public void setFragmentList(List<List<OrderCountItemBean>> fragmentList, String title) {
-        // The old list is emptied in place before it is replaced. A list passed in earlier through
-        // either setter is therefore cleared for its owner as well.
-        this.fragmentList.clear();
+        // The old list is emptied in place before it is replaced, unless the same list is passed
+        // again. A different list passed in earlier through either setter is therefore cleared for
+        // its owner as well.
+        if (this.fragmentList != fragmentList) {
+            this.fragmentList.clear();
+        }
         this.fragmentList = fragmentList;
         this.title = title;
     }
