@@ -668,14 +668,14 @@ public class MaintenanceAdapter extends BaseRecyclerViewAdapter<Universal_Cell_C
                     mItem_maintenance_cell6_edt.setFocusable(false);
                     mItem_maintenance_cell6_edt.setFocusableInTouchMode(false);
                     mItem_maintenance_cell6_edt.setCursorVisible(false);
-                    // "--" is written first so that non-empty saved remarks, applied below on the
-                    // first bind, replace it.
+                    // "--" is written first so that non-empty saved remarks, applied below on
+                    // every bind, replace it.
                     mItem_maintenance_cell6_edt.setText("--");
                 }
 
-                // Saved remarks are applied only on the first bind. Later binds keep whatever is
-                // in the field.
-                if(hashMap.get("feedbackRemarks") != null && isFirstInitmRemarks){
+                // Saved remarks are applied on the first bind, and on every bind when read-only.
+                // Later editable binds keep whatever is in the field.
+                if(hashMap.get("feedbackRemarks") != null && (isFirstInitmRemarks || !canEdit)){
                     if(!TextUtils.isEmpty(hashMap.get("feedbackRemarks").toString())){
                         holder.setText(R.id.item_maintenance_cell6_edt,hashMap.get("feedbackRemarks").toString());
                     }
