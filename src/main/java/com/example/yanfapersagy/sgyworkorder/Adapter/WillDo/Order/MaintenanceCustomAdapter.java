@@ -41,9 +41,13 @@ public class MaintenanceCustomAdapter extends BaseRecyclerViewAdapter<Custom> {
         item_maintenance_cell7_edt.setOnTouchListener(onTouchListener);
 
         if (canEdit) {
-            // A new watcher is added on every bind, before the text is set. Setting the text below
+            // The previous row's watcher is replaced on every bind, before the text is set. Setting the text below
             // therefore fires it, which writes the value back and refreshes the counter.
-            item_maintenance_cell7_edt.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = item_maintenance_cell7_edt.getTag(R.id.item_maintenance_cell7_edt);
+            if (oldWatcher instanceof TextWatcher) {
+                item_maintenance_cell7_edt.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -59,7 +63,9 @@ public class MaintenanceCustomAdapter extends BaseRecyclerViewAdapter<Custom> {
                     // enforced here.
                     holder.setText(R.id.item_maintenance_cell7_num, s.length() + "/200");
                 }
-            });
+            };
+            item_maintenance_cell7_edt.addTextChangedListener(watcher);
+            item_maintenance_cell7_edt.setTag(R.id.item_maintenance_cell7_edt, watcher);
             if (!TextUtils.isEmpty(custom.value)) {
                 holder.setText(R.id.item_maintenance_cell7_edt, custom.value);
             } else {
