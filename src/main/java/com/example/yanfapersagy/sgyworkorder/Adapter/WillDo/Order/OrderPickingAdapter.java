@@ -99,6 +99,7 @@ public class OrderPickingAdapter extends BaseRecyclerViewAdapter<Universal_Cell_
 
                 } else {
                     v_picking_work_order.setVisibility(View.GONE);
+                    tv_picking_work_order_state_two.setVisibility(View.VISIBLE);
                     String confirm_type = hashMap.get("confirm_type").toString();
                     // confirm_type "0" offers an enabled "确认". "1" shows "已确认" dimmed to 0.4 alpha
                     // and disabled.
