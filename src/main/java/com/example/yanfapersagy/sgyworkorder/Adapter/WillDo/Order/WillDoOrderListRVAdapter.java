@@ -66,6 +66,10 @@ public class WillDoOrderListRVAdapter extends BaseRecyclerViewAdapter<Universal_
                 holder.setVisible(R.id.tv_creator_title)
                         .setVisible(R.id.tv_creator);
                 holder.setText(R.id.tv_creator,TextUtils.isEmpty(mBean.creator_name)?"--":mBean.creator_name);
+            } else {
+                holder.setVisible(R.id.tv_work_type);
+                holder.setInVisible(R.id.tv_creator_title);
+                holder.setInVisible(R.id.tv_creator);
             }
         }
         //设置点位标识
@@ -147,10 +151,15 @@ public class WillDoOrderListRVAdapter extends BaseRecyclerViewAdapter<Universal_
         }
         // WANDA type "2" rows show the creation time in the start-time slot and skip the width
         // check.
+        TextView receive_time_title = (TextView) holder.getView(R.id.receive_time_title);
+        if (receive_time_title.getTag(R.id.receive_time_title) == null) {
+            receive_time_title.setTag(R.id.receive_time_title, receive_time_title.getText());
+        }
         if (Constant.WANDA&&"2".equals(mBean.work_type)){
             holder.setText(R.id.receive_time_title,"创建时间");
             holder.setText(R.id.tv_startTime,create_time);
         }else {
+            receive_time_title.setText((CharSequence) receive_time_title.getTag(R.id.receive_time_title));
             //动态计算最长文字是否减短控件宽度。
             holder.getView(R.id.tv_order_type).post(() -> {
                 int allTvwidth = ScreenUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 84)
