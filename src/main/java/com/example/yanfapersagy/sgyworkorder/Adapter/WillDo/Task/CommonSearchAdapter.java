@@ -67,8 +67,9 @@ public class CommonSearchAdapter extends BaseRecyclerViewAdapter<ChuanZhiBean> {
             //设置监听事件
             rootClick(chuanZhiBean,check_root);
 
-            // Order matters: the 790 block below resets check_root and tv again. From this loop,
-            // only the enabled state of check survives.
+            // Order matters: the 790 block below resets check_root and tv again, unless this loop
+            // disabled the row.
+            boolean notChild = false;
             if(!CommonUtils.IsNull(notChildBean)){
                 for(int i  =0;i<notChildBean.size();i++){
                     if(notChildBean.get(i).obj_id.equals(chuanZhiBean.obj_id)){
@@ -76,6 +77,8 @@ public class CommonSearchAdapter extends BaseRecyclerViewAdapter<ChuanZhiBean> {
                         check.setEnabled(false);
                         tv.setEnabled(false);
                         tv.setTextColor(mContext.getResources().getColor(R.color.gray_4D272727));
+                        notChild = true;
+                        break;
                     }else{
                         check_root.setEnabled(true);
                         check.setEnabled(true);
@@ -91,7 +94,7 @@ public class CommonSearchAdapter extends BaseRecyclerViewAdapter<ChuanZhiBean> {
                 check_root.setEnabled(false);
                 tv.setEnabled(false);
                 tv.setTextColor(mContext.getResources().getColor(R.color.gray_4D272727));
-            }else{
+            }else if(!notChild){
                 check_root.setEnabled(true);
                 tv.setEnabled(true);
                 tv.setTextColor(mContext.getResources().getColor(R.color.TextBlack_272727));
@@ -175,7 +178,7 @@ public class CommonSearchAdapter extends BaseRecyclerViewAdapter<ChuanZhiBean> {
 
     /**
      * The 790 lock takes precedence. Otherwise the first match in notChildBean disables the row
-     * and stops. Only an empty notChildBean resets the icon and reattaches the click listener.
+     * and stops. The icon is reset, and only an empty notChildBean reattaches the click listener.
      */
     private void canClick(ChuanZhiBean chuanZhiBean,ImageView check,TextView tv,RelativeLayout check_root){
         if(enter == 790&&chuanZhiBean.routing_flag){
@@ -186,6 +189,7 @@ public class CommonSearchAdapter extends BaseRecyclerViewAdapter<ChuanZhiBean> {
         }else{
             //添加不可点击
             if(!CommonUtils.IsNull(notChildBean)){
+             check.setImageResource(R.mipmap.common_multi_uncheck);
              for(int i  =0;i<notChildBean.size();i++){
                  if(notChildBean.get(i).obj_id.equals(chuanZhiBean.obj_id)){
                      check_root.setEnabled(false);
