@@ -117,6 +117,7 @@ public class NodeAddExecutorAdapter extends BaseRecyclerViewAdapter<Universal_Ce
             executers.person_id=model.obj_id;
             executers.person_name=model.obj_name;
             model.isCheck=!model.isCheck;
+            hashMap.put("isCheck",String.valueOf(model.isCheck));
             if (model.isCheck){
                 image.setImageResource(R.mipmap.checked_multiple);
                 changeExecutor.addExecutor(executers);
