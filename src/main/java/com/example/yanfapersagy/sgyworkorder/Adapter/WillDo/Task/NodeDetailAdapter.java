@@ -128,6 +128,10 @@ public class NodeDetailAdapter extends BaseRecyclerViewAdapter<Universal_Cell_Cl
                     holder.getView(R.id.node_detail_cell1_root).setOnClickListener(v->{});
                 }
 
+                listBorderView.setOnClickListener(null);
+                listBorderView.setClickable(false);
+                listBorderView.setContentColor(R.color.black_272727);
+
                 //任务来源特殊处理（加重要特殊性 点击具体选中任务）
                 if (value.get("title") != null && value.get("title") instanceof String &&
                         value.get("title").toString().equals("任务来源")
@@ -460,6 +464,8 @@ public class NodeDetailAdapter extends BaseRecyclerViewAdapter<Universal_Cell_Cl
                                 et_task_detial_compltion_ask_text.setTag(watcher);
                             } else { //不可编辑
                                 et_task_detial_compltion_ask_text.setEnabled(false);
+                                if (et_task_detial_compltion_ask_text.getTag() instanceof TextWatcher)
+                                    et_task_detial_compltion_ask_text.removeTextChangedListener((TextWatcher) et_task_detial_compltion_ask_text.getTag());
                                 et_task_detial_compltion_ask_text.setText(completion_ask.ask.text);
                                 et_task_detial_compltion_ask_text.setHint("");
                             }
