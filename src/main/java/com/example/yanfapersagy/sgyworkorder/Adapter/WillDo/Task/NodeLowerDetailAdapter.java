@@ -88,6 +88,8 @@ public class NodeLowerDetailAdapter extends BaseRecyclerViewAdapter<Universal_Ce
                     mTextEditHelper.setContent("--");
                 }
                 mTextEditHelper.setCanEdit(false);
+                mTextEditHelper.setOnClickListener(null);
+                mTextEditHelper.setContentColor(R.color.black_272727);
 
                 // Only the 任务来源 row can become a link. It also needs task_from_id and
                 // task_from_type present, because toString is called on both. If either is empty,
