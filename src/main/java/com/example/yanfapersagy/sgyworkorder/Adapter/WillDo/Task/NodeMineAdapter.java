@@ -102,7 +102,7 @@ public class NodeMineAdapter extends BaseRecyclerViewAdapter<Universal_Cell_Clas
     }
 
     /**
-     * Returns a drawable resource id. Only "0" to "6" map to one, and any other state gives -1.
+     * Returns a drawable resource id. Only "0" to "6" map to one, and any other state gives 0 (no background).
      */
     private int getBackgroundColor(String state) {
         switch (state) {
@@ -121,7 +121,7 @@ public class NodeMineAdapter extends BaseRecyclerViewAdapter<Universal_Cell_Clas
             case "6":
                 return R.drawable.shape_line_radio_red;
         }
-        return -1;
+        return 0;
     }
 
 
