@@ -187,5 +187,6 @@ public class NodeNinePicNewAdapter extends BaseRecyclerViewAdapter<Photos> {
 
   public void setBeans(List<Photos> beans) {
     this.beans = beans;
+    this.mBeans = beans;
   }
 }
