@@ -84,6 +84,8 @@ public class NodeReasonAdapter extends BaseRecyclerViewAdapter<Universal_Cell_Cl
                             title.setText(title.getText().toString()+builder.toString());
                         }
                     }
+                }else{
+                    ((RecyclerView) holder.getView(R.id.node_reason_cell4_recycler)).setAdapter(null);
                 }
                 if(TextUtils.isEmpty(response.get("opinion").toString())){
                     holder.setInVisible(R.id.node_reason_cell2_remark_relative);
