@@ -161,6 +161,12 @@ public class NodeUnqualifiedAskAdapter extends BaseRecyclerViewAdapter<Universal
                             rv_task_detial_completion_ask_attachments.setVisibility(View.GONE);
                             tv_task_detial_completion_ask_add_interaction_attachments.setVisibility(View.GONE);
                         }
+                    }else{
+                        et_task_detial_completion_ask_text.setText("");
+                        tv_task_detial_completion_ask_add_obj.setVisibility(View.GONE);
+                        rv_task_detial_completion_ask_photos.setVisibility(View.GONE);
+                        rv_task_detial_completion_ask_attachments.setVisibility(View.GONE);
+                        tv_task_detial_completion_ask_add_interaction_attachments.setVisibility(View.GONE);
                     }
                 }
             }break;
