@@ -41,6 +41,7 @@ public class NodeUnqualifiedLowerAdapter extends BaseRecyclerViewAdapter<Univers
                 .setText(R.id.node_lower_tv_status,getStatus(value.state));
         CheckBox node_lower_check = (CheckBox) holder.getView(R.id.node_lower_check);
         // The checked state is restored here before this bind's listener is attached below.
+        node_lower_check.setOnCheckedChangeListener(null);
         node_lower_check.setChecked(cell_Value.get("isCheck").toString().equals("true"));
         // Every check or uncheck ends in addNodes.addNodes, whatever the node's state.
         node_lower_check.setOnCheckedChangeListener((view,isCheck)->{
@@ -138,6 +139,9 @@ public class NodeUnqualifiedLowerAdapter extends BaseRecyclerViewAdapter<Univers
         TextView node_lower_tv_status = (TextView) holder.getView(R.id.node_lower_tv_status);
         // The background is set again from value.state at the end of every bind.
         node_lower_tv_status.setBackgroundResource(getStatusDrawale(value.state));
+        node_lower_tv_status.setTextColor(mContext.getResources().getColor(R.color.TextWhite_ffffff));
+        node_lower_tv_status.setTextSize(DensityUtils.px2sp(mContext,24));
+        node_lower_tv_status.setOnClickListener(null);
     }
 
     //字符状态背景id
