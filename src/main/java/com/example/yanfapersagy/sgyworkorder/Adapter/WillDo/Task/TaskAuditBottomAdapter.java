@@ -100,7 +100,7 @@ public class TaskAuditBottomAdapter extends BaseRecyclerViewAdapter<Universal_Ce
                     holder.setInVisible(R.id.wordWrapView);
                     RecyclerView rv_task_detial_completion_ask_photos = (RecyclerView) holder.getView(R.id.rv_task_detial_completion_ask_photos);
                     RecyclerView rv_task_detial_completion_ask_attachments = (RecyclerView) holder.getView(R.id.rv_task_detial_completion_ask_attachments);
-                    // When ask is null, none of the views below are changed by this bind.
+                    // When ask is null, the comment, tags, photos, attachments and area are hidden.
                     if (completion_ask.ask != null) {//显示“不完成区域”
                         isNoComplete = true;
                         //评论
@@ -177,6 +177,12 @@ public class TaskAuditBottomAdapter extends BaseRecyclerViewAdapter<Universal_Ce
                         } else {
                             view_task_detial_completion_ask.setVisibility(View.GONE);
                         }
+                    } else {
+                        et_task_detial_completion_ask_text.setVisibility(View.GONE);
+                        tv_task_detial_completion_ask_add_obj.setVisibility(View.GONE);
+                        rv_task_detial_completion_ask_photos.setVisibility(View.GONE);
+                        rv_task_detial_completion_ask_attachments.setVisibility(View.GONE);
+                        view_task_detial_completion_ask.setVisibility(View.GONE);
                     }
                 }
                 break;
