@@ -60,6 +60,7 @@ public class TaskAuditComaskAdapter extends BaseRecyclerViewAdapter<Completion_A
             EditText et_task_detial_completion_ask = holder.getView(R.id.et_task_detial_completion_ask);
 
 
+            cb_task_detial_completion_ask_left.setOnCheckedChangeListener(null);
             cb_task_detial_completion_ask_left.setChecked(datas.isCheck);
             cb_task_detial_completion_ask_left.setTag(datas);
             cb_task_detial_completion_ask_left.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -121,7 +122,7 @@ public class TaskAuditComaskAdapter extends BaseRecyclerViewAdapter<Completion_A
             holder.setInVisible(R.id.wordWrapView);
             RecyclerView rv_task_detial_completion_ask_photos = holder.getView(R.id.rv_task_detial_completion_ask_photos);
             RecyclerView rv_task_detial_completion_ask_attachments = holder.getView(R.id.rv_task_detial_completion_ask_attachments);
-            // With no ask, none of the views below are touched on this bind.
+            // With no ask, the ask views below are hidden on this bind.
             if(datas.ask !=null){
                 if(!TextUtils.isEmpty(datas.ask.text)){
                     et_task_detial_completion_ask_text.setHint("");
@@ -188,6 +189,13 @@ public class TaskAuditComaskAdapter extends BaseRecyclerViewAdapter<Completion_A
                 }else {
                     view_task_detial_completion_ask.setVisibility(View.GONE);
                 }
+            }else {
+                et_task_detial_completion_ask_text.setVisibility(View.GONE);
+                tv_task_detial_completion_ask_add_obj.setVisibility(View.GONE);
+                rv_task_detial_completion_ask_photos.setVisibility(View.GONE);
+                rv_task_detial_completion_ask_attachments.setVisibility(View.GONE);
+                view_task_detial_completion_ask.setVisibility(View.GONE);
+            }
 
 
                 TextWatcher textWatcher = new TextWatcher() {
@@ -222,7 +230,6 @@ public class TaskAuditComaskAdapter extends BaseRecyclerViewAdapter<Completion_A
                 // then holds it for removal on the next bind.
                 et_task_detial_completion_ask.addTextChangedListener(textWatcher);
                 et_task_detial_completion_ask.setTag(textWatcher);
-            }
 
 
         }
