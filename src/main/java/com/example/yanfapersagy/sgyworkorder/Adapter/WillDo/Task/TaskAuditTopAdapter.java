@@ -46,6 +46,7 @@ import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.HeadVie
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 节点申请审核top
@@ -318,9 +319,10 @@ public class TaskAuditTopAdapter extends BaseRecyclerViewAdapter<Universal_Cell_
                 initAskRemark(completion_ask);
 
                 // The batch-return list is rebuilt from mNodeList with new entries on every bind,
-                // and setReason, isShow and notifyDataSetChanged all cause a rebind. A list given
-                // through setNodeList, or checks and opinions set on earlier entries, are not
-                // carried into the new entries.
+                // and setReason, isShow and notifyDataSetChanged all cause a rebind. Checks, states
+                // and opinions of the earlier entries, including those given through setNodeList,
+                // are carried into the new entries by task_node_id.
+                ArrayList<Modified_nodes> oldNodes = new ArrayList<>(mNodesList);
                 mNodesList.clear();
                 //批量打回子节点
                 if (!CommonUtils.IsNull(mNodeList)) {
@@ -340,6 +342,7 @@ public class TaskAuditTopAdapter extends BaseRecyclerViewAdapter<Universal_Cell_
                         }
                     }
                 }
+                restoreNodeState(oldNodes);
                 initNodeRemark(mNodesList);
 
                 // While collapsed, the header fields are hidden. On expanding, the same visibility
@@ -454,6 +457,19 @@ public class TaskAuditTopAdapter extends BaseRecyclerViewAdapter<Universal_Cell_
         }
     }
 
+    private void restoreNodeState(List<Modified_nodes> oldNodes) {
+        for (Modified_nodes node : mNodesList) {
+            for (Modified_nodes old : oldNodes) {
+                if (Objects.equals(node.task_node_id, old.task_node_id)) {
+                    node.isCheck = old.isCheck;
+                    node.state = old.state;
+                    node.opinion = old.opinion;
+                    break;
+                }
+            }
+        }
+    }
+
     /**
      * 节点附加审核问题列表
      */
@@ -563,6 +579,7 @@ public class TaskAuditTopAdapter extends BaseRecyclerViewAdapter<Universal_Cell_
                 mEdit.setVisibility(View.GONE);
                 checkState.setImageResource(R.mipmap.common_multi_uncheck);
             }
+            mEdit.setText(lowerList.get(finalI).opinion);
             // Every edit writes the whole text into the entry's opinion, so getNodesList returns
             // the latest text without any save step.
             mEdit.addTextChangedListener(new TextWatcher() {
@@ -662,10 +679,13 @@ public class TaskAuditTopAdapter extends BaseRecyclerViewAdapter<Universal_Cell_
      * @param list 节点列表
      */
     public void setNodeList(ArrayList<Modified_nodes> list) {
-        // This replaces the contents of mNodesList in place without a rebind. The next bind
-        // rebuilds the list from mNodeList.
+        // This replaces the contents of mNodesList in place and redraws the rows. The next bind
+        // rebuilds the list from mNodeList, keeping the entries' checks and opinions.
         mNodesList.clear();
         mNodesList.addAll(list);
+        if (mNodeNodeLinear != null) {
+            initNodeRemark(mNodesList);
+        }
     }
 
     /**
