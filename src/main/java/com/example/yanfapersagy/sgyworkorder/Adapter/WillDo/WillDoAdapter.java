@@ -372,7 +372,7 @@ public class WillDoAdapter extends BaseRecyclerViewAdapter<Universal_Cell_Class>
                 mListener.onClick(position, Constant.WILL_GRAB_BTN_BACK);
                 break;
             case R.id.btn_comment:
-                mListener.onClick(position, Constant.WILL_GRAB_BTN_GRAB);
+                mListener.onClick(position, Constant.WILL_COMMENT_BUTTON);
                 break;
             case R.id.ll_task:
                 mListener.onClick(position, Constant.TASK_NODE);
