@@ -61,6 +61,7 @@ public class WillDoRVItemAdapter extends BaseRecyclerViewAdapter<OrderCountItemB
                     @Override
                     public boolean onPreDraw() {
                         itemHeight = holder.getItemView().getMeasuredHeight();
+                        holder.getItemView().getViewTreeObserver().removeOnPreDrawListener(this);
 
                         return true;
                     }
