@@ -126,7 +126,7 @@ public class WillDotitleItemAdapter extends RecyclerView.Adapter<WillDotitleItem
      */
     private int getImage() {
         int id=0;
-        switch (titleType) {
+        switch (titleType == null ? "" : titleType) {
             case "工单":
                 id= R.mipmap.order_blue;
                 break;
