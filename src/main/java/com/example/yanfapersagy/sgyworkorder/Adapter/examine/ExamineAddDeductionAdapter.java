@@ -144,8 +144,10 @@ public class ExamineAddDeductionAdapter extends BaseRecyclerViewAdapter<Universa
                         // 201, delete(200, 201) removes it, leaving 200.
                         if (edt.getText().length() > 200) {
                             ((FatherActivity) mContext).showErrorWithStatus("文字需少于200字");
-                            s.delete(editStart - 1, editEnd);
-                            int tempSelection = editStart;
+                            int excess = s.length() - 200;
+                            int cutStart = Math.max(0, editStart - excess);
+                            s.delete(cutStart, cutStart + excess);
+                            int tempSelection = cutStart;
                             // setText calls this watcher again while it is still attached. On that
                             // pass the length is within 200, so only the counter and callback run.
                             // The cursor is clamped to the new length.
