@@ -39,8 +39,9 @@ public class ExamineExecuteListAdapter extends BaseRecyclerViewAdapter<Universal
         QueryMyPendingHandleTaskModel queryMyPendingHandleTaskModel=(QueryMyPendingHandleTaskModel)queryMyPendingHandleTaskModelUniversal_Cell_class.cell_Value;
         holder.setText(R.id.item_examine_execute_list_title,queryMyPendingHandleTaskModel.projectName);
         holder.setText(R.id.item_examine_execute_list_tips,queryMyPendingHandleTaskModel.taskName);
-        // Reset the three role lines to "--" before applying members. A recycled row would
+        // Reset the four role lines to "--" before applying members. A recycled row would
         // otherwise keep names from the task it showed before.
+        holder.setText(R.id.item_examine_execute_list_leader,"--");
         holder.setText(R.id.item_examine_execute_list_qualityManager,"安品：--");
         holder.setText(R.id.item_examine_execute_list_propertyManager,"物业：--");
         holder.setText(R.id.item_examine_execute_list_projectManager,"工程：--");
