@@ -170,7 +170,7 @@ public class ExamineProcessAdapter extends BaseRecyclerViewAdapter<AuditStreams>
             item_repair_process_dot.setVisibility(View.VISIBLE);
             item_repair_process_dot2.setVisibility(View.INVISIBLE);
             //自定义节点
-            tv_statusName.setText(auditStreams.auditOpinion.describe);
+            tv_statusName.setText(auditStreams.auditOpinion != null ? auditStreams.auditOpinion.describe : "");
             tv_statusName.setTextColor(mContext.getResources().getColor(R.color.black_272727));
             //操作时间
             holder.setText(R.id.item_repair_process_time, DateUtil.fromatSysData(auditStreams.operateTime, "yyyy.MM.dd HH:mm"));
