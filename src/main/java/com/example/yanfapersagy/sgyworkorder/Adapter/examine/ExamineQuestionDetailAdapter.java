@@ -46,7 +46,7 @@ public class ExamineQuestionDetailAdapter extends BaseRecyclerViewAdapter<Univer
     /**
      * This gates the one-time image download in cell9 and is cleared after that cell's first bind.
      */
-    private boolean isFirst;
+    private boolean isFirst = true;
     /**
      * These are scratch selection positions shared by the cell7 and cell8 watchers. They are only
      * valid inside one afterTextChanged call.
