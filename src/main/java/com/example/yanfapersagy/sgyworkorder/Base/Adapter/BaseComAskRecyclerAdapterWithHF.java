@@ -39,12 +39,15 @@ public class BaseComAskRecyclerAdapterWithHF extends RecyclerAdapterWithHF imple
         //"cell5add" 行沿用最近一个 "cell5" 行的位置作为头部 id
         String type = mBeans.get(position).cell_Type;
         if ("cell5".equals(type)) {
-            // This is state kept across calls, so the result depends on call order. A "cell5add"
-            // row only gets the right id if its "cell5" row was asked first. Before that it falls
-            // back to 0.
+            // This is state kept across calls. A "cell5add" row looks back for its own "cell5"
+            // row and only falls back to this value when no "cell5" row precedes it.
             currentPos = position;
         } else if ("cell5add".equals(type)) {
-            position = this.currentPos;
+            int p = position;
+            while (p >= 0 && !"cell5".equals(mBeans.get(p).cell_Type)) {
+                p--;
+            }
+            position = p >= 0 ? p : this.currentPos;
         } else {
             return -1;
         }
