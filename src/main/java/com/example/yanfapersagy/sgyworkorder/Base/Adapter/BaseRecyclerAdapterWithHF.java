@@ -45,20 +45,24 @@ public class BaseRecyclerAdapterWithHF extends RecyclerAdapterWithHF implements 
         }
         //获取第一个标签的title
         EventListBean.Content.Contents.Contents_Child cell_value = (EventListBean.Content.Contents.Contents_Child) mBeans.get(position).cell_Value;
-        // A null name counts as "". Since title starts as "", leading rows without a name share id
+        // A null name counts as "". Leading rows without a name share id
         // 0.
         String projectName = TextUtils.isEmpty(cell_value.projectName) ? "" : cell_value.projectName;
         // Consecutive rows with the same project name share the position of the first row in the
-        // run, so they form one group. For names A,A,B the ids are 0,0,2. Because title and
-        // currentPos carry over between calls, rows asked out of order can get ids that differ
-        // from this.
-        if (title.equals(projectName)) {
-            position = currentPos;
-        } else {
-            currentPos = position;
-            title = projectName;
+        // run, so they form one group. For names A,A,B the ids are 0,0,2. The run start is found
+        // by looking back from the row, so the id does not depend on the order of calls.
+        int start = position;
+        while (start > 0 && projectName.equals(projectNameAt(start - 1))) {
+            start--;
         }
-        return position;
+        currentPos = start;
+        title = projectName;
+        return start;
+    }
+
+    private String projectNameAt(int position) {
+        EventListBean.Content.Contents.Contents_Child cell_value = (EventListBean.Content.Contents.Contents_Child) mBeans.get(position).cell_Value;
+        return TextUtils.isEmpty(cell_value.projectName) ? "" : cell_value.projectName;
     }
 
     @Override
