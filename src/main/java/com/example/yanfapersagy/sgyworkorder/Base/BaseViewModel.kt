@@ -69,20 +69,23 @@ open class BaseViewModel : ViewModel() {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            jsonObject.put("phoneInfo", phoneInfo)
+            jsonObject.put("phoneInfo", mGson.fromJson(phoneInfo.toString(), HashMap::class.java))
             strRequestBean = mGson.toJson(jsonObject)
         } else {
             strRequestBean = mGson.toJson(requestBean)
         }
         when (type) {
             0 -> {
-                requestBody = "jsonString=$strRequestBean"
-                // Escapes a '%' not followed by two hex digits as %25, and every '+' as %2B, so
-                // the server does not decode them as an escape or a space. Example:
+                requestBody = strRequestBean
+                // Escapes every '%' as %25, every '+' as %2B, every '&' as %26 and every '=' as
+                // %3D in the value, so the server does not decode or split them. Example:
                 // jsonString={"a":"1+2%z"} is sent as jsonString={"a":"1%2B2%25z"}. No other
                 // characters are encoded.
-                requestBody = requestBody.replace("%(?![0-9a-fA-F]{2})".toRegex(), "%25")
+                requestBody = requestBody.replace("%".toRegex(), "%25")
                 requestBody = requestBody.replace("\\+".toRegex(), "%2B")
+                requestBody = requestBody.replace("&".toRegex(), "%26")
+                requestBody = requestBody.replace("=".toRegex(), "%3D")
+                requestBody = "jsonString=$requestBody"
                 return RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"),requestBody )
             }
             1 -> {
