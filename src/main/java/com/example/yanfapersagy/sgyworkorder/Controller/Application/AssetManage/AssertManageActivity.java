@@ -26,7 +26,9 @@ public class AssertManageActivity extends FatherActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_assert_manage);
 
-        initView();
+        if (savedInstanceState == null) {
+            initView();
+        }
     }
 
     private void initView()
