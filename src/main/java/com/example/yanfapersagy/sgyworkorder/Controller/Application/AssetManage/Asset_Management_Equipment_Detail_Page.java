@@ -376,10 +376,10 @@ public class Asset_Management_Equipment_Detail_Page extends FatherActivity imple
             if (rightAdapter != null) {
                 rightAdapter.cancelDownload();
             }
-
+            finish();
+            return true;
         }
-        finish();
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
