@@ -204,7 +204,9 @@ public class Asset_Management_Page extends BaseFragment implements SurfaceHolder
                     // The invalid-code toast fires at 1000 ms and the preview restarts at 1500 ms,
                     // so scanning resumes only after the user has been told.
                     mHandler.sendEmptyMessageDelayed(0,1000);
-                    handler.sendEmptyMessageDelayed(R.id.restart_preview, 1500);
+                    if (handler != null) {
+                        handler.sendEmptyMessageDelayed(R.id.restart_preview, 1500);
+                    }
                     break;
                 // On this error path and the next, only the toast is scheduled; the preview is not
                 // restarted here.
@@ -258,6 +260,9 @@ public class Asset_Management_Page extends BaseFragment implements SurfaceHolder
     @Override
     public void onResume() {
         super.onResume();
+        if (hasSurface && surfaceHolder != null) {
+            initCamera(surfaceHolder);
+        }
     }
 
     @Override
@@ -268,6 +273,9 @@ public class Asset_Management_Page extends BaseFragment implements SurfaceHolder
             // initCamera create a new one on the next surface.
             handler.quitSynchronously();
             handler = null;
+        }
+        if (CameraManager.get() != null) {
+            CameraManager.get().closeDriver();
         }
     }
 
@@ -283,6 +291,7 @@ public class Asset_Management_Page extends BaseFragment implements SurfaceHolder
     //调用相机
     private OrderScanActivityHandler handler;
     private boolean hasSurface;
+    private SurfaceHolder surfaceHolder;
     private InactivityTimer inactivityTimer;
     private MediaPlayer mediaPlayer;
     private boolean playBeep;
@@ -293,7 +302,9 @@ public class Asset_Management_Page extends BaseFragment implements SurfaceHolder
      * */
     public void handleDecode(String result) {
         // The inactivity timer is reset on each decoded code.
-        inactivityTimer.onActivity();
+        if (inactivityTimer != null) {
+            inactivityTimer.onActivity();
+        }
         playBeepSoundAndVibrate();
         if (FatherActivity.isHaveInternet()){
             RequestProjectObjIdBean requestProjectObjIdBean = new RequestProjectObjIdBean();
@@ -353,6 +364,7 @@ public class Asset_Management_Page extends BaseFragment implements SurfaceHolder
     public void surfaceCreated(SurfaceHolder holder) {
         // The camera is opened only once per surface; surfaceDestroyed resets the flag so the next
         // surface opens it again.
+        surfaceHolder = holder;
         if (!hasSurface) {
             hasSurface = true;
             initCamera(holder);
