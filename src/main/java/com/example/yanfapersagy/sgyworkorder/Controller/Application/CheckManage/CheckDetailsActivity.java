@@ -958,8 +958,8 @@ public class CheckDetailsActivity extends BaseMultiMediaActivity implements Chec
 
                 // 显示选择后的图片
                 mIsUpImage = true;
-                // Compressing and decoding the images runs off the main thread. Adapter and
-                // counter updates are posted back to the UI thread after the loop ends.
+                // Compressing and decoding the images runs off the main thread. List updates are
+                // posted to the UI thread per image, and adapter and counter updates after the loop ends.
                 new Thread(() -> {
                     for (String s : paths) {
                         runOnUiThread(() -> showWithStatus("加载中"));
@@ -967,6 +967,7 @@ public class CheckDetailsActivity extends BaseMultiMediaActivity implements Chec
                         String tmp = PictureUtils.compressImage(s, getFilePath(), 100);
                         Bitmap bg = Tool_Class.getLoacalBitmap(tmp);
                         if (bg != null) {
+                            runOnUiThread(() -> {
                             HashMap<String, Object> hashMap = new HashMap<>();
                             hashMap.put("Is_Show", false);
                             hashMap.put("Image_Bit", bg);
@@ -986,7 +987,7 @@ public class CheckDetailsActivity extends BaseMultiMediaActivity implements Chec
                             // ms with two keys already present gives "1002.png", not "10002.png".
                             String key = System.currentTimeMillis() + mNineImageHelper.mList_image_keys.size() + ".png";
                             mNineImageHelper.mList_image_keys.add(key);
-
+                            });
                         }
                     }
                     runOnUiThread(() -> {
