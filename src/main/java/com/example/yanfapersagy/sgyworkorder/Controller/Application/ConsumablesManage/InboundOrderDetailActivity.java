@@ -205,7 +205,7 @@ public class InboundOrderDetailActivity extends FatherActivity {
                 protected void onItemClick(int pos) {
                     // Items are matched by label, not by position.
                     if ("申请记录".equals(mPopup_list.get(pos))) {
-                        ConsumableOrToolApplyProcessListActivity.launch(InboundOrderDetailActivity.this, inboundOrderDetailModel.warehousing_entry_id);
+                        ConsumableOrToolApplyProcessListActivity.launch(InboundOrderDetailActivity.this, warehousing_entry_id);
                     }
                 }
             };
