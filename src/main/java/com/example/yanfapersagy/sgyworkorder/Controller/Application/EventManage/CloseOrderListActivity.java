@@ -39,7 +39,9 @@ public class CloseOrderListActivity extends FatherActivity {
         ButterKnife.bind(this);
 
         // The fragment is created with "2" and true and placed in the fl container.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl, RepairListFragment.newInstance("2", true)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl, RepairListFragment.newInstance("2", true)).commit();
+        }
         mTitle.menuClick(new MyNavClickDelegate() {
             @Override
             public void leftClick(View v, int p) {
