@@ -140,7 +140,6 @@ public class EventManageActivity extends FatherActivity {
             // Ends any refresh or load-more still in progress before page one is requested again.
             resetRefreshState();
             mViewModel.refreshParams(bus.order_field, bus.orderby, bus.urgencyCode, bus.eventState, bus.eventSources, bus.eventTypes, bus.nodeOverdue, bus.project_id);
-            mViewModel.sendRequest_getEventList(true);
             // The drop-down image shows only for these two eventTypes values. Any other value
             // hides it and clears the problem filter with null.
             if ("SJLX01000000000000".equals(bus.eventTypes) || "SJLX04000000000000".equals(bus.eventTypes)) {
@@ -149,6 +148,7 @@ public class EventManageActivity extends FatherActivity {
                 myNav.setCenter_Image(0);
                 mViewModel.refreshProblemId(null);
             }
+            mViewModel.sendRequest_getEventList(true);
 
         }
     }
@@ -275,7 +275,7 @@ public class EventManageActivity extends FatherActivity {
             mFilterEventBusBean.project_id = Constant.project_id;
             mFilterEventBusBean.project_name = Constant.project_name;
         } else {
-            if (!CommonUtils.IsNull(MyApplication.getSelf().userModel.content)) {
+            if (MyApplication.getSelf().userModel != null && !CommonUtils.IsNull(MyApplication.getSelf().userModel.content)) {
                 mFilterEventBusBean.project_id = MyApplication.getSelf().userModel.content.get(0).projectId;
                 mFilterEventBusBean.project_name = MyApplication.getSelf().userModel.content.get(0).projectName;
             }
