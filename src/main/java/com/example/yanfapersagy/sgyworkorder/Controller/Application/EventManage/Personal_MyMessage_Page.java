@@ -178,6 +178,9 @@ public class Personal_MyMessage_Page extends FatherActivity {
                 // On failure, rows already shown stay visible. The empty view appears only when
                 // nothing has been loaded.
                 case "load_failure":
+                    if (page > 1){
+                        page--;
+                    }
                     if (!CommonUtils.IsNull(my_ViewModel.messageModel)){
                         setDataList();
                     }else {
