@@ -588,11 +588,9 @@ public class ReCorrectEventActivity extends BaseMultiMediaActivity implements Re
                     break;
                 case "askEndTime":
                     QueryCreateFieldsBean bean_starttime = getItemAllBeanById("askStartTime");
-                    // The end time may be picked only when some start time exists, either in the
-                    // field or in the view model's loaded data.
-                    if (bean_starttime != null && CommonUtils.IsNull(bean_starttime.returnFieldValue)) {
-                        ToastUtils.showMyToast("无要求开始时间时不可选择");
-                    } else if (CommonUtils.IsNull(mViewModel.askStartTime)) {
+                    // The end time may be picked only when a start time exists: in the field, or,
+                    // when there is no such field, in the view model's loaded data.
+                    if (bean_starttime != null ? CommonUtils.IsNull(bean_starttime.returnFieldValue) : CommonUtils.IsNull(mViewModel.askStartTime)) {
                         ToastUtils.showMyToast("无要求开始时间时不可选择");
                     } else {
                         mPopup_endTime.showAtLocation(myNav, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -795,13 +793,15 @@ public class ReCorrectEventActivity extends BaseMultiMediaActivity implements Re
     }
 
     /**
-     * Appends the pictures field's cached paths and keys onto the working lists. returnFieldValue
+     * Replaces the working lists with the pictures field's cached paths and keys. returnFieldValue
      * must already be a List<String>, which the submit path sets just before calling this.
      */
     private void upLoadPic() {
         QueryCreateFieldsBean bean = getItemAllBeanById("pictures");
+        mList_image_path.clear();
         mList_image_path.addAll(bean.image_caches);
         List<String> list = (List<String>) bean.returnFieldValue;
+        mList_image_keys.clear();
         mList_image_keys.addAll(list);
     }
 
