@@ -39,7 +39,7 @@ import com.example.yanfapersagy.sgyworkorder.VMModel.Application.EventManage.Rep
 public class Repair_Detail_SelectList_Page extends FatherActivity {
 
     /**
-     * Not read or passed anywhere in this class.
+     * Request code passed by launch().
      */
     private static final int REPAIR_RESULT = 1001;
     private int type;
@@ -89,7 +89,7 @@ public class Repair_Detail_SelectList_Page extends FatherActivity {
     public static void launch(Activity activity, String event_id){
         Intent intent = new Intent(activity, Repair_Detail_SelectList_Page.class);
         intent.putExtra("event_id", event_id);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, REPAIR_RESULT);
     }
 
 
@@ -154,7 +154,7 @@ public class Repair_Detail_SelectList_Page extends FatherActivity {
                 // The list is redrawn from data_Array whether or not the no-data view is shown.
                 maintenanceDetails.shuaXin_Data(my_ViewModel.data_Array);
             } else if (name.equals("load_failure")) {
-                 if (my_ViewModel.mList_contents.size() > 0 && CommonUtils.IsNull(my_ViewModel.mList_contents.get(0).contents)) {
+                 if (my_ViewModel.mList_contents.size() > 0 && !CommonUtils.IsNull(my_ViewModel.mList_contents.get(0).contents)) {
                      setRepair();
                  } else {
                      setNodata();
