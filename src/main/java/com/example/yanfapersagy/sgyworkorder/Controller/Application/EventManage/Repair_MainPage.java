@@ -321,6 +321,7 @@ public class Repair_MainPage extends BaseFragment  implements TabLayout.OnTabSel
             if (getActivity() instanceof MainActivity) {
                 if (((MainActivity) getActivity()).index.equals("事件管理")) {
                     //5分钟一次更新数据
+                    handler.removeMessages(CODE_UPDATE);
                     doCheckUpdate();
                     if (mCurrentFragment == 0) {
                         ((MainActivity) getActivity()).sendRequest_queryUnReadCount();
