@@ -30,7 +30,9 @@ public class GrabManageActivity extends FatherActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grapmanage);
 
-        initView();
+        if (savedInstanceState == null) {
+            initView();
+        }
     }
 
     /**
