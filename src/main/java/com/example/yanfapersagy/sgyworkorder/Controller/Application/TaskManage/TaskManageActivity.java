@@ -92,8 +92,7 @@ public class TaskManageActivity extends FatherActivity {
     private void initData() {
         //数据
         mViewModel = new TaskManageViewModel((code, msg) -> {
-            // Result codes from the view model; any other code is ignored. load_failure does not
-            // call dismiss().
+            // Result codes from the view model; any other code is ignored.
             switch (code) {
                 case "load_success": {
                     dismiss();
@@ -103,6 +102,7 @@ public class TaskManageActivity extends FatherActivity {
                     break;
                 }
                 case "load_failure": {
+                    dismiss();
                     reSetUI();
                     mShowExceptionUIHelper.refreshUI(0);
                     break;
