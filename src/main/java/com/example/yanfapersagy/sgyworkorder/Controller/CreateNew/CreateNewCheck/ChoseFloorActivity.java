@@ -65,6 +65,7 @@ public class ChoseFloorActivity extends FatherActivity implements FilterView.onF
 
     private int currentPos = -1; //过滤类 临时变量
     private String filterTitle = "建筑";  //过滤类 临时变量
+    private String filterBuildId;  //过滤类 临时变量
 
     private static final int REQUEST_CODE = 1111;
 
@@ -214,7 +215,7 @@ public class ChoseFloorActivity extends FatherActivity implements FilterView.onF
         // onCertainClick.
         QueryBuildListBean build = (QueryBuildListBean) mViewModel.data_Arrays.get(0).get(position).cell_Value;
         filterTitle = build.build_local_name;
-        buildId = build.build_id;
+        filterBuildId = build.build_id;
         currentPos = position;
     }
 
@@ -226,6 +227,7 @@ public class ChoseFloorActivity extends FatherActivity implements FilterView.onF
         if (currentPos == -1) {
             mFilterView.setTitle("建筑", 0);
         } else {
+            buildId = filterBuildId;
             mViewModel.sendRequest_getFloor(projectId, buildId);
         }
         mFilterView.setContentViewVisibility(View.GONE);
@@ -238,7 +240,7 @@ public class ChoseFloorActivity extends FatherActivity implements FilterView.onF
             case R.id.btn_certain:
 
                 List<QueryFloorWithOrderBean> mFloorList = mViewModel.getFloor();
-                // buildId here is either the one passed at launch or the one last picked in the
+                // buildId here is either the one passed at launch or the one last confirmed in the
                 // filter.
                 List<QueryBuildListBean> mBuildingList = mViewModel.getBuilding(buildId);
                 CreateNewOrderEventBus eventBus_2;
