@@ -32,6 +32,7 @@ import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.MyNavVi
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -132,6 +133,8 @@ public class ChoseLocationActivity extends FatherActivity {
                         showErrorWithStatus("图片下载失败");
                     }
 
+                }else {
+                    showErrorWithStatus("图片下载失败");
                 }
             }
 
@@ -202,9 +205,12 @@ public class ChoseLocationActivity extends FatherActivity {
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
-                        // Retries with the same bounds. Only images over 6000 px get smaller on
-                        // each try.
-                        showScaleImg(bounds,url);
+                        // Only images over 6000 px are retried, getting smaller on each try.
+                        if (bounds[0] > 6000 || bounds[1] > 6000) {
+                            showScaleImg(bounds,url);
+                        } else {
+                            showErrorWithStatus("图片下载失败");
+                        }
                     }
                 });
     }
@@ -218,8 +224,8 @@ public class ChoseLocationActivity extends FatherActivity {
         // factor 2 is saved as "120.50".
         float x = pixelAddress[0] / mPhotoView.getScaleFactor();
         float y = pixelAddress[1] / mPhotoView.getScaleFactor();
-        location.x = String.format("%1.2f", x);
-        location.y = String.format("%1.2f", y);
+        location.x = String.format(Locale.US, "%1.2f", x);
+        location.y = String.format(Locale.US, "%1.2f", y);
         location.description = mEtNotice.getText().toString();
         // -1 on either axis means no point was picked. The location object has already been
         // updated by this point.
