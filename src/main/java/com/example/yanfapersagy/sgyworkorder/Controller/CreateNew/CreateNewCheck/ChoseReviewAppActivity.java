@@ -213,7 +213,7 @@ public class ChoseReviewAppActivity extends FatherActivity implements View.OnCli
                         // Status "5" reuses the not-eligible dialog instead of closing. This path
                         // expects myDialogView to have been created already by showDialog.
                         if ("5".equals(reviewStatus.getReviewStatus())) {
-
+                            typevalue = false;
                             showOK(false);
                         } else {
                             myDialogView.dismiss();
