@@ -330,7 +330,7 @@ public class CreateNewCheckActivity extends BaseMultiMediaActivity implements Cr
             switch (bean.enter) {
                 case 769://工程对象
                     item = getItemBeanByIdAll("projectId");
-                    projectId = bean.childBean.get(0).obj_id;
+                    projectId = CommonUtils.IsNull(bean.childBean) ? null : bean.childBean.get(0).obj_id;
                     chooseCreateDeptType = "changeProject";
                     mViewModel.queryPersonDetailById(Constant.person_id, projectId, true);
                     resetProjectUI(); //项目
@@ -342,7 +342,7 @@ public class CreateNewCheckActivity extends BaseMultiMediaActivity implements Cr
                     item = getItemBeanByIdAll("handPersonId");
                     QueryCreateFieldsBean eventContent = getItemBeanByIdAll("eventContent");
                     if (eventContent != null) {
-                        if (eventContent.eventContent != null) {
+                        if (eventContent.eventContent != null && !CommonUtils.IsNull(bean.childBean)) {
                             // The handler's multiplePositionId is kept in eventContent under
                             // "personPositionId". setSelectedData reads it back from there.
                             eventContent.eventContent.put("personPositionId", bean.childBean.get(0).multiplePositionId);
@@ -1592,7 +1592,7 @@ public class CreateNewCheckActivity extends BaseMultiMediaActivity implements Cr
         QueryCreateFieldsBean item = getItemBeanByIdAll("pictures");
         if (item != null) {
             // Pictures are reloaded from the field values into the activity lists. Completed
-            // pictures are appended to the helper's lists without clearing them first.
+            // pictures are reloaded into the helper's lists the same way.
             mList_image_path.clear();
             mList_image_path.addAll(item.image_caches);
             List<String> keys = (List<String>) item.returnFieldValue;
@@ -1601,8 +1601,10 @@ public class CreateNewCheckActivity extends BaseMultiMediaActivity implements Cr
         }
         item = getItemBeanByIdAll("completedPictures"); //整改后的图片
         if (item != null) {
+            mNineImageHelper.mList_image_path.clear();
             mNineImageHelper.mList_image_path.addAll(item.image_caches);
             List<String> keys1 = (List<String>) item.returnFieldValue;
+            mNineImageHelper.mList_image_keys.clear();
             mNineImageHelper.mList_image_keys.addAll(keys1);
         }
     }
