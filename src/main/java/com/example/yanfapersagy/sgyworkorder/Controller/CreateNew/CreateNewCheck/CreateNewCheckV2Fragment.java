@@ -514,10 +514,10 @@ public class CreateNewCheckV2Fragment extends BaseFragment implements CreateNewC
 
         // The shared write-back below. An empty selection clears the row's display and value.
         if (!CommonUtils.IsNull(bean.childBean)) {
-            if (mQueryCreateFieldsBean != null && mQueryCreateFieldsBean.returnFieldValue != null) {
+            if (mQueryCreateFieldsBean != null) {
                 mQueryCreateFieldsBean.returnFieldValue = bean.childBean.get(0).obj_id;
             }
-            if (mQueryCreateFieldsBean != null && mQueryCreateFieldsBean.fieldValue != null) {
+            if (mQueryCreateFieldsBean != null) {
                 mQueryCreateFieldsBean.fieldValue = bean.childBean.get(0).obj_name;
             }
         } else {
@@ -1257,8 +1257,11 @@ public class CreateNewCheckV2Fragment extends BaseFragment implements CreateNewC
                     break;
                 case "askEndTime":
                     mDate[1] = date;
-                    // The end time must be later than the current moment.
-                    if (date.getTime() > System.currentTimeMillis()) {
+                    // The end time must be later than a set start time and than the current
+                    // moment.
+                    if (endTimeIsWrong(date)) {
+                        ToastUtils.showMyToast("完成时间不能小于或等于开始时间");
+                    } else if (date.getTime() > System.currentTimeMillis()) {
                         QueryCreateFieldsBean temp = getItemBeanByIdAll("askEndTime");
                         temp.fieldValue = getTime(date);
                         temp.returnFieldValue = CommonUtils.translateDateToCertain(date, "yyyyMMddHHmmss");
@@ -1642,8 +1645,10 @@ public class CreateNewCheckV2Fragment extends BaseFragment implements CreateNewC
         }
         QueryCreateFieldsBean completedPictures = getItemBeanByIdAll("completedPictures");
         if (completedPictures != null) {
+            mNineImageHelper.mList_image_path.clear();
             mNineImageHelper.mList_image_path.addAll(completedPictures.image_caches);
             List<String> list = (List<String>) completedPictures.returnFieldValue;
+            mNineImageHelper.mList_image_keys.clear();
             mNineImageHelper.mList_image_keys.addAll(list);
         }
     }
