@@ -341,7 +341,7 @@ public class CreateNewCheckV3Fragment extends BaseFragment implements CreateNewC
         switch (bean.enter) {
             case 769: {
                 //项目变化 重新获取创建部门并清空相关选项
-                projectId = bean.childBean.get(0).obj_id;
+                projectId = !CommonUtils.IsNull(bean.childBean) ? bean.childBean.get(0).obj_id : null;
                 chooseCreateDeptType = "changeProject";
                 mViewModel.queryPersonDetailById(Constant.person_id, projectId, true);
                 createOrderItemBean = getItemBeanByIdAll("projectId");
@@ -1425,7 +1425,7 @@ public class CreateNewCheckV3Fragment extends BaseFragment implements CreateNewC
                     QueryCreateFieldsBean createOrderStartTime1 = getItemBeanByIdAll("askStartTime");
                     createOrderStartTime1.fieldValue = "无要求时间";
                     createOrderStartTime1.returnFieldValue = "";
-                    createOrderendTime.startTime.type = "0";
+                    createOrderStartTime1.startTime.type = "0";
                     mAdapter.notifyDataSetChanged();
                     break;
             }
@@ -1669,8 +1669,10 @@ public class CreateNewCheckV3Fragment extends BaseFragment implements CreateNewC
         }
         QueryCreateFieldsBean createOrderPicComplete = getItemBeanByIdAll("completedPictures");
         if (createOrderPicComplete != null) {
+            mNineImageHelper.mList_image_path.clear();
             mNineImageHelper.mList_image_path.addAll(createOrderPicComplete.image_caches);
             List<String> list = (List<String>) createOrderPicComplete.returnFieldValue;
+            mNineImageHelper.mList_image_keys.clear();
             mNineImageHelper.mList_image_keys.addAll(list);
         }
     }
