@@ -44,7 +44,7 @@ class MapLocationActivity : FatherActivity() {
         // Read-only unless the caller passes true.
         this.canEdit = this@MapLocationActivity.intent.getBooleanExtra("canEdit", false)
         this.map_url = intent.getStringExtra("temp_url")
-        this.location = intent.getSerializableExtra("location") as GisCoordinate
+        this.location = intent.getSerializableExtra("location") as GisCoordinate?
 
         my_Nav!!.menuClick(object: MyNavClickDelegate() {
             override fun leftClick(view: View, index: Int) {
@@ -90,30 +90,32 @@ class MapLocationActivity : FatherActivity() {
                 mapLocationGraphyView.moveRange()
 
                 this@MapLocationActivity.dismiss()
-                // GIS 坐标反向，向下为正坐标
-                val p = Point()
-                p.mX = location!!.x.toFloat()
-                // Scene y grows downward, so a GIS y of 12.5 becomes mY -12.5. submit() negates it
-                // back.
-                p.mY = -location!!.y.toFloat()
-                p.isOvertime  = ""
-                p.isCheckReiew = false
-                p.reCheckStatus = ""
-                //            把已经放在去掉
-                if (scene.item != null) {
-                    // Only one marker is kept: the previous item is removed before the new one is
-                    // added.
-                    scene.removeItem(scene.item!!)
+                if (location != null) {
+                    // GIS 坐标反向，向下为正坐标
+                    val p = Point()
+                    p.mX = location!!.x.toFloat()
+                    // Scene y grows downward, so a GIS y of 12.5 becomes mY -12.5. submit() negates it
+                    // back.
+                    p.mY = -location!!.y.toFloat()
+                    p.isOvertime  = ""
+                    p.isCheckReiew = false
+                    p.reCheckStatus = ""
+                    //            把已经放在去掉
+                    if (scene.item != null) {
+                        // Only one marker is kept: the previous item is removed before the new one is
+                        // added.
+                        scene.removeItem(scene.item!!)
+                    }
+                    scene.item = PointItem(p, null)
+                    scene.item!!.isVisible = true
+                    // A large zOrder keeps the marker drawn above the loaded floor items.
+                    scene.item!!.zOrder = 100000f
+                    scene.addItem(scene.item!!)
                 }
-                scene.item = PointItem(p, null)
-                scene.item!!.isVisible = true
-                // A large zOrder keeps the marker drawn above the loaded floor items.
-                scene.item!!.zOrder = 100000f
-                scene.addItem(scene.item!!)
                 scene.canEdit = canEdit
-                et_notice.setText(location!!.description)
+                et_notice.setText(location?.description)
                 // Puts the caret after the existing text, or at 0 when the description is empty.
-                et_notice.setSelection(if (!TextUtils.isEmpty(location!!.description)) location!!.description.length else 0)
+                et_notice.setSelection(if (!TextUtils.isEmpty(location?.description)) location!!.description.length else 0)
                 if (!canEdit) {
                     et_notice.hint = ""
                     et_notice.isFocusable = false
