@@ -377,21 +377,21 @@ public class CreateEventActivity extends BaseMultiMediaActivity {
             //返回data 是点确定时选择的时间
             switch (v.getId()) {
                 case R.id.tv_beginTime:
-                    mDate[0] = date;
                     long endTime = CommonUtils.IsNull(mDate[1]) ? 0 : mDate[1].getTime();
                     // A start is accepted when no end is set (endTime 0) or when it is strictly
                     // earlier than the end.
-                    if ((endTime > 0 && mDate[0].getTime() < endTime) || endTime == 0) {
+                    if ((endTime > 0 && date.getTime() < endTime) || endTime == 0) {
+                        mDate[0] = date;
                         tvBeginTime.setText(getTime(date));
                     } else {
                         ToastUtils.showMyToast("开始时间不能大于完成时间");
                     }
                     break;
                 case R.id.tv_endTime:
-                    mDate[1] = date;
                     // A missing start counts as 0, so any end is accepted until a start exists;
                     // otherwise the end must be strictly later.
-                    if (mDate[1].getTime() > (CommonUtils.IsNull(mDate[0]) ? 0 : mDate[0].getTime())) {
+                    if (date.getTime() > (CommonUtils.IsNull(mDate[0]) ? 0 : mDate[0].getTime())) {
+                        mDate[1] = date;
                         tvEndTime.setText(getTime(date));
                     } else {
                         ToastUtils.showMyToast("完成时间不能小于开始时间");
