@@ -103,6 +103,7 @@ public class BuZouAdapter extends RecyclerView.Adapter<BuZouAdapter.ViewHoder> {
         // entry are toggled together.
         if(list.get(position).isclike) {
             holder.textView.setTextColor(context.getResources().getColor(R.color.black_272727));
+            holder.checkBox.setSelected(map.containsKey(position));
             holder.buzouline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
