@@ -91,9 +91,11 @@ public class ChoseDXSearAdapter extends BaseRecyclerViewAdapter<ChoseDXSearchBea
                             viewHolder.setText(R.id.jianzhu_tv,data.getParents().get(j).getParent_names().get(0));
                             viewHolder.setText(R.id.loucengtv,"");
                             viewHolder.getView(R.id.sanjiao).setVisibility(View.GONE);
+                            viewHolder.setInVisible(R.id.sanjiao2);
                             viewHolder.getView(R.id.zhongjian_line).setVisibility(View.VISIBLE);
                         }else if (data.getParents().get(j).getParent_names().size()==0){
                             viewHolder.getView(R.id.sanjiao).setVisibility(View.GONE);
+                            viewHolder.setInVisible(R.id.sanjiao2);
                             viewHolder.getView(R.id.zhongjian_line).setVisibility(View.GONE);
                             //当有多个分类的时候
                         }else {
@@ -120,10 +122,12 @@ public class ChoseDXSearAdapter extends BaseRecyclerViewAdapter<ChoseDXSearchBea
                     if (data.getParents().get(0).getParent_names().size()==1){
                         viewHolder.setText(R.id.jianzhu_tv,data.getParents().get(0).getParent_names().get(0));
                         viewHolder.setText(R.id.loucengtv,"");
+                        viewHolder.setInVisible(R.id.sanjiao2);
                         viewHolder.getView(R.id.sanjiao).setVisibility(View.GONE);
                         viewHolder.getView(R.id.zhongjian_line).setVisibility(View.VISIBLE);
                     }else if (data.getParents().get(0).getParent_names().size()==0){
                         viewHolder.getView(R.id.sanjiao).setVisibility(View.GONE);
+                        viewHolder.setInVisible(R.id.sanjiao2);
                         viewHolder.getView(R.id.zhongjian_line).setVisibility(View.GONE);
                         //当有多个分类的时候
                     }else {
