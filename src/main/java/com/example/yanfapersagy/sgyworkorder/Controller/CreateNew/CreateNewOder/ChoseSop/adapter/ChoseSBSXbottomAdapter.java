@@ -82,15 +82,13 @@ public class ChoseSBSXbottomAdapter extends BaseRecyclerViewAdapter<ChoseSBSXBot
                     isClicks.set(viewHolder.getCurrentPosition(), true);
                     notifyDataSetChanged();
                     if (isClicks.get(viewHolder.getCurrentPosition())) {
-                        // Name and id are stored only here, on click, and are read on later binds.
+                        // Name and id are stored only here, on click, and passed to the listener.
                         systemname = mBeans.get(viewHolder.getCurrentPosition()).getSystem_name();
                         systemid = mBeans.get(viewHolder.getCurrentPosition()).getSystem_id();
                     }
+                    mOnItemClickListener.onItemClick(v, systemname, systemid, viewHolder.getCurrentPosition());
                 }
             });
-            // This runs on every bind, not on click, so the listener receives whatever the last
-            // click stored, null before any click, once per bound row.
-            mOnItemClickListener.onItemClick(viewHolder.getView(R.id.chose_sbsx_relative),systemname,systemid, viewHolder.getCurrentPosition());
         }
     }
 
