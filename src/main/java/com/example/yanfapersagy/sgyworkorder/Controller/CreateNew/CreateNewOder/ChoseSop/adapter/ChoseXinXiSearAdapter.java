@@ -14,6 +14,7 @@ import com.example.yanfapersagy.sgyworkorder.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Lists search results, showing each name with the search keyword in red and tracking which rows
@@ -22,8 +23,8 @@ import java.util.List;
 public class ChoseXinXiSearAdapter extends BaseRecyclerViewAdapter<ChoseXxSearBean.ContentBean> {
 
     /**
-     * Must be set before binding. It is used as a String.split pattern, so it is read as a regular
-     * expression, not as plain text.
+     * Must be set before binding. It is quoted before use as a String.split pattern, so it is read
+     * as plain text, not as a regular expression.
      */
     private String keyword;
     //记录选中的小标
@@ -70,19 +71,20 @@ public class ChoseXinXiSearAdapter extends BaseRecyclerViewAdapter<ChoseXxSearBe
     protected void onBindDataToView(BaseRecyclerViewAdapter<ChoseXxSearBean.ContentBean>.ViewHolder holder, ChoseXxSearBean.ContentBean mBean) {
         // split drops trailing empty pieces. For the name "AkeyBkey" with keyword "key", the
         // result is ["A","B"], so the name's ending has to be checked separately.
-        String[] split = mBean.getInfo_point().getName().split(getKeyword());
+        String[] split = mBean.getInfo_point().getName().split(Pattern.quote(getKeyword()));
         boolean b = mBean.getInfo_point().getName().endsWith(getKeyword());
+        LinearLayout linearLayout = holder.getView(R.id.top_top);
+        // Recycled rows still hold the pieces from their previous bind.
+        linearLayout.removeAllViews();
+        TextView addsop_sopname = holder.getView(R.id.addsop_sopname);
 
         // An exact match is shown as one red label instead of being rebuilt from pieces.
         if (mBean.getInfo_point().getName().equals(getKeyword())) {
-            TextView addsop_sopname = holder.getView(R.id.addsop_sopname);
             addsop_sopname.setVisibility(View.VISIBLE);
             addsop_sopname.setText(mBean.getInfo_point().getName());
             addsop_sopname.setTextColor(mContext.getResources().getColor(R.color.red_D44D44));
         } else {
-            LinearLayout linearLayout = holder.getView(R.id.top_top);
-            // Recycled rows still hold the pieces from their previous bind.
-            linearLayout.removeAllViews();
+            addsop_sopname.setVisibility(View.GONE);
 
             for (int i = 0; i < split.length; i++) {
                 TextView textView = new TextView(mContext);
@@ -113,6 +115,11 @@ public class ChoseXinXiSearAdapter extends BaseRecyclerViewAdapter<ChoseXxSearBe
         }
         // Each parent writes into the same views, so the last parent with names decides what is
         // shown.
+        holder.setText(R.id.jianzhu_tv, "");
+        holder.setText(R.id.loucengtv, "");
+        holder.getView(R.id.sanjiao).setVisibility(View.VISIBLE);
+        holder.getView(R.id.zhongjian_line).setVisibility(View.VISIBLE);
+        holder.getView(R.id.bottpmline).setVisibility(View.VISIBLE);
         int i = 0;
         for (i = 0; i < mBean.getParents().size(); i++) {
 
