@@ -103,7 +103,7 @@ public View getChildView(final int groupPosition,final int childPosition,boolean
         // entry only childPosition is set and its siblings are cleared. Every other entry in every
         // parent is closed and cleared.
         for (int i=0;i<mParents.size();i++){
-            for (int j=0;j<mParents.get(i).getContent().size();j++) {
+            for (int j=0;mParents.get(i).getContent()!=null&&j<mParents.get(i).getContent().size();j++) {
                 // Entries are matched by obj_id, not by position, because this adapter only knows
                 // its own copy of the entry.
                 if (mParents.get(i).getContent().get(j).getObj_id().equals(mChilds.get(groupPosition).getObj_id())) {
@@ -123,7 +123,7 @@ public View getChildView(final int groupPosition,final int childPosition,boolean
                     }
                 } else {
                     mParents.get(i).getContent().get(j).isopen = false;
-                    for (int y=0;y<mParents.get(i).getContent().get(j).getContent().size();y++) {
+                    for (int y=0;mParents.get(i).getContent().get(j).getContent()!=null&&y<mParents.get(i).getContent().get(j).getContent().size();y++) {
                         mParents.get(i).getContent().get(j).getContent().get(y).isChoice = false;
                         mParents.get(i).getContent().get(j).getContent().get(y).ischangbg = false;
                     }
