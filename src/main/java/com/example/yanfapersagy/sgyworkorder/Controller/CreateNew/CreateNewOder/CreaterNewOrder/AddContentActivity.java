@@ -864,13 +864,15 @@ public class AddContentActivity extends FatherActivity implements View.OnClickLi
         }
 
         // "working_time" is added only when checked and the time row is visible, meaning an
-        // equipment object exists. This block only adds the entry; it never removes one.
+        // equipment object exists. When the option is unchecked the entry is removed.
         if (choice_time.choiceState()) {
             if (choice_time_rl.getVisibility() == View.VISIBLE) {
                 if (!desc_work.obj_show_item.contains("working_time")) {
                     desc_work.obj_show_item.add("working_time");
                 }
             }
+        } else {
+            desc_work.obj_show_item.remove("working_time");
         }
 
         MyLog.e("size=" + desc_work.obj_required_control.size());
