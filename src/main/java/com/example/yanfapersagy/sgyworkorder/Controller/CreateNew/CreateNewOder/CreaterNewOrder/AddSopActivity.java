@@ -494,6 +494,7 @@ public class AddSopActivity extends FatherActivity implements View.OnClickListen
     }
     //筛选后搜索
     private void Aftershaixuansear(ShaiXuanBean shaiXuanBean){
+        viewModel.mShaiXuanBean = shaiXuanBean;
         viewModel.SearSopAftersx(projectid,searchcontent.getText().toString());
     }
     //    筛选结果返回
@@ -558,8 +559,8 @@ public class AddSopActivity extends FatherActivity implements View.OnClickListen
                                 namelist.add(labels.get(i));
                             }
                         }
-                        // The argument is not read. The request is built from projectid and the
-                        // current search box text.
+                        // The request is built from this bean, projectid and the current search
+                        // box text.
                         Aftershaixuansear(shaiXuanBean);
                         if (namelist!=null && namelist.size()>0) {
                             horizontalScrollView.setVisibility(View.VISIBLE);
