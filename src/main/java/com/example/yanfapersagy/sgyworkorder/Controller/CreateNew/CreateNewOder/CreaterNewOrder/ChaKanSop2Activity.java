@@ -50,6 +50,8 @@ public class ChaKanSop2Activity extends FatherActivity {
     private String content, notice, pre_conform, domain;
     private ArrayList<ChoseSBSXTopBean.ContentBean> zhuanyelist;
     private String projectid;
+    private ChaKanSopBean.ItemBean sopItem;
+    private int xgzlBase, stepsBase;
 
 
     private ChaKanSopViewM0del viewM0del;
@@ -77,6 +79,8 @@ public class ChaKanSop2Activity extends FatherActivity {
         diyline = (TextView) findViewById(R.id.diy_line);
         xgzlline = (LinearLayout) findViewById(R.id.xiangguanziliao_line);
         stepsline = (LinearLayout) findViewById(R.id.steps_line);
+        xgzlBase = xgzlline.getChildCount();
+        stepsBase = stepsline.getChildCount();
 
         // Filled by the domain response. chosezhuanye reads it to turn a step's domain code into a
         // name.
@@ -112,6 +116,7 @@ public class ChaKanSop2Activity extends FatherActivity {
             switch (name) {
                 case "success_look_sop":
                     ChaKanSopBean.ItemBean o1 = (ChaKanSopBean.ItemBean) params;
+                    sopItem = o1;
                     SetData(o1);
 
                     dismiss();
@@ -122,14 +127,19 @@ public class ChaKanSop2Activity extends FatherActivity {
                     // entries accumulate across responses.
                     if (!CommonUtils.IsNull(list)) {
                         zhuanyelist.addAll(list);
+                        if (sopItem != null) {
+                            xgzlline.removeViews(xgzlBase, xgzlline.getChildCount() - xgzlBase);
+                            stepsline.removeViews(stepsBase, stepsline.getChildCount() - stepsBase);
+                            SetData(sopItem);
+                        }
                     }
                     dismiss();
                     break;
             }
 
         }, this);
-        // Both requests start here. SetData resolves step domains only against codes already in
-        // zhuanyelist when the SOP response is handled.
+        // Both requests start here. SetData runs again when domains arrive after the SOP response,
+        // so step domains resolve against the codes in zhuanyelist.
         ZhuanYeNet();
         SopNet(sopid, sopversion);
     }
@@ -157,7 +167,7 @@ public class ChaKanSop2Activity extends FatherActivity {
      */
     public String chosezhuanye(String str) {
         String zhiname = "";
-        if (zhuanyelist != null) {
+        if (zhuanyelist != null && str != null) {
             for (int i = 0; i < zhuanyelist.size(); i++) {
                 if (str.equals(zhuanyelist.get(i).getCode())) {
                     zhiname = zhuanyelist.get(i).getName();
@@ -323,10 +333,12 @@ public class ChaKanSop2Activity extends FatherActivity {
                                     addSteptrue(step_content.get(j).getSop_name(), i1 + "", step_content.get(j).getSop_id(), step_content.get(j).getVersion());
 
                                 } else {
-                                    // These are fields that live across iterations and are only
-                                    // overwritten by non-null values. A content item with a null
-                                    // field therefore shows the value from the last item that had
-                                    // one.
+                                    // These fields are cleared for each content item, so a
+                                    // content item with a null field shows nothing for it.
+                                    content = null;
+                                    notice = null;
+                                    pre_conform = null;
+                                    domain = null;
                                     if (step_content.get(j).getContent() != null) {
                                         content = step_content.get(j).getContent();
                                     }
