@@ -52,6 +52,7 @@ public class ChaKanSopActivity extends FatherActivity {
     private String pre_conform;
     private String domain;
     private String projectid;
+    private ChaKanSopBean.ItemBean sopBean;
 
     /**
      * The value passed as resultCode is used as the request code, so the caller receives it as
@@ -122,6 +123,7 @@ public class ChaKanSopActivity extends FatherActivity {
             switch (name) {
                 case "success_look_sop":
                     ChaKanSopBean.ItemBean bean = (ChaKanSopBean.ItemBean) params;
+                    sopBean = bean;
                     SetData(bean);
                     dismiss();
                     break;
@@ -130,13 +132,18 @@ public class ChaKanSopActivity extends FatherActivity {
                     // A null or empty domain list leaves zhuanyelist as it was.
                     if (!CommonUtils.IsNull(data)) {
                         zhuanyelist.addAll(data);
+                        if (sopBean != null) {
+                            xgzlline.removeAllViews();
+                            stepsline.removeAllViews();
+                            SetData(sopBean);
+                        }
                     }
                     dismiss();
                     break;
             }
         }, this);
-        // The domain request is issued before the SOP request. chosezhuanye reads zhuanyelist when
-        // SetData runs, so only codes already added at that moment resolve to a name.
+        // Both requests start here. SetData runs again when the domain reply arrives after the
+        // SOP reply, so step domains resolve against the codes in zhuanyelist.
         ZhuanYeNet(projectid);
         SopNet(sopid, sopversion);
     }
@@ -326,9 +333,8 @@ public class ChaKanSopActivity extends FatherActivity {
                                     addSteptrue(stepcont.get(k).getSop_name(), bzcount + "", stepcont.get(k).getSop_id(), stepcont.get(k).getVersion());
                                 } else {
                                     // content, notice, pre_conform and domain are fields that are
-                                    // only overwritten when the new value is non-null. A null
-                                    // value in a later step therefore shows the value kept from an
-                                    // earlier step.
+                                    // cleared for each step and then set from that step's values.
+                                    content = notice = pre_conform = domain = null;
                                     if (stepcont.get(k).getContent() != null) {
                                         content = stepcont.get(k).getContent();
                                     }
