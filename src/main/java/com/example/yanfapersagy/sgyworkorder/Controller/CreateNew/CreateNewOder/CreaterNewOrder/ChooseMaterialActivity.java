@@ -196,6 +196,7 @@ public class ChooseMaterialActivity extends FatherActivity {
                     mAdapter.notifyDataSetChanged();
                     break;
                 case "load_failure":
+                    dismiss();
                     reSetUI();
                     mShowExceptionUIHelper.refreshUI(0);
                     break;
@@ -454,6 +455,7 @@ public class ChooseMaterialActivity extends FatherActivity {
                         addDataToFloatingView(model);
                     }
                 }
+                mAdapter.searchChooseOutConsumableDetailsList.clear();
                 mAdapter.notifyDataSetChanged();
                 // Resets the keyword so later refreshes and load-more fetch the full listing, not
                 // the last search.
