@@ -243,10 +243,12 @@ public class ChoseDXSearchActivity extends FatherActivity implements View.OnClic
 
 
     public void GoToSearch(String projectid) {
+       if (mChoseDXSearchViewModel == null) return;
        mChoseDXSearchViewModel.sendRequest_searchObj(projectid,searchcontent.getAllText(),object_type,isContainClassObj);
     }
 
     public void searchtools(String projectid) {
+        if (mChoseToolsViewModel == null) return;
         mChoseToolsViewModel.sendRequest_searchTools(projectid,searchcontent.getAllText(),mType);
     }
 
