@@ -108,7 +108,7 @@ public class ChoseKongJianActivity extends FatherActivity  implements View.OnCli
             public void leftClick(View shareButton, int clickPosition) {
                 super.leftClick(shareButton, clickPosition);
                 // Position 2: asset mode closes without setting a result. The other modes push the
-                // checked rooms to CreateNewOrder and return arrayList as "loucenglist".
+                // checked rooms to CreateNewOrder and return them as "loucenglist".
                 if(clickPosition == 2) {
                     if(iszichanmanage){
                         finish();
@@ -116,7 +116,7 @@ public class ChoseKongJianActivity extends FatherActivity  implements View.OnCli
                         getParams_2();
                         CreateNewOrder.refreshParams(list);
                         Intent intent = new Intent();
-                        intent.putExtra("loucenglist", arrayList);
+                        intent.putExtra("loucenglist", list);
                         setResult(RESULT_OK, intent);
                         finish();
                     }
@@ -207,6 +207,7 @@ public class ChoseKongJianActivity extends FatherActivity  implements View.OnCli
                         addsop_nodata11.setVisibility(View.GONE);
                         mRecyclerView.setVisibility(View.VISIBLE);
                     } else {
+                        adapter = null;
                         addsop_nodata11.setVisibility(View.VISIBLE);
                         mRecyclerView.setVisibility(View.GONE);
                     }
