@@ -531,7 +531,7 @@ public class ChoseShaftFragment extends BaseFragment implements FilterView.onFil
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         if (isVisibleToUser) {
-            if (mAdapter != null) {
+            if (mAdapter != null && getActivity() instanceof ChoseObjectActivity) {
                 mAdapter.setChooseData(((ChoseObjectActivity) getActivity()).mMap);
             }
             if(getActivity() instanceof ChoseObjectActivity) {
