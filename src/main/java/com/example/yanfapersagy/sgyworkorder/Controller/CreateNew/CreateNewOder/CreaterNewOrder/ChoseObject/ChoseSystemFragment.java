@@ -140,7 +140,8 @@ public class ChoseSystemFragment extends BaseFragment implements FilterView.onFi
                 }
             }
             if (mAdapter != null) {
-                mAdapter.setChooseData(((ChoseObjectActivity) getActivity()).mMap);
+                if (getActivity() instanceof ChoseObjectActivity)
+                    mAdapter.setChooseData(((ChoseObjectActivity) getActivity()).mMap);
                 mAdapter.notifyDataSetChanged();
             }
         }
