@@ -99,7 +99,7 @@ public class ChoseOrderTypeActivity extends FatherActivity {
         String key = mChoseView.getAllText();
         // isNoData is read right after setKeyWord, so setKeyWord must run first.
         mAdapter.setKeyWord(key);
-        if (mAdapter.isNoData) {
+        if (!mAdapter.isNoData) {
             mNoDataView.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
         } else {
