@@ -107,6 +107,9 @@ public class ChoseSBSXActivity extends FatherActivity implements View.OnClickLis
                 case "success_domain_system_equip":
                     dismiss();
                     List<ChoseSBSXTopBean.ContentBean> contentBeans = (List<ChoseSBSXTopBean.ContentBean>) params;
+                    if (contentBeans == null) {
+                        break;
+                    }
                     choseSBSXTopBean = contentBeans;
                     if (contentBeans != null) {
                         topadapter = new ChoseSBSXtopAdapter(this, contentBeans);
