@@ -176,8 +176,8 @@ public class ChoseShebeiActivity extends FatherActivity implements View.OnClickL
                         content = contentBean;
                         // Only the last parent name of the last equipment item survives in path,
                         // followed by the suffix "-'". For parent names ["A","B"] on the last
-                        // item, path becomes "B-'". getParams_2 gives this same path to every
-                        // selected bean.
+                        // item, path becomes "B-'". getParams_2 builds each selected bean's path
+                        // from that bean's own parent names instead.
                         for (int i = 0; i < content.size(); i++) {
                             List<ChoseSheBeiRightBean.ContentBean.ParentsBean> parents = contentBean.get(i).getParents();
                             for (int j = 0; j < parents.size(); j++) {
@@ -608,7 +608,7 @@ public class ChoseShebeiActivity extends FatherActivity implements View.OnClickL
                     }
                     chuanZhiBean.obj_type="equip";
                     chuanZhiBean.issysorshebei=true;
-                    chuanZhiBean.obj_path=path;
+                    chuanZhiBean.obj_path=TextUtils.join("-", chuanZhiBean.shebeinames);
                     list.add(chuanZhiBean);
                 }
             }
