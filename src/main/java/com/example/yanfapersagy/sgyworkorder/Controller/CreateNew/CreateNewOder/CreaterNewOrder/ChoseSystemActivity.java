@@ -358,7 +358,11 @@ public class ChoseSystemActivity extends FatherActivity implements View.OnClickL
                     }
                     cuR.obj_type = "system";
                     cuR.issysorshebei = true;
-                    cuR.obj_path = path;
+                    StringBuilder objPath = new StringBuilder();
+                    for (String name : cuR.sysnames) {
+                        objPath.append(name).append("-");
+                    }
+                    cuR.obj_path = objPath.toString();
                     list.add(cuR);
                 }
             }
