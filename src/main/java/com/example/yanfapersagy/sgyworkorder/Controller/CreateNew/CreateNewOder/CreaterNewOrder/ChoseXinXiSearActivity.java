@@ -135,6 +135,9 @@ public class ChoseXinXiSearActivity extends FatherActivity {
                          dismiss();
                          // A null or empty result builds no adapter and shows no placeholder.
                          choseXxSearBean = (List<ChoseXxSearBean.ContentBean>) object;
+                         searchxxListview.setAdapter(null);
+                         duixiangSure.setEnabled(false);
+                         duixiangSure.setBackgroundColor(getResources().getColor(R.color.BgBlue_c3dffb));
 
                          if (!CommonUtils.IsNull(choseXxSearBean))
                          {
@@ -162,6 +165,9 @@ public class ChoseXinXiSearActivity extends FatherActivity {
                      case "success_search_information_point":{
                          dismiss();
                          content = (List<ChoseXxBean.ContentBean>) object;
+                         lv_obj_infoPoint.setAdapter(null);
+                         duixiangSure.setEnabled(false);
+                         duixiangSure.setBackgroundColor(getResources().getColor(R.color.BgBlue_c3dffb));
                          if (!CommonUtils.IsNull(content)){
                              adapter_obj = new ChoseXinxiAdapter(ChoseXinXiSearActivity.this,content);
                              adapter_obj.setChangedColor(true);
