@@ -596,9 +596,12 @@ public class CreateNewOrder extends BaseMultiMediaActivity implements View.OnCli
         final Intent intent = getIntent();
 
         isFromDraft = intent.getBooleanExtra("isFromDraft", false);
-        // Every branch below dereferences contentBean, so callers pass a MatterBean under
-        // "matter".
-        contentBean = (MatterBean) getIntent().getSerializableExtra("matter");
+        // Every branch below dereferences contentBean, so the field's empty MatterBean is kept
+        // when no "matter" extra is passed.
+        MatterBean matter = (MatterBean) getIntent().getSerializableExtra("matter");
+        if (matter != null) {
+            contentBean = matter;
+        }
         mCurContentPos = getIntent().getIntExtra("position", 0);
         isTurn = getIntent().getBooleanExtra("isTurn", false);
 
@@ -674,6 +677,14 @@ public class CreateNewOrder extends BaseMultiMediaActivity implements View.OnCli
                 }
 
 
+                for (int i = 0; i < contentBean.desc_sops.size(); i++) {
+                    SOPBean sopBean = new SOPBean();
+                    sopBean.sop_id = contentBean.desc_sops.get(i).sop_id;
+                    sopBean.sop_name = contentBean.desc_sops.get(i).sop_name;
+                    sopBean.version = contentBean.desc_sops.get(i).version;
+                    sopList.add(sopBean);
+                }
+
                 //本地照片
                 photos = contentBean.desc_photos;
                 if (!CommonUtils.IsNull(contentBean.desc_photos_cache)) {
@@ -691,7 +702,13 @@ public class CreateNewOrder extends BaseMultiMediaActivity implements View.OnCli
             }
         } else {
             project_id = intent.getStringExtra("project_id");
-            position_id = (ArrayList<String>) intent.getSerializableExtra("position_id");
+            Serializable positionExtra = intent.getSerializableExtra("position_id");
+            if (positionExtra instanceof String) {
+                position_id = new ArrayList<>();
+                position_id.add((String) positionExtra);
+            } else {
+                position_id = (ArrayList<String>) positionExtra;
+            }
             project_name = intent.getStringExtra("project_name");
             MyLog.e("project_id=" + project_id + "," + project_name);
             readFromDraft();
