@@ -1150,6 +1150,10 @@ public class CreateOrderPage extends FatherActivity implements View.OnClickListe
             /*人数为空*/
             if (my_nav_personNum.getVisibility() == View.VISIBLE) {
                 showFail("人数不可为空");
+            } else if (TextUtils.isEmpty(caoGaoBean.responsible_department_id)) {
+                showFail("请选择创建部门");
+            } else if (CommonUtils.IsNull(caoGaoBean.matters)) {
+                showFail("请填写工作事项");
             }else{
                 person_count = "";
                 skip();
@@ -1698,7 +1702,7 @@ public class CreateOrderPage extends FatherActivity implements View.OnClickListe
 
     public void showDomainSelect() {
         mDomain_selected = new SelectListPopupWindow(this, (v1) -> {
-            mPopup_selected.dismiss();
+            mDomain_selected.dismiss();
         });
         mDomain_selected.setBtn(false, "");
         mDomain_selected.setTitle(false, "");
