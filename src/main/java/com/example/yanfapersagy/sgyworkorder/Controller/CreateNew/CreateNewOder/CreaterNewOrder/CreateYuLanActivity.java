@@ -1031,6 +1031,9 @@ public class CreateYuLanActivity extends BaseMultiMediaActivity implements View.
                 break;
             case R.id.select_tv:
                 // skip() must fill chuanZhiBean before it is handed to the search page.
+                if (duty == null) {
+                    break;
+                }
                 skip();
                 CommonSearchActivity.launch(this,true,false,caoGaoBean.project_id,793,chuanZhiBean);
                 break;
@@ -1169,8 +1172,9 @@ public class CreateYuLanActivity extends BaseMultiMediaActivity implements View.
 
     private void pushOrder() {
 
-        // Without a loaded preview there is nothing to publish; the progress indicator is closed.
-        if (orderYulan == null) {
+        // Without a loaded preview and flow plan there is nothing to publish; the progress
+        // indicator is closed.
+        if (orderYulan == null || duty == null) {
             dismiss();
             return;
         }
@@ -1195,7 +1199,7 @@ public class CreateYuLanActivity extends BaseMultiMediaActivity implements View.
         execRecord = OrderDataHelper.saveProcessRecord("create");   //设置 创建工单 过程
 
         // The server time is fetched off the main thread. Only success continues, through message
-        // 100. The other outcomes do nothing.
+        // 100. The other outcomes close the progress indicator and report the failure.
         new Thread(() -> viewModel.getCurrentTime(new InternetDelegate() {
             @Override
             public void success(Object value) {
@@ -1208,25 +1212,32 @@ public class CreateYuLanActivity extends BaseMultiMediaActivity implements View.
 
             @Override
             public void faile(Object value) {
-
+                onCurrentTimeFailed();
             }
 
             @Override
             public void invalid(Object value) {
-
+                onCurrentTimeFailed();
             }
 
             @Override
             public void timeOut(Object value) {
-
+                onCurrentTimeFailed();
             }
 
             @Override
             public void Error(Object value) {
-
+                onCurrentTimeFailed();
             }
         })).start();
 
+    }
+
+    private void onCurrentTimeFailed() {
+        handler.post(() -> {
+            dismiss();
+            showErrorWithStatus("发布失败");
+        });
     }
 
     private String eventAction;
@@ -1305,6 +1316,8 @@ public class CreateYuLanActivity extends BaseMultiMediaActivity implements View.
     private void PushOrderNet() {
 
         Log.e("personIds", personIds.size() + "");
+
+        newOrder.insert_records.clear();
 
         if (personIds != null) {
             for (int i = 0; i < personIds.size(); i++) {
