@@ -95,7 +95,7 @@ public class NewOrderdiyActivity extends FatherActivity implements View.OnClickL
                     // Removes just the character before the cursor; typing a 21st character at the
                     // end gives selection 21, so range 20 to 21 is deleted.
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     // setText fires this watcher again, but the text is back at the limit, so no
                     // further deletion happens.
                     inputeditText.setText(s);
