@@ -118,8 +118,8 @@ public class PostChoseMajorActivity extends FatherActivity {
             }
         },this);
 
-        // getPosts parses the "count" extra here, so that extra has to be present when the page
-        // starts.
+        // getPosts parses the "count" extra here; when that extra is absent no executor groups
+        // are built.
         mViewModel.getData(getPosts());
         mViewModel.getMajors();
         mExpandableListView.setGroupIndicator(null);
@@ -156,8 +156,9 @@ public class PostChoseMajorActivity extends FatherActivity {
 
     private ArrayList<String> getPosts() {
         // The "count" extra must be integer text: "3" gives 执行人1, 执行人2 and 执行人3, and 0 or less
-        // gives an empty list.
-        int count = Integer.parseInt(getIntent().getStringExtra("count"));
+        // gives an empty list, as does a missing extra.
+        String countText = getIntent().getStringExtra("count");
+        int count = countText == null ? 0 : Integer.parseInt(countText);
         ArrayList<String> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             result.add("执行人" + (i + 1));
