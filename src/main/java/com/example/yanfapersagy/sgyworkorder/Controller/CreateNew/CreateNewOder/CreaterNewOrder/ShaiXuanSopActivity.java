@@ -407,6 +407,9 @@ public class ShaiXuanSopActivity extends FatherActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.addsop_sure:
+                if (fit_objs == null || order_type == null || types == null) {
+                    break;
+                }
                 // The selection lists are fields that are appended to here, not rebuilt. Only the
                 // clear-all action empties them, and the finish() below keeps this from running
                 // twice.
