@@ -267,7 +267,7 @@ public class ChuanZhiBean implements Serializable {
         }
         if (obj instanceof ChuanZhiBean) {
             ChuanZhiBean user = (ChuanZhiBean) obj;
-            if (user.obj_id.equals(this.obj_id)) {
+            if (user.obj_id != null && user.obj_id.equals(this.obj_id)) {
                 return true;
             }
         }
