@@ -196,7 +196,7 @@ public class SearchXxPointActivity extends FatherActivity {
                 ArrayList<ChuanZhiBean> loucenglist1 = (ArrayList<ChuanZhiBean>) data.getSerializableExtra("loucenglist");
                 // The current object is appended only when its name, type and id are all known.
                 // The search page's list is passed back under the same key either way.
-                if (obj_name != null && objtype != null && objid != null) {
+                if (isnewobj && obj_name != null && objtype != null && objid != null) {
                     ChuanZhiBean bean = new ChuanZhiBean();
                     bean.obj_name = obj_name;
                     bean.obj_type = objtype;
