@@ -170,7 +170,7 @@ public class AddKeyTimeActivity extends FatherActivity {
                 // The keyboard is hidden first so it does not cover the date picker.
                 dismissSoftKeyboard();
                 mPvTime.show(view, true);
-                mButton.setEnabled(!TextUtils.isEmpty(mEditText.getText().toString()));
+                mButton.setEnabled(!TextUtils.isEmpty(mEditText.getText().toString()) && !addKeyTime.getText().toString().equals("选择时间"));
                 break;
         }
     }
@@ -207,7 +207,10 @@ public class AddKeyTimeActivity extends FatherActivity {
         // custom layout supplies its own buttons, so submit must call returnData() before
         // dismiss() for this callback to fire. Only year, month and day are shown, and an outside
         // tap does not close the picker.
-        mPvTime = new TimePickerBuilder(this, (date, v) -> addKeyTime.setText(DateUtil.formatDate(date, "yyyy-MM-dd")))
+        mPvTime = new TimePickerBuilder(this, (date, v) -> {
+                    addKeyTime.setText(DateUtil.formatDate(date, "yyyy-MM-dd"));
+                    mButton.setEnabled(!TextUtils.isEmpty(mEditText.getText().toString()));
+                })
                 .setLayoutRes(R.layout.pickerview_custom_time, v -> {
                     Button btnSubmit = (Button) v.findViewById(R.id.btnSubmit);
                     Button btnCancel = (Button) v.findViewById(R.id.btnCancel);
