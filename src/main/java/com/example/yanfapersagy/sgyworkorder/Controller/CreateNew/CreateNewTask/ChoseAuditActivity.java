@@ -99,13 +99,17 @@ public class ChoseAuditActivity extends FatherActivity {
 
             @Override
             public void rightClick(View view, int position) {
+                if (CommonUtils.IsNull(mAuditStreams)) {
+                    ToastUtils.showMyToast("请选择审核流");
+                    return;
+                }
                 ChuanZhiBean chuanZhiBean = new ChuanZhiBean();
                 chuanZhiBean.obj_name = mAuditStreams.get(0).audit_nodes.get(0).name;
                 chuanZhiBean.obj_id = mAuditStreams.get(0).audit_nodes.get(0).id;
                 chuanZhiBean.childBean.add(chuanZhiBean);
                 // 784 is the enter code that onEvent checks, so both places must change together.
-                // This path requires a non-empty list whose first level has a node, otherwise
-                // get(0) throws.
+                // This path requires a first level with a node, so an empty list returns early
+                // above.
                 CommonSearchActivity.launch(ChoseAuditActivity.this, false, false, mProjectId, 784, chuanZhiBean);
             }
         });
