@@ -308,7 +308,11 @@ public class CreateNodeActivity extends FatherActivity implements CreateTaskAdap
                 // returned node lists them. The files themselves are posted later by
                 // uploadAllImages.
                 for (int i = 0; i < mNodes.completion_ask.size(); i++) {
-                    mNodes.completion_ask.get(i).photos.addAll(mNodes.completion_ask.get(i).unLoadKeys);
+                    for (int j = 0; j < mNodes.completion_ask.get(i).unLoadKeys.size(); j++) {
+                        if (!mNodes.completion_ask.get(i).photos.contains(mNodes.completion_ask.get(i).unLoadKeys.get(j))) {
+                            mNodes.completion_ask.get(i).photos.add(mNodes.completion_ask.get(i).unLoadKeys.get(j));
+                        }
+                    }
                 }
 
                 if (!CommonUtils.IsNull(mNodes.completion_ask)) {
