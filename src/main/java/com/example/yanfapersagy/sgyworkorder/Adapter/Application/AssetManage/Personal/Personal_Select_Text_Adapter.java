@@ -86,9 +86,13 @@ public class Personal_Select_Text_Adapter extends RecyclerView.Adapter<Personal_
             holder.choice_name.setText(bean.projectName);
         } else if (type.equals("ScheduleConfigModel")) {
             ScheduleConfigModel.Content bean = (ScheduleConfigModel.Content) obj;
-            // Only the first time plan is shown, and an empty time_plan list throws. E.g. code
-            // "A", name "Day", 08:00 to 17:00 gives "A: Day 08:00-17:00".
-            holder.choice_name.setText(bean.code + ": " + bean.name + " " + bean.time_plan.get(0).start + "-" + bean.time_plan.get(0).end);
+            // Only the first time plan is shown, and an empty time_plan list shows code and name
+            // only. E.g. code "A", name "Day", 08:00 to 17:00 gives "A: Day 08:00-17:00".
+            if (bean.time_plan.isEmpty()) {
+                holder.choice_name.setText(bean.code + ": " + bean.name);
+            } else {
+                holder.choice_name.setText(bean.code + ": " + bean.name + " " + bean.time_plan.get(0).start + "-" + bean.time_plan.get(0).end);
+            }
         } else if (type.equals("Matters")) {
             Matters bean = (Matters) obj;
             holder.choice_name.setText(bean.matter_name);
