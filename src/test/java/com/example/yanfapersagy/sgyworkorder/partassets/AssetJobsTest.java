@@ -60,6 +60,16 @@ public class AssetJobsTest {
     }
 
     @Test
+    public void o1b_orderWithNoActionForTheUserIsListedToo() throws Exception {
+        toAssets("partassets-noaction");
+        scan("QR-E1");
+        d.request("queryAliveWoForProject");
+        assertTrue(d.current() instanceof Asset_Management_My_Order_Page);
+        String s = d.screen();
+        assertTrue(s, s.contains("冷机巡检") && s.contains("冷机维修"));
+    }
+
+    @Test
     public void o2_buildingPickedFromTheListOpensItsOrders() throws Exception {
         toAssets();
         d.tap("buttonLayout6");
