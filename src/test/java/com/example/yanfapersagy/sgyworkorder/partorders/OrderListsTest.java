@@ -103,6 +103,16 @@ public class OrderListsTest {
     }
 
     @Test
+    public void c11b_joinedOrderNotYetPublishedIsListedAboveAPublishedOne() throws Exception {
+        d = Nav.toMain("partorders-unpublished", "partorders", "sample");
+        Nav.tab(d, "我");
+        Nav.tapText(d, "我的工单记录");
+        assertTrue(d.current() instanceof OrderRecordActivity);
+        d.request("queryMyParticipantWorkOrder");
+        has("我参与的", "消防巡查", "电梯保养");
+    }
+
+    @Test
     public void c4_receiveAnOrderWaitingToBeReceived() throws Exception {
         d = Nav.toMain("partorders", "sample");
         Nav.tapText(d, "待接单");
