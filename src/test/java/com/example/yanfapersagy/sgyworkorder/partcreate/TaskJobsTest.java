@@ -208,4 +208,15 @@ public class TaskJobsTest {
         shows(d, "电梯月检", "清洗水箱", "审核1/2");                       // 我参与的
         assertTrue(d.request("queryMyParticipantTask") != null);
     }
+
+    @Test
+    public void k9b_joinedTaskInAuditOpensItsApplication() throws Exception {
+        d = toMain("partcreate-nonode", "partcreate", "sample");
+        tab(d, "我");
+        tapRow(d, "我的任务", "cell_1_Root");
+        assertTrue(d.current() instanceof PersonTaskActivity);
+        tapRow(d, "外墙清洗", "item_task_linear");                        // 我参与的, in audit, no node yet
+        assertTrue(d.current() instanceof NodeApplyDetailActivity);
+        assertEquals("T3", d.current().getIntent().getStringExtra("task_node_id"));
+    }
 }
