@@ -82,6 +82,16 @@ class Flow {
         d.tap(tile);
     }
 
+    /** Picks the project on 待办 as a user does: its title bar's picker, then the project's name. */
+    void project(String name) throws Exception {
+        View nav = null;
+        for (Fragment f : main().getSupportFragmentManager().getFragments()) {
+            if (f instanceof WillDoFragment) nav = f.getView().findViewById(d.id("myNav"));
+        }
+        d.tap(nav.findViewById(d.id("MyNavRightImage")));
+        popupTap(name);
+    }
+
     /** The tile (its root) showing the label in the card view, if the card has the title. */
     private View tile(View card, String title, String label) {
         View name = find(card.findViewById(d.id("rv_title")), title);

@@ -22,6 +22,7 @@ import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.CheckManage.CheckDetailsActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Check.MatterConfirmActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Check.PendingReviewIssuesActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Check.PendingReviewIssuesMapActivity;
 import com.example.yanfapersagy.sgyworkorder.jpushdemo.CustomJPushMessageReceive;
 
 import org.junit.After;
@@ -187,6 +188,32 @@ public class HandoverChecksTest {
         f.tapText("电梯异响");                                                   // its card below the plan
         assertTrue(f.d.current() instanceof CheckDetailsActivity);
         assertTrue(f.body("getEventDetailById").contains("\"eventId\":\"E4\""));
+    }
+
+    /**
+     * 待办, project 数字大厦 → 移交验收 待执行复核 → its map → A座 3F on its plan: a tapped re-check
+     * problem point's card opens the problem.
+     */
+    @Test
+    public void i6b_recheckProblemOnAFloorPlanOpensFromItsCard() throws Exception {
+        f = new Flow("partevents-recheckmap", "partevents-map", "partevents", "sample");
+        f.offlineFloor("F3");
+        f.project("数字大厦");
+        f.todo("移交验收", "待执行复核");
+        assertTrue(f.d.current() instanceof PendingReviewIssuesActivity);
+        assertTrue(f.body("getReviewProblem").contains("Pj6105020001"));
+        f.d.tap("MyNavRight1Image");                                           // the map icon
+        assertTrue(f.d.current() instanceof PendingReviewIssuesMapActivity);
+        assertTrue(f.body("queryEventListRecheckBybuildingId").contains("B1"));
+        f.tapTextInto("3F");
+        assertTrue(f.d.current() instanceof MapActivity);                      // a digital-map project's floor
+        MapActivity map = (MapActivity) f.d.current();
+        assertTrue(f.body("getReviewProblem").contains("F3"));
+        assertTrue(f.d.waitFor(() -> map.getScene().getSpaceList().size() == 2 && map.getScene().getPointItemList().size() == 2, 10));
+        f.tapPlan("graphyView", 6000f, -2000f);                                 // on 窗框渗水's point, in 办公室B
+        f.tapText("窗框渗水");                                                   // its card below the plan
+        assertTrue(f.d.current() instanceof CheckDetailsActivity);
+        assertEquals("C2", f.d.current().getIntent().getStringExtra("eventId"));
     }
 
     @Test
