@@ -131,6 +131,21 @@ public class AssetJobsTest {
                 && rows.contains("85㎡") && rows.contains("冷水机组1"));
     }
 
+    @Test
+    public void o4b_equipmentDetailsStayOpenWhenTheVolumeIsTurnedUp() throws Exception {
+        toAssets();
+        scan("QR-E1");
+        d.request("queryAliveWoForProject");
+        Nav.tapText(d, "名称：冷水机组1");
+        assertTrue(d.current() instanceof Asset_Management_Equipment_Detail_Page);
+        android.app.Activity page = d.current();
+        page.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
+        page.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_VOLUME_UP));
+        d.settle();
+        assertTrue(!page.isFinishing());
+        assertTrue(d.current() == page);
+    }
+
     /** What the detail list shows, scrolled through from its top as a user does. */
     private String rows() throws Exception {
         android.widget.AbsListView lv = d.view("object_detail_el");
