@@ -94,8 +94,11 @@ public class CreateInboundOrderAdapter extends BaseRecyclerViewAdapter<Universal
                 EditText et_content=holder.getView(R.id.et_content);
                 holder.setText(R.id.tv_title,hashMap.get("title").toString());
                 et_content.setHint("输入备注，不超过200个汉字");
+                if (et_content.getTag() instanceof TextWatcher) {
+                    et_content.removeTextChangedListener((TextWatcher) et_content.getTag());
+                }
                 et_content.setText(hashMap.get("value").toString());
-                et_content.addTextChangedListener(new TextWatcher() {
+                TextWatcher remarkWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -109,13 +112,16 @@ public class CreateInboundOrderAdapter extends BaseRecyclerViewAdapter<Universal
                     @Override
                     public void afterTextChanged(Editable s) {
                         createInboundOrderActivity.mViewModel.mModel.remark=s.toString();
+                        hashMap.put("value",s.toString());
                         // One builder is shared by every remark row, so it is cleared before each
                         // use.
                         stringBuilder.delete(0,stringBuilder.length());
                         // The counter shows the typed length over 200, for example "15/200".
                         holder.setText(R.id.tv_count,stringBuilder.append(s.toString().length()).append("/").append(200).toString());
                     }
-                });
+                };
+                et_content.addTextChangedListener(remarkWatcher);
+                et_content.setTag(remarkWatcher);
                 break;
             case "cell3":
                 holder.setText(R.id.create_task_cell4_title,hashMap.get("title").toString());
