@@ -110,9 +110,12 @@ public class CreateBorrowOrderAdapter extends BaseRecyclerViewAdapter<Universal_
                 et_content.setHint("输入借用该工具的用途，不超过200个汉字");
                 // The text is set before this watcher is attached, so the initial value does not
                 // pass through it.
+                if (et_content.getTag() instanceof TextWatcher) {
+                    et_content.removeTextChangedListener((TextWatcher) et_content.getTag());
+                }
                 et_content.setText((String) map.get("value"));
                 final ReqAddToolBorrowOrder mViewModel = (ReqAddToolBorrowOrder) map.get("mViewModel");
-                et_content.addTextChangedListener(new TextWatcher() {
+                TextWatcher purposeWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -128,13 +131,16 @@ public class CreateBorrowOrderAdapter extends BaseRecyclerViewAdapter<Universal_
                             // The request model's purpose follows the field as the user types.
                             mViewModel.purpose = s.toString();
                         }
+                        map.put("value", s.toString());
                         // One shared builder is emptied and refilled for each change. For example,
                         // 12 characters gives "12/200".
                         stringBuilder.delete(0, stringBuilder.length());
                         holder.setText(R.id.tv_count, stringBuilder.append(s.toString().length()).append("/").append(200).toString());
                     }
 
-                });
+                };
+                et_content.addTextChangedListener(purposeWatcher);
+                et_content.setTag(purposeWatcher);
 
                 break;
             case "cell3":
