@@ -206,7 +206,7 @@ public class OutboundOrderDetailActivity extends FatherActivity {
                     if("申请记录".equals(mPopup_list.get(position))){
                         // This uses the loaded model's id, not the intent extra, so it depends on
                         // load_success having run.
-                        ConsumableOrToolApplyProcessListActivity.launch(OutboundOrderDetailActivity.this,outboundOrderDetailModel.outbound_order_id);
+                        ConsumableOrToolApplyProcessListActivity.launch(OutboundOrderDetailActivity.this,outbound_order_id);
                     }
                 }
             };
