@@ -475,7 +475,7 @@ public class BorrowOrderDetailActivity extends FatherActivity {
                     // must be identical.
                     if ("申请记录".equals(mPopup_list.get(position))) {
                         ConsumableOrToolApplyProcessListActivity.launch(BorrowOrderDetailActivity.this,
-                                toolBorrowOrderDetails.tool_borrow_id);
+                                tool_borrow_id);
                     }
                 }
             };
