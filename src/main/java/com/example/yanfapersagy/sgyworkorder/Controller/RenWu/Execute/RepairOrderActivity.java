@@ -413,6 +413,7 @@ public class RepairOrderActivity extends BaseMultiMediaActivity {
                         String filePath = PictureUtils.compressImage(url, getFilePath(), 100);
                         Bitmap bitmap = Tool_Class.getLoacalBitmap(filePath);
                         if (bitmap != null) {
+                            runOnUiThread(() -> {
                             HashMap<String, Object> temp = new HashMap<>();
                             temp.put("Is_Show", false);
                             temp.put("Image_Bit", bitmap);
@@ -426,6 +427,7 @@ public class RepairOrderActivity extends BaseMultiMediaActivity {
                             //拼接objectCode
                             String key = System.currentTimeMillis() + mNineImageHelper.mList_image_keys.size() + ".png";
                             mNineImageHelper.mList_image_keys.add(key);
+                            });
                         }
                     }
 
