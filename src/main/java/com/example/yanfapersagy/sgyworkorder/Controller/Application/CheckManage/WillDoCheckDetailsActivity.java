@@ -1078,6 +1078,7 @@ public class WillDoCheckDetailsActivity extends BaseMultiMediaActivity implement
                             String path = PictureUtils.compressImage(s, getFilePath(), 100);
                             Bitmap bitmap = Tool_Class.getLoacalBitmap(path);
                             if (bitmap != null) {
+                                runOnUiThread(() -> {
                                 HashMap<String, Object> item = new HashMap<>();
                                 item.put("Is_Show", false);
                                 item.put("Image_Bit", bitmap);
@@ -1097,6 +1098,7 @@ public class WillDoCheckDetailsActivity extends BaseMultiMediaActivity implement
                                 String image_keyPath = System.currentTimeMillis() + mNineImageHelper.mList_image_keys.size() + ".png";
 
                                 mNineImageHelper.mList_image_keys.add(image_keyPath);
+                                });
                             }
                         }
                         runOnUiThread(()->{
