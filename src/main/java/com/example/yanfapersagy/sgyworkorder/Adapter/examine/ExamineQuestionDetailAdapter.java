@@ -243,14 +243,16 @@ public class ExamineQuestionDetailAdapter extends BaseRecyclerViewAdapter<Univer
                     public void afterTextChanged(Editable s) {
                         editStart = mEditText.getSelectionStart();
                         editEnd = mEditText.getSelectionEnd();
-                        // Input is capped at 200 characters. The character just before the cursor
-                        // is removed. For example, with 201 characters and the cursor at 201,
+                        // Input is capped at 200 characters. The characters past 200 just before the
+                        // cursor are removed. For example, with 201 characters and the cursor at 201,
                         // delete(200, 201) leaves 200.
                         if(mEditText.getText().length()>200)
                         {
                             ((com.example.yanfapersagy.sgyworkorder.FatherActivity) mContext).showErrorWithStatus("文字需少于200字");
-                            s.delete(editStart-1,editEnd);
-                            int tempSelection = editStart;
+                            int excess = s.length() - 200;
+                            int cutStart = Math.max(0, editStart - excess);
+                            s.delete(cutStart, cutStart + excess);
+                            int tempSelection = cutStart;
                             // This watcher is still attached, so setText runs it again nested
                             // inside this call. The trimmed text can therefore reach onDataChange
                             // more than once.
@@ -326,8 +328,10 @@ public class ExamineQuestionDetailAdapter extends BaseRecyclerViewAdapter<Univer
                         if(edt.getText().length()>200)
                         {
                             ((com.example.yanfapersagy.sgyworkorder.FatherActivity) mContext).showErrorWithStatus("文字需少于200字");
-                            s.delete(editStart-1,editEnd);
-                            int tempSelection = editStart;
+                            int excess = s.length() - 200;
+                            int cutStart = Math.max(0, editStart - excess);
+                            s.delete(cutStart, cutStart + excess);
+                            int tempSelection = cutStart;
                             edt.setText(s);
                             edt.setSelection(tempSelection);
                         }
