@@ -98,15 +98,17 @@ public class ExamineAppealActivity extends BaseMultiMediaActivity {
                 /** 得到光标开始和结束位置 ,超过最大数后记录刚超出的数字索引进行控制 */
                 editStart = mEditText.getSelectionStart();
                 editEnd = mEditText.getSelectionEnd();
-                // When over 200 characters, removes from one before the cursor to the selection
-                // end, e.g. 201 characters with the cursor at the end removes index 200, leaving
+                // When over 200 characters, removes the characters past 200 just before the
+                // cursor, e.g. 201 characters with the cursor at the end removes index 200, leaving
                 // 200. setText then fires this watcher again, which only refreshes the counter.
                 if (mEditText.getText().length() > 200) {
                     /** 提示字数超限 */
                     showErrorWithStatus("文字需少于200字");
                     //删除多余输入的字（不会显示出来）
-                    s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int excess = s.length() - 200;
+                    int cutStart = Math.max(0, editStart - excess);
+                    s.delete(cutStart, cutStart + excess);
+                    int tempSelection = cutStart;
                     mEditText.setText(s);
                     mEditText.setSelection(tempSelection);//恢复光标位置
                 }
