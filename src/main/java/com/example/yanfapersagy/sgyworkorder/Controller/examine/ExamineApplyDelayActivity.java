@@ -199,8 +199,10 @@ public class ExamineApplyDelayActivity extends BaseMultiMediaActivity {
                     /** 提示字数超限 */
                     showErrorWithStatus("文字需少于200字");
                     //删除多余输入的字（不会显示出来）
-                    s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int excess = s.length() - 200;
+                    int cutStart = Math.max(0, editStart - excess);
+                    s.delete(cutStart, cutStart + excess);
+                    int tempSelection = cutStart;
                     delayReason.setText(s);
                     delayReason.setSelection(tempSelection);//恢复光标位置
                 }
