@@ -35,8 +35,8 @@ public class Personal_Suggestion_Page extends FatherActivity implements View.OnC
         inputeditText=findViewById(R.id.neworder_diy_edit);
         backimg.setOnClickListener(this);
         suretv.setOnClickListener(this);
-        // Caps input at 500 characters. Whenever the text grows past the limit, the character just
-        // before the cursor is removed and a toast is shown.
+        // Caps input at 500 characters. Whenever the text grows past the limit, the characters past
+        // 500 just before the cursor are removed and a toast is shown.
         inputeditText.addTextChangedListener(new TextWatcher() {
             private CharSequence temp;
             private int selectionStart,selectionEnd;
@@ -70,8 +70,10 @@ public class Personal_Suggestion_Page extends FatherActivity implements View.OnC
                 // so delete(500, 501) trims it back to 500. setText runs this watcher again, but
                 // 500 is not over the limit, so the trimming stops there.
                 if (temp.length() > num) {
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int excess = s.length() - num;
+                    int cutStart = Math.max(0, selectionStart - excess);
+                    s.delete(cutStart, cutStart + excess);
+                    int tempSelection = cutStart;
                     inputeditText.setText(s);
                     inputeditText.setSelection(tempSelection);//恢复光标位置
                     ToastUtils.showMyToast("最多只能输入500个字符");
