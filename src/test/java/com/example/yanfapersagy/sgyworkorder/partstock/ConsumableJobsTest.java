@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.ConsumablesManage.ConsumableDetailActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.Application.ConsumablesManage.ConsumableOrToolApplyProcessListActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.ConsumablesManage.ConsumableLibraryActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.ConsumablesManage.ConsumablesManageActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.ConsumablesManage.CreateInboundOrderActivity;
@@ -299,5 +300,23 @@ public class ConsumableJobsTest {
         assertNull(j.d.server.last("getAuditTaskDetail"));
         j.d.tap(j.d.withText("我知道了"));
         assertTrue(j.d.current() instanceof WillDoApprovalActivity);
+    }
+
+    /** The order's detail did not come (the server was busy): its application record still opens. */
+    @Test
+    public void applicationRecordOpensWithoutOrderDetail() throws Exception {
+        j = new Jobs("partstock-busy");
+        j.app("应用", "耗材管理");
+        j.d.request("queryAppConsumableOutboundOrderList");
+        com.google.android.material.tabs.TabLayout tabs = j.d.view("tabLayout");
+        j.selectTab(tabs, 1);
+        j.d.request("queryAppConsumableWarehousingEntryList");
+        j.tapText("订单号\nRK001");
+        assertTrue(j.d.current() instanceof InboundOrderDetailActivity);
+        j.d.request("queryConsumableWarehousingEntryDetails");
+        j.d.tap("MyNavRightImage");                             // 更多
+        j.pickInPopup("申请记录");
+        assertTrue(j.d.current() instanceof ConsumableOrToolApplyProcessListActivity);
+        assertTrue(j.body("queryAuditTaskStreamByBusinessId").contains("RK001"));
     }
 }
