@@ -2,6 +2,7 @@ package com.example.yanfapersagy.sgyworkorder.partstock;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.ToolManage.BorrowOrderDetailActivity;
@@ -92,5 +93,35 @@ public class ToolJobsTest {
         j.d.tap("MyNavRightTitle");
         String body = j.body("addToolBorrowOrder");
         assertTrue(body, body.contains("张三") && body.contains("GJ2") && body.contains("\"borrow_num\":\"1\"") && !body.contains("GJ1"));
+    }
+
+    /** A count set through the count dialog while searching stays chosen and is borrowed. */
+    @Test
+    public void countSetWhileSearchingIsBorrowed() throws Exception {
+        j = new Jobs();
+        j.createNew("借用工具");
+        j.pickInPopup("示例大厦");
+        j.tapText("仓库");
+        j.pickInPopup("一号仓");
+        j.d.tap("add_tools");
+        assertTrue(j.d.current() instanceof ChooseToolsActivity);
+        j.d.request("queryPublicToolByWarehouse");
+        j.d.tap("MyNavRightImage");                             // search
+        EditText box = j.d.view("common_search_edt");
+        j.d.type(box, "扳手");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);       // the keyboard's search key
+        assertTrue(j.body("queryPublicToolByWarehouse").contains("扳手"));
+        j.d.tap(j.withId("number_control_num").get(1));         // 扳手's count opens the count dialog
+        j.d.tap(j.inDialog("number_control_add"));
+        j.tapInDialog("tv_right");                              // 确定
+        j.d.pass(200);
+        assertTrue(j.d.screen(), "1".contentEquals(((EditText) j.withId("number_control_num").get(1)).getText()));
+        j.d.tap("common_search_sure");
+        j.d.tap("floating_sure");
+        assertTrue(j.d.current() instanceof CreateBorrowOrderActivity);
+        Thread.sleep(1000);
+        j.d.tap("MyNavRightTitle");
+        String body = j.body("addToolBorrowOrder");
+        assertTrue(body, body.contains("GJ2") && body.contains("\"borrow_num\":\"1\"") && !body.contains("GJ1"));
     }
 }
