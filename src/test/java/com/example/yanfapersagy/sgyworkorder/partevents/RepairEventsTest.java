@@ -333,4 +333,15 @@ public class RepairEventsTest {
         assertTrue(f.d.current() instanceof CheckDetailsActivity);
         assertTrue(f.body("getEventDetailById").contains("\"eventId\":\"E6\""));
     }
+
+    @Test
+    public void h11b_myRepairsListedWhenTheFirstHasNoCreateTime() throws Exception {
+        f = new Flow("partevents-notime", "partevents", "sample");
+        f.tab("我");
+        f.tapText("我发起的报修");
+        assertTrue(f.d.current() instanceof Personal_MyRepair_Page);
+        f.d.request("queryEventListByCreatorId");
+        assertTrue(f.has("门窗-门锁损坏") && f.has("暖通-空调不制冷"));
+        assertTrue(f.d.screen(), f.has("12.06"));                // the dated repair starts its day
+    }
 }
