@@ -160,7 +160,9 @@ public class Remask_Adapter  extends MaintenanceDetails_Adapter {
             if (!CommonUtils.IsNull(remarkOrderModel.userGridTestModel.recordBeans)) {
                 ((MyRemaskHolder) holder).recyclerViewRecord.setLayoutManager(new LinearLayoutManager(context));
                 ((MyRemaskHolder) holder).recyclerViewRecord.setNestedScrollingEnabled(false);
-                ((MyRemaskHolder) holder).recyclerViewRecord.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+                if (((MyRemaskHolder) holder).recyclerViewRecord.getItemDecorationCount() == 0) {
+                    ((MyRemaskHolder) holder).recyclerViewRecord.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+                }
                 // A new recording adapter is built on each bind and registered in mList_adapter so
                 // closeOtherAnim can reach it.
                 RecordAdapter adapter = new RecordAdapter(context, remarkOrderModel.userGridTestModel.recordBeans, false, true, new MediaPlayerListener() {
