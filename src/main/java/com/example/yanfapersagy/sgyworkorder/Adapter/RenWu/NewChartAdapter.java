@@ -352,7 +352,9 @@ public class NewChartAdapter extends BaseRecyclerViewAdapter<ExecChartBean> {
                     recyclerViewRecord.setVisibility(View.VISIBLE);
                     recyclerViewRecord.setLayoutManager(new LinearLayoutManager(context));
                     recyclerViewRecord.setNestedScrollingEnabled(false);
-                    recyclerViewRecord.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+                    if (recyclerViewRecord.getItemDecorationCount() == 0) {
+                        recyclerViewRecord.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+                    }
                     // A new RecordAdapter is built on each bind. All rows play through the one
                     // shared mMediaManager, so starting a clip in any row replaces the one
                     // playing.
