@@ -560,7 +560,9 @@ public class CaoZuoLiuCheng_Adapter extends MaintenanceDetails_Adapter {
 
                 ((MyCaoZuoHolder) holder).recyclerViewRecord.setNestedScrollingEnabled(false);
 
-                ((MyCaoZuoHolder) holder).recyclerViewRecord.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+                if (((MyCaoZuoHolder) holder).recyclerViewRecord.getItemDecorationCount() == 0) {
+                    ((MyCaoZuoHolder) holder).recyclerViewRecord.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+                }
 
 
                 RecordAdapter recordAdapter = new RecordAdapter(context, remarkOrderModel.userGridTestModel.recordBeans, false, true, new MediaPlayerListener() {
