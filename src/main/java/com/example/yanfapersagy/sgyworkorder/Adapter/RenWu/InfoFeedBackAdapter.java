@@ -125,7 +125,9 @@ public class InfoFeedBackAdapter extends BaseRecyclerViewAdapter<MatterStepsFB> 
                             DividerLine dividerLine = new DividerLine(1);
                             dividerLine.setSize(1);
                             dividerLine.setColor(0xffEAF2F7);
-                            recyclerView.addItemDecoration(dividerLine);
+                            if (recyclerView.getItemDecorationCount() == 0) {
+                                recyclerView.addItemDecoration(dividerLine);
+                            }
 
                             recyclerView.setFocusable(false);
                             // Makes the nested list neither take focus nor scroll on its own, so
