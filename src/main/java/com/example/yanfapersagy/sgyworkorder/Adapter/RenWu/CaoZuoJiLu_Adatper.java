@@ -204,8 +204,10 @@ public class CaoZuoJiLu_Adatper extends MaintenanceDetails_Adapter {
                     ((MyCaoZuoJiLuHolder)holder).recyclerViewRecord.setVisibility(View.VISIBLE);
                     ((MyCaoZuoJiLuHolder)holder).recyclerViewRecord.setLayoutManager(new LinearLayoutManager(context));
                     ((MyCaoZuoJiLuHolder)holder).recyclerViewRecord.setNestedScrollingEnabled(false);
-                    ((MyCaoZuoJiLuHolder)holder).recyclerViewRecord.addItemDecoration(new DividerItemDecoration(context,
-                            DividerItemDecoration.VERTICAL));
+                    if (((MyCaoZuoJiLuHolder)holder).recyclerViewRecord.getItemDecorationCount() == 0) {
+                        ((MyCaoZuoJiLuHolder)holder).recyclerViewRecord.addItemDecoration(new DividerItemDecoration(context,
+                                DividerItemDecoration.VERTICAL));
+                    }
                     // Play and stop drive the bean's own animation flag and mAnim. cancel does
                     // nothing.
                     RecordAdapter recordAdapter=new RecordAdapter(context,jiLuCellModel.userGridTestModel.recordBeans,false,true,new MediaPlayerListener() {
