@@ -103,7 +103,9 @@ public class InfoFeedBackPointsAdapter extends BaseRecyclerViewAdapter<MatterSte
             recyclerRecord.setVisibility(View.VISIBLE);
             recyclerRecord.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerRecord.setNestedScrollingEnabled(false);
-            recyclerRecord.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+            if (recyclerRecord.getItemDecorationCount() == 0) {
+                recyclerRecord.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+            }
             RecordAdapter recordAdapter = new RecordAdapter(mContext, item.sounds,false, true,new MediaPlayerListener() {
                 @Override
                 public void play(RecordBean recordBean) {
