@@ -587,6 +587,8 @@ public class NineImageHelper implements IBaseView {
     public void initAttachment_onlyRead(final QuestionDescriptionViews views, ArrayList<Attachments> list) {
         if (CommonUtils.IsNull(list)) {
             views.mRV_image.setVisibility(View.GONE);
+            views.mRl_attachment.setVisibility(View.GONE);
+            views.mAttaLinear.removeAllViews();
             return;
         }
         attaList.clear();
