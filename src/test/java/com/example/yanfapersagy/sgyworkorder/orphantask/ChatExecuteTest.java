@@ -3,9 +3,11 @@ package com.example.yanfapersagy.sgyworkorder.orphantask;
 import static com.example.yanfapersagy.sgyworkorder.orphantask.Host.open;
 import static com.example.yanfapersagy.sgyworkorder.orphantask.Host.tapText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -14,6 +16,7 @@ import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.OrderExecu
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.OrderExecuteTalkActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Tips2Activity;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.TipsActivity;
+import com.example.yanfapersagy.sgyworkorder.R;
 import com.example.yanfapersagy.sgyworkorder.partexecute.Flow;
 import com.example.yanfapersagy.sgyworkorder.start.Driver;
 
@@ -91,6 +94,38 @@ public class ChatExecuteTest {
             d.tap("tv_execute_option");
             s = d.screen();
             assertTrue(s, s.contains("#tv_option_name: 核对铭牌") && !s.contains("#tv_option_name: 记录电流"));
+        } finally {
+            d.close();
+        }
+    }
+
+    /** A step's free-text check item typed and then wiped out again is empty: the step is not sent as done (CustomAdapter). */
+    @Test
+    public void wipedOutCheckTextKeepsTheStepOpen() throws Exception {
+        Flow f = new Flow("orphantask-talk-check", "orphantask-talk", "partexecute", "sample");
+        Driver d = f.d;
+        try {
+            f.toExecute(0);
+            open(d, OrderExecuteTalkActivity.class);
+            d.pass(1600);
+            d.tap("tv_execute_change");
+            tapText(d, "检查机组 -- 空调机组1");
+            d.request("saveWorkOrderV2");
+            d.pass(1600);
+            // the step's check list opens; its text item is tapped, filled in, then wiped out again
+            d.scrolledTo("打开");
+            tapText(d, "打开");
+            EditText field = ((View) d.scrolledTo("运行情况").getParent()).findViewById(R.id.tv_custom_value);
+            d.reach(field);
+            field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+            assertTrue(field.hasFocus());
+            d.type(field, "机组运行正常");
+            d.type(field, "");
+            d.server.requests.clear();
+            d.tap("tv_chart_show_confirm");
+            assertEquals("还有选项未选择或者输入", d.toast());
+            assertNull(d.server.last("saveWorkOrderV2"));
         } finally {
             d.close();
         }
