@@ -92,7 +92,7 @@ public class WaitingTaskListRVAdapter extends BaseRecyclerViewAdapter<Universal_
             holder.setInVisible(R.id.tv_overdue);
         }
         //设置小红点
-        if (mBean.recommend_control.get(0) != null && "1".equals(mBean.recommend_control.get(0).read_flag)) {
+        if (mBean.recommend_control != null && !mBean.recommend_control.isEmpty() && mBean.recommend_control.get(0) != null && "1".equals(mBean.recommend_control.get(0).read_flag)) {
             holder.setInVisible(R.id.iv_isRead);
         } else {
             holder.setVisible(R.id.iv_isRead);
