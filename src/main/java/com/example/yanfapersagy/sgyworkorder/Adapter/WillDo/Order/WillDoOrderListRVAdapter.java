@@ -144,7 +144,7 @@ public class WillDoOrderListRVAdapter extends BaseRecyclerViewAdapter<Universal_
             holder.getView(R.id.tv_urgency).setBackgroundResource(R.drawable.bg_gray_f2f3f6);
         }
         //设置小红点
-        if (mBean.recommend_control.get(0) != null && "1".equals(mBean.recommend_control.get(0).read_flag)) {
+        if (mBean.recommend_control != null && !mBean.recommend_control.isEmpty() && mBean.recommend_control.get(0) != null && "1".equals(mBean.recommend_control.get(0).read_flag)) {
             holder.setInVisible(R.id.iv_isRead);
         } else {
             holder.setVisible(R.id.iv_isRead);
