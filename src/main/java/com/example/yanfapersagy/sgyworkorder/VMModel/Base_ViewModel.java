@@ -1045,7 +1045,7 @@ public class Base_ViewModel implements NetEvent{
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			map.put("phoneInfo",phoneInfo);
+			map.put("phoneInfo",mGSon.fromJson(phoneInfo.toString(), HashMap.class));
 			jsonString = mGSon.toJson(map);
 		} else{
 			jsonString = mGSon.toJson(requestBean);
@@ -1053,9 +1053,8 @@ public class Base_ViewModel implements NetEvent{
 		String contentType = "";
 		switch (type) {
 			case 0:
-				jsonString = "jsonString=" + jsonString;
-				//转义未编码的百分号和加号
-				jsonString = jsonString.replaceAll("%(?![0-9a-fA-F]{2})", "%25").replaceAll("\\+", "%2B");
+				//转义百分号、加号、&和=
+				jsonString = "jsonString=" + jsonString.replace("%", "%25").replace("+", "%2B").replace("&", "%26").replace("=", "%3D");
 				contentType = "application/x-www-form-urlencoded";
 				break;
 			case 1:
