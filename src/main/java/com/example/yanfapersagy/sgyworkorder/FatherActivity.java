@@ -1825,12 +1825,12 @@ public class FatherActivity extends RxAppCompatActivity implements PageDelegate,
             json = mGson.toJson(s);
         }
         String mediaTypeString = "";
-        // type 0 sends a form body of "jsonString=" followed by the raw JSON, with no URL
-        // encoding. type 1 sends the JSON as is. Any other type leaves the media type empty;
+        // type 0 sends a form body of "jsonString=" followed by the JSON, with '%', '+', '&' and
+        // '=' escaped. type 1 sends the JSON as is. Any other type leaves the media type empty;
         // MediaType.parse then gives null and the body goes out without a content type.
         switch (type) {
             case 0:
-                json = "jsonString=" + json;
+                json = "jsonString=" + json.replace("%", "%25").replace("+", "%2B").replace("&", "%26").replace("=", "%3D");
                 mediaTypeString = "application/x-www-form-urlencoded";
                 break;
             case 1:
