@@ -162,6 +162,14 @@ public class OrderListsTest {
     }
 
     @Test
+    public void c5_assignListShowsAnOrderWithoutControls() throws Exception {
+        d = Nav.toMain("partorders-assign-bare", "partorders-assign", "partorders", "sample");   // WO2 comes without recommend_control
+        Nav.tapText(d, "待指派");
+        Nav.body(d, "queryWorkOrderAppList");
+        has("空调维修", "水泵检修");
+    }
+
+    @Test
     public void c6_scoreAnExecutor_noScoreIsRefused() throws Exception {
         d = Nav.toMain("partorders-evaluate", "partorders", "sample");
         Nav.tapText(d, "待评价");
