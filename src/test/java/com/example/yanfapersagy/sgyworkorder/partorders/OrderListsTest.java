@@ -191,6 +191,14 @@ public class OrderListsTest {
     }
 
     @Test
+    public void c6_evaluateListShowsAnOrderWithoutEvaluateFlag() throws Exception {
+        d = Nav.toMain("partorders-evaluate-bare", "partorders-evaluate", "partorders", "sample");   // WO2 comes without evaluate_flag
+        Nav.tapText(d, "待评价");
+        Nav.body(d, "queryWorkOrderAppList");
+        has("空调维修", "水泵检修");
+    }
+
+    @Test
     public void c8_terminateAnOrderFromOrderManagement() throws Exception {
         d = Nav.toMain("partorders-rights", "partorders", "sample");   // rights appclose, appundo, appdeliver
         Nav.tab(d, "应用");
