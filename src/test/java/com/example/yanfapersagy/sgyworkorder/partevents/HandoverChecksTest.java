@@ -131,6 +131,17 @@ public class HandoverChecksTest {
     }
 
     @Test
+    public void i3b_expiredRectificationTaskIsListed() throws Exception {
+        f = new Flow("partevents-expired", "partevents", "sample");            // T2 is in state 7 (已失效)
+        f.todo("承接查验", "待整改");
+        f.d.request("queryEventCountByBuildId");
+        f.tapText("1F");
+        assertTrue(f.d.current() instanceof WillDoCheckActivity);
+        f.body("queryExecuteTaskList");
+        assertTrue(f.has("整改窗框渗水") && f.has("已失效"));
+    }
+
+    @Test
     public void i4_rectifiedIssueToAuditIsAgreed() throws Exception {
         f = new Flow("partevents-audit", "partevents", "sample");             // an application with no completion items
         f.todo("承接查验", "待审核");
