@@ -144,6 +144,17 @@ public class StartJobsTest {
     }
 
     @Test
+    public void a4_passwordWithAmpersandReachesTheServerWhole() throws Exception {
+        toLogin("sample");
+        logIn("demo", "demo&1234");
+        String json = null;                                  // the form read as a server reads it: split at '&', then decoded
+        for (String pair : d.server.last("loginUserService").body.split("&")) {
+            if (pair.startsWith("jsonString=")) json = java.net.URLDecoder.decode(pair.substring("jsonString=".length()), "UTF-8");
+        }
+        assertTrue(json, json != null && json.contains("\"loginName\":\"demo\"") && json.contains("\"password\":\"demo&1234\""));
+    }
+
+    @Test
     public void a4_emptyFieldIsRefusedWithoutRequest() throws Exception {
         toLogin("sample");
         d.type("UserPhone", "demo");
