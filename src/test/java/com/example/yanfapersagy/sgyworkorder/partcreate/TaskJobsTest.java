@@ -73,6 +73,15 @@ public class TaskJobsTest {
     }
 
     @Test
+    public void k1_expiredTaskInList() throws Exception {
+        d = toMain("partcreate-expired", "partcreate", "sample");
+        tapIn(d, "任务", "待执行", "root");
+        tapRow(d, "质量", "root");
+        assertTrue(d.current() instanceof NodeMineActivity);
+        shows(d, "巡检配电房", "更换楼道灯管", "已失效");
+    }
+
+    @Test
     public void k2_executeNodeFeedbackAndSubmit() throws Exception {
         toNodeList();
         tapRow(d, "巡检配电房", "item_node_mine_relative");
