@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ExpandableListView;
 
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.TaskManage.TaskManageActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewTask.ChoseAuditActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewTask.CreateTaskActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewTask.PreviewNodeActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewTask.PreviewNodeManageActivity;
@@ -141,7 +142,11 @@ public class TaskJobsTest {
 
     /** 新建+ → 新建任务 → project → template list (group and project templates). */
     private void toTemplates() throws Exception {
-        d = toMain("partcreate", "sample");
+        toTemplates("partcreate", "sample");
+    }
+
+    private void toTemplates(String... folders) throws Exception {
+        d = toMain(folders);
         tap(d, "bottomBtn_center");
         tapInPopup(d, "新建任务", null);
         tapInPopup(d, "示例大厦", "choice_layout");
@@ -165,6 +170,19 @@ public class TaskJobsTest {
         String add = body(d, "addTaskV2");
         assertTrue(add, add.contains("\"name\":\"月度消防巡检\"") && add.contains("\"principal_person_id\":\"P1001\"") && add.contains("检查压力表")
                 && add.contains("\"task_templet_id\":\"TP2\""));
+    }
+
+    @Test
+    public void k6_removeEveryAuditLevelThenAdd() throws Exception {
+        toTemplates("partcreate-auditflow", "partcreate", "sample");
+        tapRow(d, "设备保养模板", "item_task_temple_root");
+        assertTrue(d.current() instanceof CreateTaskActivity);
+        tapRow(d, "审核流程", "item_create_task_cell1_root");
+        assertTrue(d.current() instanceof ChoseAuditActivity);
+        tapRow(d, "1级审核", "item_chose_audit_delete");            // the only level
+        tap(d, "MyNavRightTitle");                                       // 添加
+        assertTrue(d.current() instanceof ChoseAuditActivity);
+        assertEquals("请选择审核流", d.toast());
     }
 
     @Test
