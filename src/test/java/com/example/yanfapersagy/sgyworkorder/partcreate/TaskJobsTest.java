@@ -140,6 +140,34 @@ public class TaskJobsTest {
                 && body.contains("\"audit_result\":\"1\"") && body.contains("\"routing_control_id\":\"R1\""));
     }
 
+    @Test
+    public void k4_returnLowerNodeAfterFoldingTheHeader() throws Exception {
+        d = toMain("partcreate-return", "partcreate-audit", "partcreate", "sample");
+        tapIn(d, "任务", "待审核", "root");
+        tapRow(d, "质量", "root");
+        tapText(d, "巡检配电房");
+        assertTrue(d.current() instanceof NodeApplyDetailActivity);
+        shows(d, "任务节点-申请完成");
+        tap(d, "common_head_cardview");                                 // open the header
+        d.pass(500);
+        View top = view(d, "task_audit_top_cell1_name");
+        while (!(top.getParent() instanceof RecyclerView)) top = (View) top.getParent();
+        tap(d, top.findViewById(d.id("node_apply_disagree")));
+        android.view.ViewGroup rows = top.findViewById(d.id("node_apply_node_remark"));
+        View check = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if ("检查二号电柜".contentEquals(((TextView) row.findViewById(d.id("node_lower_title"))).getText()))
+                check = row.findViewById(d.id("node_lower_check"));
+        }
+        tap(d, check);                                                  // return this lower node
+        tap(d, "common_head_cardview");                                 // fold the header
+        d.pass(500);
+        tap(d, "MyNavRightTitle");
+        String body = body(d, "addAuditResult");
+        assertTrue(body, body.contains("\"audit_result\":\"2\"") && body.contains("\"task_node_id\":\"N12\""));
+    }
+
     /** 新建+ → 新建任务 → project → template list (group and project templates). */
     private void toTemplates() throws Exception {
         toTemplates("partcreate", "sample");
