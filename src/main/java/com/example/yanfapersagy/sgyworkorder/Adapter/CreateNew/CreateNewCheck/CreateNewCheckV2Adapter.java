@@ -325,9 +325,10 @@ public class CreateNewCheckV2Adapter extends BaseRecyclerViewAdapter<Universal_C
                 } else {
                     RecyclerView materialRV = holder.getView(R.id.tool_recyclerview);
                     materialRV.setLayoutManager(new LinearLayoutManager(mContext));
-                    // The read-only branch uses the value as it is and expects an ArrayList of
-                    // MaterielsBean, not the map form converted above.
-                    ArrayList<MaterielsBean> models = (ArrayList<MaterielsBean>) bean.returnFieldValue;
+                    // The read-only branch copies the value through Gson, so maps and beans both
+                    // reach the adapter as MaterielsBean.
+                    ArrayList<MaterielsBean> models = gson.fromJson(gson.toJson(bean.returnFieldValue), new TypeToken<ArrayList<MaterielsBean>>() {
+                    }.getType());
                     toolAdd.setOnClickListener((view) -> {
                     });
                     materialRV.setAdapter(new MaterialAndToolAdapter<>(mContext,
@@ -399,7 +400,8 @@ public class CreateNewCheckV2Adapter extends BaseRecyclerViewAdapter<Universal_C
                 } else {
                     RecyclerView materialRV = holder.getView(R.id.material_recyclerview);
                     materialRV.setLayoutManager(new LinearLayoutManager(mContext));
-                    ArrayList<MaterielsBean> models = (ArrayList<MaterielsBean>) bean.returnFieldValue;
+                    ArrayList<MaterielsBean> models = gson.fromJson(gson.toJson(bean.returnFieldValue), new TypeToken<ArrayList<MaterielsBean>>() {
+                    }.getType());
                     materialAdd.setOnClickListener((view) -> {
                     });
                     materialRV.setAdapter(new MaterialAndToolAdapter<>(mContext,
@@ -475,7 +477,7 @@ public class CreateNewCheckV2Adapter extends BaseRecyclerViewAdapter<Universal_C
                         // map-shaped value both end up as an ExceptionMessagePointBean. When it
                         // carries an object name, that name is cached in obj_name for the
                         // eventTitle row.
-                        exceptionBean = gson.fromJson(gson.toJson(bean.eventContent.get("exceptionMessagePoint")), ExceptionMessagePointBean.class);
+                        exceptionBean = gson.fromJson(gson.toJson(exceptionBean != null ? exceptionBean : bean.eventContent.get("exceptionMessagePoint")), ExceptionMessagePointBean.class);
                         if (exceptionBean != null && exceptionBean.obj_msg != null && exceptionBean.obj_msg.obj_name != null) {
                             obj_name = exceptionBean.obj_msg.obj_name;
                         }
@@ -554,6 +556,7 @@ public class CreateNewCheckV2Adapter extends BaseRecyclerViewAdapter<Universal_C
 
                 EditText et = holder.getView(R.id.et);
                 if ("1".equals(bean.createEditFlag)) {
+                    holder.setEditEnable(R.id.et, true);
                     //根据类型进行变更资源
 
                     switch (bean.returnFieldKey) {
@@ -927,6 +930,13 @@ public class CreateNewCheckV2Adapter extends BaseRecyclerViewAdapter<Universal_C
                         }, true).setAttachment(fileViews, attachments);
                     }
                 } else if ("0".equals(bean.createEditFlag)) {
+                    if (bean.returnFieldValue instanceof List && ((ArrayList) bean.returnFieldValue).size() > 0) {
+                        if (((ArrayList) bean.returnFieldValue).get(0) instanceof Map) {
+                            attachments = ((BaseMultiMediaActivity) mContext).getAttachment((ArrayList) bean.returnFieldValue);
+                        } else {
+                            attachments = (ArrayList) bean.returnFieldValue;
+                        }
+                    }
                     holder.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.gray_4D272727));
                     ((BaseMultiMediaActivity) mContext).setOnAttaSize(editNum -> {
                         holder.setText(R.id.tv_title, "上传文件（" + editNum + "/4）");
