@@ -73,6 +73,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -791,6 +792,8 @@ public class ShowListAndChoseLocationActivity extends FatherActivity implements 
                                 }else {
                                     showErrorWithStatus("图片下载失败");
                                 }
+                            }else {
+                                showErrorWithStatus("图片下载失败");
                             }
                         }
 
@@ -824,8 +827,12 @@ public class ShowListAndChoseLocationActivity extends FatherActivity implements 
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
                             // Retrying goes back through scaleImg, which for images over 6000 px
-                            // asks for a smaller bitmap each time.
-                            showScaleImg(i, url, file, true, is);
+                            // asks for a smaller bitmap each time; smaller images are not retried.
+                            if (i[0] > 6000 || i[1] > 6000) {
+                                showScaleImg(i, url, file, true, is);
+                            } else {
+                                showErrorWithStatus("图片下载失败");
+                            }
                         }
                     });
         } else {
@@ -847,7 +854,11 @@ public class ShowListAndChoseLocationActivity extends FatherActivity implements 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
-                            showScaleImg(i, url, file, false, is);
+                            if (i[0] > 6000 || i[1] > 6000) {
+                                showScaleImg(i, url, file, false, is);
+                            } else {
+                                showErrorWithStatus("图片下载失败");
+                            }
                         }
                     });
 
@@ -869,8 +880,8 @@ public class ShowListAndChoseLocationActivity extends FatherActivity implements 
             float x = f[0] / mMapView.getScaleFactor();
             float y = f[1] / mMapView.getScaleFactor();
             // Two decimal places are kept for the stored coordinates.
-            checkInfoBean.x = String.format("%1.2f", x);
-            checkInfoBean.y = String.format("%1.2f", y);
+            checkInfoBean.x = String.format(Locale.US, "%1.2f", x);
+            checkInfoBean.y = String.format(Locale.US, "%1.2f", y);
             // -1 is the "nothing chosen" value that setAddress(-1, -1) writes when the data or
             // floor changes.
             if (-1 == f[0] || -1 == f[1]) {
