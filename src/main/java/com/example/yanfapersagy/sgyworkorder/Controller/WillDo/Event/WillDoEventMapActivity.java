@@ -464,6 +464,8 @@ public class WillDoEventMapActivity extends FatherActivity implements FilterEven
                         } else {
                             showErrorWithStatus("图片下载失败");
                         }
+                    } else {
+                        showErrorWithStatus("图片下载失败");
                     }
                 }
 
@@ -477,8 +479,8 @@ public class WillDoEventMapActivity extends FatherActivity implements FilterEven
 
     /**
      * The size from scaleImg is passed to SimpleTarget, so Glide decodes straight to the reduced
-     * width and height. On failure the same dimensions are retried, and scaleImg shrinks large
-     * images again.
+     * width and height. On failure only large images are retried, and scaleImg shrinks them
+     * again; a smaller image shows the download error.
      */
     private void showScaleImg(int[] i, String url, File file, boolean isFile) {
         //参数
@@ -504,7 +506,11 @@ public class WillDoEventMapActivity extends FatherActivity implements FilterEven
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
-                            showScaleImg(i, url, file, true);
+                            if (i[0] > 6000 || i[1] > 6000) {
+                                showScaleImg(i, url, file, true);
+                            } else {
+                                showErrorWithStatus("图片下载失败");
+                            }
                         }
                     });
 
@@ -527,7 +533,11 @@ public class WillDoEventMapActivity extends FatherActivity implements FilterEven
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
-                            showScaleImg(i, url, file, false);
+                            if (i[0] > 6000 || i[1] > 6000) {
+                                showScaleImg(i, url, file, false);
+                            } else {
+                                showErrorWithStatus("图片下载失败");
+                            }
                         }
                     });
         }
