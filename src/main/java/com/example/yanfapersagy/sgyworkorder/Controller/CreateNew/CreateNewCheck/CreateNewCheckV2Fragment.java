@@ -357,7 +357,7 @@ public class CreateNewCheckV2Fragment extends BaseFragment implements CreateNewC
             // creating department, and that callback refreshes the list.
             case 769:
                 //弹出选择项目页
-                projectId = bean.childBean.get(0).obj_id;
+                projectId = !CommonUtils.IsNull(bean.childBean) ? bean.childBean.get(0).obj_id : null;
                 chooseCreateDeptType = "changeProject";
                 mViewModel.queryPersonDetailById(Constant.person_id, projectId, true);
                 mQueryCreateFieldsBean = getItemBeanByIdAll("projectId");
@@ -374,7 +374,7 @@ public class CreateNewCheckV2Fragment extends BaseFragment implements CreateNewC
                 QueryCreateFieldsBean mQueryCreateFieldsBean1 = getItemBeanByIdAll("eventContent");
                 // The position of the chosen person is kept in eventContent. setSelectedData reads
                 // it back to preselect the person.
-                if (mQueryCreateFieldsBean1 != null && mQueryCreateFieldsBean1.eventContent != null) {
+                if (mQueryCreateFieldsBean1 != null && mQueryCreateFieldsBean1.eventContent != null && !CommonUtils.IsNull(bean.childBean)) {
                     mQueryCreateFieldsBean1.eventContent.put("personPositionId", bean.childBean.get(0).multiplePositionId);
                 }
                 break;
