@@ -359,7 +359,7 @@ public class CreateNewCheckV3Fragment extends BaseFragment implements CreateNewC
                 createOrderItemBean = getItemBeanByIdAll("handPersonId");
                 //多岗位人员
                 QueryCreateFieldsBean eventContentBean = getItemBeanByIdAll("eventContent");
-                if (eventContentBean != null && eventContentBean.eventContent != null) {
+                if (eventContentBean != null && eventContentBean.eventContent != null && !CommonUtils.IsNull(bean.childBean)) {
                     // The chosen position is kept in eventContent so that setSelectedData can hand
                     // it back when the handler picker is reopened.
                     eventContentBean.eventContent.put("personPositionId", bean.childBean.get(0).multiplePositionId);
