@@ -9,10 +9,12 @@ import android.net.NetworkInfo;
 import cn.brinolix.cadengine.MapActivity;
 
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.CheckManage.CheckManageActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.ChoseFloorActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.ChoseFloorAndMapActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.CreateNewCheckActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.CreateNewCheckPreviewActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.ChoseReviewAppActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.MapLocationActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.SearchProjectActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Task.NodeApplyDetailActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Check.WaitingCheckListActivity;
@@ -44,7 +46,15 @@ public class HandoverChecksTest {
 
     /** 新建 → 承接查验 → 数字大厦 → 3F, a point in 办公室B → the title → preview. */
     private void toPreview(String title) throws Exception {
-        f = new Flow("partevents-map", "partevents", "sample");
+        toForm("partevents-map", "partevents", "sample");
+        f.typeHint("问题名称（不超过20个汉字）", title);
+        f.d.tap("MyNavRightTitle");
+        assertTrue(f.d.current() instanceof CreateNewCheckPreviewActivity);
+    }
+
+    /** 新建 → 承接查验 → 数字大厦 → 3F, a point in 办公室B → the form. */
+    private void toForm(String... folders) throws Exception {
+        f = new Flow(folders);
         f.offlineFloor("F3");
         f.d.tap("bottomBtn_center");
         f.d.request("queryEventTypesForCreate");
@@ -66,9 +76,6 @@ public class HandoverChecksTest {
         f.d.tap("MyNavRightTitle");
         assertTrue(f.d.current() instanceof CreateNewCheckActivity);
         f.d.request("queryPersonDetailById");
-        f.typeHint("问题名称（不超过20个汉字）", title);
-        f.d.tap("MyNavRightTitle");
-        assertTrue(f.d.current() instanceof CreateNewCheckPreviewActivity);
     }
 
     @Test
@@ -82,6 +89,31 @@ public class HandoverChecksTest {
         java.util.regex.Matcher y = java.util.regex.Pattern.compile("\"y\":\"([0-9.]+)\"").matcher(sent);
         assertTrue(sent, y.find());
         assertEquals(1500f, Float.parseFloat(y.group(1)), 0.01f);
+    }
+
+    @Test
+    public void i1c_locationIsPickedAgainOnTheFloorChosenInTheForm() throws Exception {
+        toForm("partevents-location", "partevents-map", "partevents", "sample");   // 建筑, 楼层, 位置 editable
+        f.tapText("楼层");
+        assertTrue(f.d.current() instanceof ChoseFloorActivity);
+        f.tapText("4F");
+        f.d.tap("btn_certain");
+        assertTrue(f.d.current() instanceof CreateNewCheckActivity);
+        assertTrue(f.shows("4F"));                                             // the point of 3F is gone with it
+        java.io.ByteArrayOutputStream plan = new java.io.ByteArrayOutputStream();        // 4F's plan on the image service
+        try (java.util.zip.GZIPOutputStream out = new java.util.zip.GZIPOutputStream(plan)) {
+            out.write(("{\"EntityList\":[{\"Elements\":{\"Spaces\":[{\"Name\":\"办公室C\",\"OutLine\":[[{\"X\":0,\"Y\":0},"
+                    + "{\"X\":4000,\"Y\":0},{\"X\":4000,\"Y\":3000},{\"X\":0,\"Y\":3000}]]}]}}]}").getBytes("UTF-8"));
+        }
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url("http://" + f.d.server.address()
+                + "/image-service/common/file_upload?systemId=x&key=F4.map")
+                .post(okhttp3.RequestBody.create(null, plan.toByteArray())).build()).execute().close();
+        f.tapText("位置");
+        assertTrue(f.d.current() instanceof MapLocationActivity);
+        MapLocationActivity map = (MapLocationActivity) f.d.current();
+        assertTrue(f.d.waitFor(() -> map.getScene().getSpaceList().size() == 1, 10));   // 4F's plan, no point on it yet
+        f.d.pass(500);
+        assertTrue(f.d.current() instanceof MapLocationActivity);
     }
 
     @Test
