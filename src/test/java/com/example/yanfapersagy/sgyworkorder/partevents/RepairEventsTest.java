@@ -16,6 +16,7 @@ import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Event.WillDoEvent
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Event.WillDoRepairActivity;
 
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.EventManage.ReCorrectEventActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.ChoseFloorActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.CreateNewCheckActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.CreateNewCheckPreviewActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.CreateNewCheckV2Activity;
@@ -28,6 +29,7 @@ import android.view.View;
 
 import cn.brinolix.android.cadengine.FloorScene;
 
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.Common.FilterView;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.Common.PhotoView.PhotoView;
 import com.lormevio.android.graphy.SGraphyView;
 
@@ -77,6 +79,30 @@ public class RepairEventsTest {
         f.d.tap("MyNavRightTitle");
         String sent = f.body("saveEvent");
         assertTrue(sent, sent.contains("\"eventTitle\":\"五楼门禁失灵\"") && sent.contains("SJLX03000000000000"));
+    }
+
+    @Test
+    public void h1b_floorKeepsItsBuildingWhenAnotherWasOnlyLookedAt() throws Exception {
+        f = new Flow("partevents-location", "partevents", "sample");      // 建筑, 楼层, 位置 editable
+        f.d.tap("bottomBtn_center");
+        f.d.request("queryEventTypesForCreate");
+        f.popupTap("设备故障");
+        assertTrue(f.d.current() instanceof CreateNewCheckActivity);
+        f.d.request("queryPersonDetailById");
+        f.tapText("楼层");
+        assertTrue(f.d.current() instanceof ChoseFloorActivity);
+        FilterView filter = f.d.view("filterView");
+        f.tapText("建筑");                                                  // the filter: A座, confirmed
+        f.tapText("A座");
+        f.d.tap(filter.findViewWithTag("certain"));
+        assertTrue(f.body("queryFloorWithOrder").contains("B1"));
+        f.tapText("A座");                                                   // B座 looked at, the popup shut by its title
+        f.tapText("B座");
+        f.tapText("A座");
+        f.tapText("3F");
+        f.d.tap("btn_certain");
+        assertTrue(f.d.current() instanceof CreateNewCheckActivity);
+        assertTrue(f.d.screen(), f.shows("3F") && f.shows("A座") && !f.shows("B座"));
     }
 
     @Test
