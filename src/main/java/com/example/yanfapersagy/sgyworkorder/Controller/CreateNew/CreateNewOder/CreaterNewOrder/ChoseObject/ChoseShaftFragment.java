@@ -158,7 +158,8 @@ public class ChoseShaftFragment extends BaseFragment implements FilterView.onFil
             }
 
             if (mAdapter != null) {
-                mAdapter.setChooseData(((ChoseObjectActivity) getActivity()).mMap);
+                if (getActivity() instanceof ChoseObjectActivity)
+                    mAdapter.setChooseData(((ChoseObjectActivity) getActivity()).mMap);
                 mAdapter.notifyDataSetChanged();
             }
         }
