@@ -141,7 +141,8 @@ public class ChoseEquipmentFragment extends BaseFragment implements FilterView.o
                 }
             }
             if (mAdapter != null) {
-                mAdapter.setChooseData(((ChoseObjectActivity) getActivity()).mMap);
+                if (getActivity() instanceof ChoseObjectActivity)
+                    mAdapter.setChooseData(((ChoseObjectActivity) getActivity()).mMap);
                 mAdapter.notifyDataSetChanged();
             }
         }
