@@ -123,7 +123,8 @@ public class ChoseSpaceFragment extends BaseFragment implements FilterView.onFil
                 }
             }
             if (mAdapter != null) {
-                mAdapter.setChooseData((((ChoseObjectActivity) getActivity())).mMap);
+                if (getActivity() instanceof ChoseObjectActivity)
+                    mAdapter.setChooseData((((ChoseObjectActivity) getActivity())).mMap);
                 mAdapter.notifyDataSetChanged();
             }
         }
