@@ -149,7 +149,8 @@ public class ChoseFloorFragment extends BaseFragment implements FilterView.onFil
             // The adapter is re-synced from the activity's map so the cleared object also shows as
             // not chosen.
             if (mAdapter != null) {
-                mAdapter.setChooseData(((ChoseObjectActivity) getActivity()).mMap);
+                if (getActivity() instanceof ChoseObjectActivity)
+                    mAdapter.setChooseData(((ChoseObjectActivity) getActivity()).mMap);
                 mAdapter.notifyDataSetChanged();
             }
         }
