@@ -109,7 +109,8 @@ public class ChoseBuildingFragment extends BaseFragment {
         // reData pulls the host's current selection map into the adapter.
         if (event.reData) {
             if (mAdapter != null) {
-                mAdapter.setChooseData(((ChoseObjectActivity) getActivity()).mMap);
+                if (getActivity() instanceof ChoseObjectActivity)
+                    mAdapter.setChooseData(((ChoseObjectActivity) getActivity()).mMap);
                 mAdapter.notifyDataSetChanged();
             }
         }
