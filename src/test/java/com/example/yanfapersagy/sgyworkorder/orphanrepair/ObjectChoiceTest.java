@@ -16,6 +16,7 @@ import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.ChoseTYXiTongActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.ScanCodeActivitytwo;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.bean.ChuanZhiBean;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.SearchXxPointActivity;
 
 import java.util.List;
 
@@ -91,4 +92,18 @@ public class ObjectChoiceTest {
         ScanCodeActivitytwo.launch(s.d.current(), "Pj1001", 1100);
         assertTrue(s.d.settle() instanceof ScanCodeActivitytwo);
     }
+
+    /** In the info-point mode a building tapped in the building picker opens the search of its points. */
+    @Test
+    public void infoPointModeBuildingOpensItsPoints() throws Exception {
+        s = new Steps("orphanrepair");
+        AddDuiXiangActivity.launch(s.d.current(), 1, "Pj1001", 0, "2");          // 添加新对象和信息点
+        s.d.settle();
+        s.d.tap("duixiang_jianzhuti");
+        assertTrue(s.d.current() instanceof ChoseJianZhuActivity);
+        s.tapText("二号楼");
+        assertTrue(s.d.current() instanceof SearchXxPointActivity);
+        assertEquals("Bd2", s.d.current().getIntent().getStringExtra("obj_id"));
+    }
+
 }
