@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.EventManage.QuestionCorrectionActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.AddDuiXiangActivity;
@@ -14,6 +16,7 @@ import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.ChoseSBSXActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.ChoseTYSheBeiActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.ChoseTYXiTongActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.NewOrderdiyActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.ScanCodeActivitytwo;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.bean.ChuanZhiBean;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.SearchXxPointActivity;
@@ -106,4 +109,21 @@ public class ObjectChoiceTest {
         assertEquals("Bd2", s.d.current().getIntent().getStringExtra("obj_id"));
     }
 
+    /** A custom object name stops at 20 characters: a 21st typed at the end is taken back. */
+    @Test
+    public void customObjectNameStopsAt20Characters() throws Exception {
+        s = new Steps("orphanrepair");
+        QuestionCorrectionActivity.launch(s.d.current());
+        s.d.settle();
+        s.d.tap("rl_object");
+        s.d.tap("duixiang_sure");                                               // the custom object
+        assertTrue(s.d.current() instanceof NewOrderdiyActivity);
+        EditText name = s.d.view("neworder_diy_edit");
+        s.d.type(name, "一号楼二层东侧走廊尽头消防栓箱旁边的水管");
+        assertEquals(20, name.length());
+        name.setSelection(name.length());
+        name.onCreateInputConnection(new EditorInfo()).commitText("阀", 1);   // the keyboard types a 21st at the end
+        s.d.settle();
+        assertEquals("一号楼二层东侧走廊尽头消防栓箱旁边的水管", name.getText().toString());
+    }
 }
