@@ -1964,6 +1964,7 @@ public class CreateNewCheckActivity extends BaseMultiMediaActivity implements Cr
                             String new_path = PictureUtils.compressImage(path, file_path, 100);
                             Bitmap bitmap = Tool_Class.getLoacalBitmap(new_path);
                             if (bitmap != null) {
+                                this.runOnUiThread(() -> {
                                 HashMap<String, Object> map = new HashMap<>();
                                 map.put("Is_Show", false);
                                 map.put("Image_Bit", bitmap);
@@ -1978,6 +1979,7 @@ public class CreateNewCheckActivity extends BaseMultiMediaActivity implements Cr
                                 // keys gives "1002.png".
                                 String system_time = System.currentTimeMillis() + mNineImageHelper.mList_image_keys.size() + ".png";
                                 mNineImageHelper.mList_image_keys.add(system_time);
+                                });
                             }
                         }
 
