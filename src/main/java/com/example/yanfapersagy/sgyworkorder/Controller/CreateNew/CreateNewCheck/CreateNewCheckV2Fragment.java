@@ -2120,6 +2120,7 @@ public class CreateNewCheckV2Fragment extends BaseFragment implements CreateNewC
                     String outBitmapSavePath = PictureUtils.compressImage(mPic, saveDirectoryName, 100);
                     Bitmap bitmap = Tool_Class.getLoacalBitmap(outBitmapSavePath);
                     if (bitmap != null) {
+                        activity.runOnUiThread(() -> {
                         HashMap<String, Object> map_image = new HashMap<String, Object>();
                         map_image.put("Is_Show", false);
                         map_image.put("Image_Bit", bitmap);
@@ -2135,6 +2136,7 @@ public class CreateNewCheckV2Fragment extends BaseFragment implements CreateNewC
                         // appended. For example, 1000 ms with 3 keys gives "1003.png".
                         String file_name = System.currentTimeMillis() + mNineImageHelper.mList_image_keys.size() + ".png";
                         mNineImageHelper.mList_image_keys.add(file_name);
+                        });
                     }
                 }
 
