@@ -2132,6 +2132,7 @@ public class CreateNewCheckV3Fragment extends BaseFragment implements CreateNewC
                         String compressImage = PictureUtils.compressImage(path, outPath, 100);
                         Bitmap bm = Tool_Class.getLoacalBitmap(compressImage);
                         if (bm != null) {
+                            activity.runOnUiThread(() -> {
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("Is_Show", false);
                             map.put("Image_Bit", bm);
@@ -2148,6 +2149,7 @@ public class CreateNewCheckV3Fragment extends BaseFragment implements CreateNewC
                             // with 2 existing keys gives "5002.png", not "50002.png".
                             String key = System.currentTimeMillis() + mNineImageHelper.mList_image_keys.size() + ".png";
                             mNineImageHelper.mList_image_keys.add(key);
+                            });
                         }
                     }
                     activity.runOnUiThread(() -> {
