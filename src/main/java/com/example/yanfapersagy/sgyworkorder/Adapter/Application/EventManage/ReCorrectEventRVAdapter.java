@@ -145,10 +145,9 @@ public class ReCorrectEventRVAdapter extends BaseRecyclerViewAdapter<Universal_C
                         }
                     } else {
                         if (record.fieldValue != null) {
-                            if (record.fieldValue instanceof List) {
-                                // Only the first element is read. fieldValue must then be a
-                                // non-empty list of maps. A coordinate is shown only when both x
-                                // and y are non-empty.
+                            if (record.fieldValue instanceof List && !((List) record.fieldValue).isEmpty()) {
+                                // Only the first element is read, and an empty list shows nothing.
+                                // A coordinate is shown only when both x and y are non-empty.
                                 Map map = (Map) ((List) record.fieldValue).get(0);
                                 GisCoordinate bean = new GisCoordinate();
                                 bean.description = (String) map.get("description");
