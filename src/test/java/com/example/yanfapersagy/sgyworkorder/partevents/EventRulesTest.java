@@ -81,6 +81,15 @@ public class EventRulesTest {
         assertTrue(f.d.current() instanceof CreateNewCheckPreviewActivity);
     }
 
+    /** Correcting an event whose location came as an empty list opens the form with the location row. */
+    @Test
+    public void correctionOpensWithAnEmptyLocation() throws Exception {
+        toRepairDetails("partevents-nolocation", "partevents", "sample");
+        f.tapText("修正");
+        assertTrue(f.d.current() instanceof ReCorrectEventActivity);
+        assertTrue(f.d.screen(), f.has("选择位置"));
+    }
+
     /** A re-check that ends below the pass rate says so with the rate floored to a whole percent. */
     @Test
     public void recheckBelowPassRateIsReportedFloored() throws Exception {
