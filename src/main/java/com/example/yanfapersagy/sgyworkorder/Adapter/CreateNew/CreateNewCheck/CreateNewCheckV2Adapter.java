@@ -564,6 +564,8 @@ public class CreateNewCheckV2Adapter extends BaseRecyclerViewAdapter<Universal_C
                             holder.setTextHint(R.id.et, "问题名称（不超过20个汉字）");
                             if (bean.fieldValue != null) {
                                 holder.setText(R.id.et, bean.fieldValue.toString());
+                            } else {
+                                holder.setText(R.id.et, "");
                             }
                             // In type "2" the title is filled from the linked exception object's
                             // name. All rows are scanned and the last T_link_exception_message row
@@ -623,6 +625,8 @@ public class CreateNewCheckV2Adapter extends BaseRecyclerViewAdapter<Universal_C
                             holder.setTextHint(R.id.et, "请输入联系人");
                             if (bean.fieldValue != null) {
                                 holder.setText(R.id.et, bean.fieldValue.toString());
+                            } else {
+                                holder.setText(R.id.et, "");
                             }
                             et.setInputType(EditorInfo.TYPE_CLASS_TEXT);
                             et.setSelection(et.getText().length());
@@ -631,6 +635,8 @@ public class CreateNewCheckV2Adapter extends BaseRecyclerViewAdapter<Universal_C
                             holder.setTextHint(R.id.et, "请输入联系电话");
                             if (bean.fieldValue != null) {
                                 holder.setText(R.id.et, bean.fieldValue.toString());
+                            } else {
+                                holder.setText(R.id.et, "");
                             }
                             et.setInputType(EditorInfo.TYPE_CLASS_NUMBER);
                             et.setSelection(et.getText().length());
@@ -659,6 +665,8 @@ public class CreateNewCheckV2Adapter extends BaseRecyclerViewAdapter<Universal_C
                             holder.setEditEnable(R.id.et, false);
                             if (bean.fieldValue != null) {
                                 holder.setText(R.id.et, bean.fieldValue.toString());
+                            } else {
+                                holder.setText(R.id.et, "");
                             }
                             et.setInputType(EditorInfo.TYPE_CLASS_TEXT);
                             et.setSelection(et.getText().length());
@@ -668,6 +676,8 @@ public class CreateNewCheckV2Adapter extends BaseRecyclerViewAdapter<Universal_C
                             holder.setEditEnable(R.id.et, false);
                             if (bean.fieldValue != null) {
                                 holder.setText(R.id.et, bean.fieldValue.toString());
+                            } else {
+                                holder.setText(R.id.et, "");
                             }
                             et.setInputType(EditorInfo.TYPE_CLASS_TEXT);
                             et.setSelection(et.getText().length());
@@ -678,6 +688,8 @@ public class CreateNewCheckV2Adapter extends BaseRecyclerViewAdapter<Universal_C
 
                             if (bean.fieldValue != null) {
                                 holder.setText(R.id.et, bean.fieldValue.toString());
+                            } else {
+                                holder.setText(R.id.et, "");
                             }
                             et.setInputType(EditorInfo.TYPE_CLASS_NUMBER);
                             et.setSelection(et.getText().length());
