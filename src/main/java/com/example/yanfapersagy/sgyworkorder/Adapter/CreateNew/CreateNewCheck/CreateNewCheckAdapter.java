@@ -342,6 +342,8 @@ public class CreateNewCheckAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                             holder.setTextHint(R.id.et, "请输入联系人");//设置hint
                             if (fieldBean.fieldValue != null) {
                                 holder.setText(R.id.et, fieldBean.fieldValue.toString());//赋值
+                            } else {
+                                holder.setText(R.id.et, "");
                             }
                             // Moving the cursor to the end follows each value write in this
                             // switch.
@@ -352,6 +354,8 @@ public class CreateNewCheckAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                             holder.setTextHint(R.id.et, "请输入联系电话");//设置hint
                             if (fieldBean.fieldValue != null) {
                                 holder.setText(R.id.et, fieldBean.fieldValue.toString());//赋值
+                            } else {
+                                holder.setText(R.id.et, "");
                             }
                             // Phone numbers get a numeric keypad; the length limit is set in
                             // setTextChangedListener.
@@ -362,6 +366,8 @@ public class CreateNewCheckAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                             holder.setTextHint(R.id.et, "问题名称（不超过20个汉字）");//设置hint
                             if (fieldBean.fieldValue != null) {
                                 holder.setText(R.id.et, fieldBean.fieldValue.toString());//赋值
+                            } else {
+                                holder.setText(R.id.et, "");
                             }
 
                             //根据异常对象名称自动生成标题
@@ -444,6 +450,8 @@ public class CreateNewCheckAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                             holder.setEditEnable(R.id.et, false);//禁止编辑
                             if (fieldBean.fieldValue != null) {
                                 holder.setText(R.id.et, fieldBean.fieldValue.toString());//赋值
+                            } else {
+                                holder.setText(R.id.et, "");
                             }
                             editText.setInputType(InputType.TYPE_CLASS_TEXT);
                             editText.setSelection(editText.getText().length());
@@ -453,6 +461,8 @@ public class CreateNewCheckAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                             holder.setEditEnable(R.id.et, false);//禁止编辑
                             if (fieldBean.fieldValue != null) {
                                 holder.setText(R.id.et, fieldBean.fieldValue.toString());//赋值
+                            } else {
+                                holder.setText(R.id.et, "");
                             }
                             editText.setInputType(InputType.TYPE_CLASS_TEXT);
                             editText.setSelection(editText.getText().length());
@@ -462,6 +472,8 @@ public class CreateNewCheckAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                             holder.setEditEnable(R.id.et, false);//禁止编辑
                             if (fieldBean.fieldValue != null) {
                                 holder.setText(R.id.et, fieldBean.fieldValue.toString());//赋值
+                            } else {
+                                holder.setText(R.id.et, "");
                             }
                             editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                             editText.setSelection(editText.getText().length());
