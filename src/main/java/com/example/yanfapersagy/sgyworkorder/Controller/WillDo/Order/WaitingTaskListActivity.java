@@ -264,6 +264,9 @@ public class WaitingTaskListActivity extends FatherActivity implements BaseRecyc
     public void onItemClick(BaseRecyclerViewAdapter adapter, View view, int position) {
         // position indexes data_Array, so the adapter must be showing that same list.
         GetCheckAssignExecuteListBean value_Cell_Value = (GetCheckAssignExecuteListBean) mViewModel.data_Array.get(position).cell_Value;
+        // get(0) below needs a first entry, so a row that fails the IsNull check opens nothing.
+        if (CommonUtils.IsNull(value_Cell_Value.recommend_control))
+            return;
         RecommendControl recommend_control_bean = value_Cell_Value.recommend_control.get(0);
         switch (view.getId()) {
             /**
