@@ -127,6 +127,16 @@ public class OrderListsTest {
     }
 
     @Test
+    public void c4b_tapAnOrderWithoutControlsWaitingToBeReceived() throws Exception {
+        d = Nav.toMain("partorders-assign-bare", "partorders", "sample");   // WO2 comes without recommend_control
+        Nav.tapText(d, "待接单");
+        Nav.body(d, "queryWorkOrderAppList");
+        has("空调维修", "水泵检修");
+        Nav.tapText(d, "水泵检修");
+        assertTrue(d.current() instanceof WaitingTaskListActivity);
+    }
+
+    @Test
     public void c3_ignoreAnOrderFromItsDetails() throws Exception {
         d = Nav.toMain("partorders", "sample");
         Nav.tapText(d, "待接单");
