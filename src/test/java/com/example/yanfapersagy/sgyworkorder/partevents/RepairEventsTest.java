@@ -134,6 +134,7 @@ public class RepairEventsTest {
         f.d.request("queryPendingEventList");
         f.d.tap(f.d.<View>view("myNav").findViewById(f.d.id("MyNavRight2Image")));   // the map switch
         assertTrue(f.d.current() instanceof WillDoEventMapActivity);
+        f.d.quiet();                                // as a user waits for the map screen to fill: its reply closes the filter
         f.tapText("请选择项目建筑楼层");
         assertTrue(f.has("示例大厦") && f.has("数字大厦"));
         pickFloor("数字大厦", "A座", "3F");
