@@ -1010,18 +1010,18 @@ public class CreateNewCheckAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                 // The list is filled from returnFieldValue in both the editable and read-only
                 // branches.
                 ArrayList mList_files = new ArrayList<>();
-                if ("1".equals(fieldBean.createEditFlag)) {//0不可编辑，1可编辑
-                    // Map entries are converted by the activity's getAttachment; other lists are
-                    // used as they are.
-                    if (fieldBean.returnFieldValue instanceof List) {
-                        if (((ArrayList<?>) fieldBean.returnFieldValue).size() > 0) {
-                            if (((ArrayList<?>) fieldBean.returnFieldValue).get(0) instanceof Map) {
-                                mList_files = ((BaseMultiMediaActivity) mContext).getAttachment((ArrayList) fieldBean.returnFieldValue);
-                            } else {
-                                mList_files = (ArrayList) fieldBean.returnFieldValue;
-                            }
+                // Map entries are converted by the activity's getAttachment; other lists are
+                // used as they are.
+                if (fieldBean.returnFieldValue instanceof List) {
+                    if (((ArrayList<?>) fieldBean.returnFieldValue).size() > 0) {
+                        if (((ArrayList<?>) fieldBean.returnFieldValue).get(0) instanceof Map) {
+                            mList_files = ((BaseMultiMediaActivity) mContext).getAttachment((ArrayList) fieldBean.returnFieldValue);
+                        } else {
+                            mList_files = (ArrayList) fieldBean.returnFieldValue;
                         }
                     }
+                }
+                if ("1".equals(fieldBean.createEditFlag)) {//0不可编辑，1可编辑
                     if (mContext instanceof BaseMultiMediaActivity) {
                         // The title shows the file count out of 4.
                         holder.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.TextBlack_272727));
@@ -1032,15 +1032,6 @@ public class CreateNewCheckAdapter extends BaseRecyclerViewAdapter<Universal_Cel
                     }
                 } else if ("0".equals(fieldBean.createEditFlag)) {
                     // A read-only row passes false so the attachments cannot be changed.
-                    if (fieldBean.returnFieldValue instanceof List) {
-                        if (((ArrayList<?>) fieldBean.returnFieldValue).size() > 0) {
-                            if (((ArrayList<?>) fieldBean.returnFieldValue).get(0) instanceof Map) {
-                                mList_files = ((BaseMultiMediaActivity) mContext).getAttachment((ArrayList) fieldBean.returnFieldValue);
-                            } else {
-                                mList_files = (ArrayList) fieldBean.returnFieldValue;
-                            }
-                        }
-                    }
                     holder.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.gray_4D272727));
                     ((BaseMultiMediaActivity) mContext).setOnAttaSize(size -> {
                         holder.setText(R.id.tv_title, "上传文件（" + size + "/4）");

@@ -926,15 +926,15 @@ public class CreateNewCheckV2Adapter extends BaseRecyclerViewAdapter<Universal_C
                 }
                 QuestionDescriptionViews fileViews = holder.getView(R.id.quesDesView);
                 ArrayList attachments = new ArrayList<>();
-                if ("1".equals(bean.createEditFlag)) {
-                    //根据类型进行变更资源
-                    if (bean.returnFieldValue instanceof List && ((ArrayList) bean.returnFieldValue).size() > 0) {
-                        if (((ArrayList) bean.returnFieldValue).get(0) instanceof Map) {
-                            attachments = ((BaseMultiMediaActivity) mContext).getAttachment((ArrayList) bean.returnFieldValue);
-                        } else {
-                            attachments = (ArrayList) bean.returnFieldValue;
-                        }
+                //根据类型进行变更资源
+                if (bean.returnFieldValue instanceof List && ((ArrayList) bean.returnFieldValue).size() > 0) {
+                    if (((ArrayList) bean.returnFieldValue).get(0) instanceof Map) {
+                        attachments = ((BaseMultiMediaActivity) mContext).getAttachment((ArrayList) bean.returnFieldValue);
+                    } else {
+                        attachments = (ArrayList) bean.returnFieldValue;
                     }
+                }
+                if ("1".equals(bean.createEditFlag)) {
                     if (mContext instanceof BaseMultiMediaActivity) {
                         holder.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.TextBlack_272727));
                         ((BaseMultiMediaActivity) mContext).setOnAttaSize(editNum -> {
@@ -942,13 +942,6 @@ public class CreateNewCheckV2Adapter extends BaseRecyclerViewAdapter<Universal_C
                         }, true).setAttachment(fileViews, attachments);
                     }
                 } else if ("0".equals(bean.createEditFlag)) {
-                    if (bean.returnFieldValue instanceof List && ((ArrayList) bean.returnFieldValue).size() > 0) {
-                        if (((ArrayList) bean.returnFieldValue).get(0) instanceof Map) {
-                            attachments = ((BaseMultiMediaActivity) mContext).getAttachment((ArrayList) bean.returnFieldValue);
-                        } else {
-                            attachments = (ArrayList) bean.returnFieldValue;
-                        }
-                    }
                     holder.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.gray_4D272727));
                     ((BaseMultiMediaActivity) mContext).setOnAttaSize(editNum -> {
                         holder.setText(R.id.tv_title, "上传文件（" + editNum + "/4）");

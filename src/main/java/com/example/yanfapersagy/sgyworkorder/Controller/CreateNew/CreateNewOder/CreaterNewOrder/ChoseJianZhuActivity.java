@@ -150,16 +150,7 @@ public class ChoseJianZhuActivity extends FatherActivity implements View.OnClick
                         nodatarelat.setVisibility(View.GONE);
                         if(isxxpoint) {
                             adapter.setIsxxpoint(true);
-                            // 选点模式下，点击建筑进入点位搜索
-                            adapter.setOnItemClickListener((adapter, view, position) -> {
-                                Intent intent1 = new Intent(this, SearchXxPointActivity.class);
-                                intent1.putExtra("obj_id", content.get(position).getObj_id());
-                                intent1.putExtra("obj_name", content.get(position).getObj_name());
-                                intent1.putExtra("type", "build");
-                                intent1.putExtra("type1", "syssb");
-                                intent1.putExtra("projectid", project_id);
-                                startActivityForResult(intent1, ADDXXP);
-                            });
+                            setPointSearchClick();
                         }
 
                         // The confirm button stays disabled until the adapter reports a checked
@@ -207,7 +198,11 @@ public class ChoseJianZhuActivity extends FatherActivity implements View.OnClick
             showErrorWithStatus("请检查网络");
             nodatarelat.setVisibility(View.VISIBLE);
         }
-        // 选点模式下，点击建筑进入点位搜索
+        setPointSearchClick();
+    }
+
+    // 选点模式下，点击建筑进入点位搜索
+    private void setPointSearchClick() {
         if (isxxpoint && adapter != null) {
                 adapter.setOnItemClickListener((adapter, view, position) -> {
                 Intent intent1 = new Intent(this, SearchXxPointActivity.class);
@@ -219,7 +214,6 @@ public class ChoseJianZhuActivity extends FatherActivity implements View.OnClick
                 startActivityForResult(intent1, ADDXXP);
             });
         }
-
     }
 
     private void GoToNet_Build(String projectid) {

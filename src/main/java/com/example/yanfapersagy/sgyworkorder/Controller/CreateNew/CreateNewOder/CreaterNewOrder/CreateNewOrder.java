@@ -677,13 +677,7 @@ public class CreateNewOrder extends BaseMultiMediaActivity implements View.OnCli
                 }
 
 
-                for (int i = 0; i < contentBean.desc_sops.size(); i++) {
-                    SOPBean sopBean = new SOPBean();
-                    sopBean.sop_id = contentBean.desc_sops.get(i).sop_id;
-                    sopBean.sop_name = contentBean.desc_sops.get(i).sop_name;
-                    sopBean.version = contentBean.desc_sops.get(i).version;
-                    sopList.add(sopBean);
-                }
+                addDescSops();
 
                 //本地照片
                 photos = contentBean.desc_photos;
@@ -866,6 +860,17 @@ public class CreateNewOrder extends BaseMultiMediaActivity implements View.OnCli
     }
 
 
+    /** Adds the matter's SOPs (desc_sops) to sopList. */
+    private void addDescSops() {
+        for (int i = 0; i < contentBean.desc_sops.size(); i++) {
+            SOPBean sopBean = new SOPBean();
+            sopBean.sop_id = contentBean.desc_sops.get(i).sop_id;
+            sopBean.sop_name = contentBean.desc_sops.get(i).sop_name;
+            sopBean.version = contentBean.desc_sops.get(i).version;
+            sopList.add(sopBean);
+        }
+    }
+
     /**
      * The tags are rebuilt from desc_objs, desc_sops and desc_works with isinput held true, so the
      * pickers stay closed. dxList and sopList are refilled so dedupe and SOP lookup work.
@@ -887,13 +892,7 @@ public class CreateNewOrder extends BaseMultiMediaActivity implements View.OnCli
                 chuanZhiBean.obj_code = contentBean.desc_objs.get(i).obj_code;
                 dxList.add(chuanZhiBean);
             }
-            for (int i = 0; i < contentBean.desc_sops.size(); i++) {
-                SOPBean sopBean = new SOPBean();
-                sopBean.sop_id = contentBean.desc_sops.get(i).sop_id;
-                sopBean.sop_name = contentBean.desc_sops.get(i).sop_name;
-                sopBean.version = contentBean.desc_sops.get(i).version;
-                sopList.add(sopBean);
-            }
+            addDescSops();
         }
         photos = contentBean.desc_photos;
         //本地照片
