@@ -110,13 +110,18 @@ public class AssetJobsTest {
         assertTrue(d.screen(), Nav.until(d, () -> d.screen().contains("占地面积") && d.screen().contains("1200㎡") && d.screen().contains("办公"), 10));
     }
 
-    @Test
-    public void o4_equipmentDetailsLeadToTheSpaceItServes() throws Exception {
+    /** 冷水机组1's details, from its QR code scanned on 资产管理. */
+    private void toEquipmentDetails() throws Exception {
         toAssets();
         scan("QR-E1");
         d.request("queryAliveWoForProject");
         Nav.tapText(d, "名称：冷水机组1");
         assertTrue(d.current() instanceof Asset_Management_Equipment_Detail_Page);
+    }
+
+    @Test
+    public void o4_equipmentDetailsLeadToTheSpaceItServes() throws Exception {
+        toEquipmentDetails();
         assertTrue(d.screen(), Nav.until(d, () -> d.screen().contains("设备详情") && d.screen().contains("冷水机组1") && d.screen().contains("维保信息"), 10));
         String rows = rows();
         assertTrue(rows, rows.contains("冷水机组") && rows.contains("额定功率") && rows.contains("350kW")
@@ -133,11 +138,7 @@ public class AssetJobsTest {
 
     @Test
     public void o4b_equipmentDetailsStayOpenWhenTheVolumeIsTurnedUp() throws Exception {
-        toAssets();
-        scan("QR-E1");
-        d.request("queryAliveWoForProject");
-        Nav.tapText(d, "名称：冷水机组1");
-        assertTrue(d.current() instanceof Asset_Management_Equipment_Detail_Page);
+        toEquipmentDetails();
         android.app.Activity page = d.current();
         page.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
         page.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_VOLUME_UP));

@@ -35,6 +35,19 @@ public class ToolJobsTest {
         j.d.request("queryAppToolBorrowOrderList");
     }
 
+    /** 新建 → 借用工具 in 示例大厦 and 一号仓, then 添加工具: the tool picker with the warehouse's tools. */
+    private void toChooseTools() throws Exception {
+        j = new Jobs();
+        j.createNew("借用工具");
+        j.pickInPopup("示例大厦");                              // no project chosen yet: pick one
+        assertTrue(j.d.current() instanceof CreateBorrowOrderActivity);
+        j.tapText("仓库");
+        j.pickInPopup("一号仓");
+        j.d.tap("add_tools");
+        assertTrue(j.d.current() instanceof ChooseToolsActivity);
+        assertTrue(j.body("queryPublicToolByWarehouse").contains("W1"));
+    }
+
     @Test
     public void n1_borrowOrdersListed() throws Exception {
         toTools();
@@ -74,15 +87,7 @@ public class ToolJobsTest {
 
     @Test
     public void n2_chosenToolsBorrowed() throws Exception {
-        j = new Jobs();
-        j.createNew("借用工具");
-        j.pickInPopup("示例大厦");                              // no project chosen yet: pick one
-        assertTrue(j.d.current() instanceof CreateBorrowOrderActivity);
-        j.tapText("仓库");
-        j.pickInPopup("一号仓");
-        j.d.tap("add_tools");
-        assertTrue(j.d.current() instanceof ChooseToolsActivity);
-        assertTrue(j.body("queryPublicToolByWarehouse").contains("W1"));
+        toChooseTools();
         String s = j.seen();
         assertTrue(s, s.contains("电钻") && s.contains("扳手") && s.contains("闲置数量：5"));
         j.d.tap(j.withId("number_control_add").get(1));         // one 扳手
@@ -98,14 +103,7 @@ public class ToolJobsTest {
     /** A count set through the count dialog while searching stays chosen and is borrowed. */
     @Test
     public void countSetWhileSearchingIsBorrowed() throws Exception {
-        j = new Jobs();
-        j.createNew("借用工具");
-        j.pickInPopup("示例大厦");
-        j.tapText("仓库");
-        j.pickInPopup("一号仓");
-        j.d.tap("add_tools");
-        assertTrue(j.d.current() instanceof ChooseToolsActivity);
-        j.d.request("queryPublicToolByWarehouse");
+        toChooseTools();
         j.d.tap("MyNavRightImage");                             // search
         EditText box = j.d.view("common_search_edt");
         j.d.type(box, "扳手");
