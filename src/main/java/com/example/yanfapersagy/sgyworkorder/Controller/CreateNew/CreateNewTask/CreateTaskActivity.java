@@ -1144,10 +1144,12 @@ public class CreateTaskActivity extends FatherActivity implements CreateTaskAdap
                 event.childBean.add(childBean);
             }
             // return_field_value is set only for a real id that differs from the name. A free-text
-            // value keeps just field_value.
+            // value clears it and keeps just field_value.
             if (!TextUtils.isEmpty(event.childBean.get(0).obj_id) && !TextUtils.isEmpty(event.childBean.get(0).obj_name)
                     && !event.childBean.get(0).obj_id.equals(event.childBean.get(0).obj_name)) {
                 clickConfigInfos.return_field_value = event.childBean.get(0).obj_id;
+            } else {
+                clickConfigInfos.return_field_value = "";
             }
             clickConfigInfos.field_value = event.childBean.get(0).obj_name;
             mViewModel.initData(mModel);
