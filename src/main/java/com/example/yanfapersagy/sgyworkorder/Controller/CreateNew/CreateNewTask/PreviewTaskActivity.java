@@ -73,6 +73,9 @@ public class PreviewTaskActivity extends BaseMultiMediaActivity {
                     public void rightClick(View v, int tag) {
                         // The nodes are handed over through an application field, not the intent.
                         // mModel is set only by the load_success callback.
+                        if (mModel == null) {
+                            return;
+                        }
                         MyApplication.getSelf().getTaskTempletByIdNodesList = mModel.taskTempletDetailModel.nodes;
                         PreviewNodeManageActivity.launch(PreviewTaskActivity.this);
                     }
