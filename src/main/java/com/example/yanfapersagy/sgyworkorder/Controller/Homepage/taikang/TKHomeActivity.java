@@ -239,7 +239,7 @@ public class TKHomeActivity extends FatherActivity {
             boolean isAuth = false;
             if (!CommonUtils.IsNull(mList_projectList)) {
                 for (int i = 0; i < mList_projectList.size(); i++) {
-                    if (mList_projectList.get(i).projectId.equals(Constant.project_id)) {
+                    if (Constant.project_id.equals(mList_projectList.get(i).projectId)) {
                         isAuth = true;
                     }
                 }
