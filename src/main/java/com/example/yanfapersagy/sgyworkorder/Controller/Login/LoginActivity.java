@@ -366,7 +366,7 @@ public class LoginActivity extends FatherActivity implements View.OnClickListene
 
                                     @Override
                                     protected void onLeftClick() {
-
+                                        setScreenBgLight();
                                     }
                                 };
                               mySureView.show();
