@@ -504,6 +504,7 @@ public class MessageListFragment extends BaseFragment {
         super.onDestroyView();
         // The views are null after unbind, so the bus subscription is dropped in the same step to
         // stop main-thread events from reaching them.
+        mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
@@ -521,6 +522,7 @@ public class MessageListFragment extends BaseFragment {
             mMsgType = bean.msgType;
             mIsRealFilter = bean.isRealFilter;
             page = 1;
+            pageStatus = true;
             my_ViewModel.queryMyMsgList(projectId, page, page_size, mOrderField, mOrderby, mMessageStatus, mMessageType, mMsgType, true);
         }
     }
@@ -532,6 +534,8 @@ public class MessageListFragment extends BaseFragment {
         // is reloaded for the new project on becoming visible.
         if (hidden == false && !projectId.equals(Constant.project_id)) {
             projectId = Constant.project_id;
+            page = 1;
+            pageStatus = true;
             my_ViewModel.queryMyMsgList(projectId, page, page_size, mOrderField, mOrderby, mMessageStatus, mMessageType, mMsgType, false);
         }
     }
