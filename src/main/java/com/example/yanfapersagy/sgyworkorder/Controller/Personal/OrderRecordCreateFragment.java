@@ -149,6 +149,8 @@ public class OrderRecordCreateFragment extends BaseFragment{
                             from_time = "";
                             page = 1;
                             upPage = 1;
+                            pageStatus = true;
+                            initData();
                         }
                     }
                     // Chooses between the list and the empty view from order_model.
