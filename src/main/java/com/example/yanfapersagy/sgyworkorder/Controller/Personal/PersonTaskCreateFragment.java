@@ -111,7 +111,7 @@ public class PersonTaskCreateFragment extends BaseFragment {
      */
     private void initPage() {
         initShowExceptionView(maintenanceDetails, () -> {
-            mViewModel.queryMyCreatedTask(project_id, type, state, page, upPage, 1, updown, from_time, overdue_state, orderBy);
+            mViewModel.queryMyCreatedTask(project_id, type, state, page, upPage, 10, updown, from_time, overdue_state, orderBy);
         });
         timeTv.setText("创建时间");
         // The callback receives the loaded item count as a String. Fewer than 10 items means the
