@@ -112,7 +112,7 @@ public class PersonTaskJoinFragment extends BaseFragment {
 
     private void initPage() {
         initShowExceptionView(maintenanceDetails, () -> {
-            mViewModel.queryMyParticipantTask(project_id, type, state, page, upPage, 1, updown, from_time,overdue_state,orderBy);
+            mViewModel.queryMyParticipantTask(project_id, type, state, page, upPage, 10, updown, from_time,overdue_state,orderBy);
         });
         timeTv.setText("创建时间");
         mViewModel = new PersonTaskJoinViewModel((name, params) -> {
