@@ -172,8 +172,8 @@ public class PersonalInfoDetailsActivity extends FatherActivity {
     public UserContent myModel;
 
     /**
-     * Resolved once, when the class loads. mkdir() below creates only the last folder, so the
-     * parent path must already exist.
+     * Resolved once, when the class loads. mkdirs() below also creates any missing parent
+     * folders.
      */
     private static final File PHOTO_DIR = new File(Uri.decode(Environment.getExternalStorageDirectory() + "/JianDan/Camera"));
 
@@ -451,7 +451,7 @@ public class PersonalInfoDetailsActivity extends FatherActivity {
 
                 // Note that setSelect uses 1 for male and 2 for female, while the button tags are
                 // 0-based.
-                if (myModel.gender.equals("male")) {
+                if ("male".equals(myModel.gender)) {
                     selectPicPopupWindow.setSelect(1);
                 } else {
                     selectPicPopupWindow.setSelect(2);
@@ -552,7 +552,7 @@ public class PersonalInfoDetailsActivity extends FatherActivity {
         if (code == 1) {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 if (!PHOTO_DIR.exists()) {
-                    PHOTO_DIR.mkdir();// 创建照片的存储目录
+                    PHOTO_DIR.mkdirs();// 创建照片的存储目录
                 }
 
                 mCurrentPhotoFile = new File(PHOTO_DIR, FatherActivity.getPhotoFileName());// 给新照的照片文件命名
@@ -574,7 +574,7 @@ public class PersonalInfoDetailsActivity extends FatherActivity {
 
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 if (!PHOTO_DIR.exists()) {
-                    PHOTO_DIR.mkdir();// 创建照片的存储目录
+                    PHOTO_DIR.mkdirs();// 创建照片的存储目录
                 }
 
                 mCurrentPhotoFile = new File(PHOTO_DIR, FatherActivity.getPhotoFileName());// 给新照的照片文件命名
@@ -633,8 +633,8 @@ public class PersonalInfoDetailsActivity extends FatherActivity {
                     my_ViewModel.mRequestBean.name = name;
                     editPerson();
                     break;
-                // The picked image's real path replaces mCurrentPhotoFile. The crop step that
-                // follows writes to that file.
+                // The picked image is cropped from its Uri. The crop step that follows writes to a
+                // file of the same name in the photo folder, so the picked image itself is kept.
                 case REQUEST_CODE_PICK_IMAGE:
                     if (data != null) {
                         Uri uri = data.getData();
@@ -642,7 +642,7 @@ public class PersonalInfoDetailsActivity extends FatherActivity {
                             String realPath = URIUtils.getRealPathFromUri(this, uri);
 
                             // 获取图片
-                            mCurrentPhotoFile = new File(realPath);
+                            mCurrentPhotoFile = new File(PHOTO_DIR, new File(realPath).getName());
 
                             Log.e("ContentValues","onActivityResult: " + mCurrentPhotoFile.getName());
 
@@ -739,6 +739,7 @@ public class PersonalInfoDetailsActivity extends FatherActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showErrorWithStatus("图片处理失败");
                     }
                     break;
                 }
