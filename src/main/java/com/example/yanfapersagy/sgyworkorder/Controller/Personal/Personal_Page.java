@@ -84,6 +84,7 @@ public class Personal_Page extends BaseFragment{
     public MaintenanceDetails maintenanceDetails;
     public Boolean isSave = true;
     private int file_count = 0;
+    private boolean isPickedImage = false;
 
     private PermissionListener permissionListener = new PermissionListener() {
         @Override
@@ -534,6 +535,7 @@ public class Personal_Page extends BaseFragment{
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_CAPTURE_CAMEIA) {
                     MyLog.e("进入了！");
+                    isPickedImage = false;
                     try {
                         if (mCurrentPhotooOrgFile.exists()) {
                             doCropPhoto(Uri.fromFile(mCurrentPhotooOrgFile));
@@ -547,9 +549,10 @@ public class Personal_Page extends BaseFragment{
                     Uri uri = data.getData();
                     try {
                         // The picked image's real path becomes mCurrentPhotooOrgFile, so the later
-                        // original upload and rewrite act on that file's own path.
+                        // resize reads from it and writes the result to a separate file.
                         String mImagePath = URIUtils.getRealPathFromUri(getActivity(), uri);
                         mCurrentPhotooOrgFile = new File(mImagePath);
+                        isPickedImage = true;
                         Log.e("ContentValues", "onActivityResult: "+mCurrentPhotooOrgFile.getName());
                         doCropPhoto(uri);
                     }catch (Exception e){
@@ -637,7 +640,8 @@ public class Personal_Page extends BaseFragment{
                                     mBitmap = PictureUtils.rotateBitmap(mBitmap, mBitmapdegree);//图片转正
                                 }
                                 //保存原图
-                                File mOrgFile = new File(mCurrentPhotooOrgFile.getPath());
+                                File mOrgFile = isPickedImage ? new File(PHOTO_DIR, "org" + FatherActivity.getPhotoFileName()) : new File(mCurrentPhotooOrgFile.getPath());
+                                mCurrentPhotooOrgFile = mOrgFile;
                                 try {
                                     if (!mOrgFile.exists()) {
                                         mOrgFile.getParentFile().mkdirs();
