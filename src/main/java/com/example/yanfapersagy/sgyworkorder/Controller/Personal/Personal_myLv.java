@@ -79,14 +79,16 @@ public class Personal_myLv extends FatherActivity {
                         PersonalLvDealBean.ContentBean contentBean=new PersonalLvDealBean.ContentBean();
                         contentBean.setAdd_point("0");
                         contentBean.setCreate_time("11");
-                        list.add(contentBean);
+                        list.add(0,contentBean);
                         Log.e("listlist",list.size()+"");
                     }else {
+                        list.add(0,new PersonalLvDealBean.ContentBean());
                         islvnull=true;
                     }
                     if (islvnull&&islvdetalnull){
                         nodatarelate.setVisibility(View.VISIBLE);
                     }
+                    adapterview.notifyDataSetChanged();
                     break;
                 case "success_get_rank_details":
                     dismiss();
@@ -123,9 +125,8 @@ public class Personal_myLv extends FatherActivity {
         },this);
         if (isHaveInternet()) {
             viewModel.GetLv();
-            // The first detail request is sent a second after GetLv. The header placeholder has to
-            // land at index 0 before any detail rows are appended, or a detail row takes the
-            // header position.
+            // The first detail request is sent a second after GetLv. The header placeholder is
+            // inserted at index 0 whenever the rank response arrives.
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
