@@ -373,7 +373,7 @@ public class Setting_Page extends FatherActivity {
                 selectPicPopupWindow.setBtn("男", "女");
                 // setSelect counts from 1: 1 marks 男 and 2 marks 女, with any gender other than
                 // "male" marking 女.
-                selectPicPopupWindow.setSelect("male".equals(myModel.gender) ? 1 : 2);
+                selectPicPopupWindow.setSelect(myModel != null && "male".equals(myModel.gender) ? 1 : 2);
                 // Anchored to the exit button only to get a window token; the sheet itself sits at
                 // the bottom centre.
                 selectPicPopupWindow.showAtLocation(findViewById(R.id.exit_Button), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
