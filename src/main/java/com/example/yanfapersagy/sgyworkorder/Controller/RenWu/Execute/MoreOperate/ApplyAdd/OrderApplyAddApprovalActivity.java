@@ -346,7 +346,7 @@ public class OrderApplyAddApprovalActivity extends BaseMultiMediaActivity implem
             nextExecControl.apply_time = execControl.apply_time;
             nextExecControl.apply_content = execControl.apply_content;//申请内容
             nextExecControl.person_num = execControl.person_num;
-            nextExecControl.select_person = execControl.select_person;
+            nextExecControl.select_person = new ArrayList<>(execControl.select_person);
 
 
             //申请加人数量
@@ -470,7 +470,7 @@ public class OrderApplyAddApprovalActivity extends BaseMultiMediaActivity implem
                             nextExecControl.position_ids.add("");
                     }
                 } else {
-                    nextExecControl.position_ids = execControl.position_ids;
+                    nextExecControl.position_ids = new ArrayList<>(execControl.position_ids);
                 }
 
             }
