@@ -472,7 +472,7 @@ public class OrderApplyAddExamineActivity extends BaseMultiMediaActivity
                     if (chuanZhiBean.deploy_flag) {
                         nextExecControl.position_ids.add(chuanZhiBean.parent.obj_id);
                     } else {
-                        if (!TextUtils.isEmpty(execControl.apply_position_id)) {
+                        if (execControl != null && !TextUtils.isEmpty(execControl.apply_position_id)) {
                             nextExecControl.position_ids.add(execControl.apply_position_id);
                         } else {
                             nextExecControl.position_ids.add("");
