@@ -488,7 +488,7 @@ public class OrderApplyChangeApprovalActivity extends BaseMultiMediaActivity {
                     nextExecControl.replace_position_id = bean.parent.obj_id;
                 } else {
                     //继续带上申请节点的角色id
-                    if (!TextUtils.isEmpty(execControl.apply_position_id)) {
+                    if (execControl != null && !TextUtils.isEmpty(execControl.apply_position_id)) {
                         nextExecControl.apply_position_id = execControl.apply_position_id;
                     } else {
                         nextExecControl.apply_position_id = "";
