@@ -502,7 +502,7 @@ public class OrderApplyChangeExamineActivity extends BaseMultiMediaActivity {
                 if (childBean.deploy_flag) {
                     nextExecControl.replace_position_id = childBean.parent.obj_id;
                 } else {
-                    if (!TextUtils.isEmpty(execControl.apply_position_id)) {
+                    if (execControl != null && !TextUtils.isEmpty(execControl.apply_position_id)) {
                         nextExecControl.apply_position_id = execControl.apply_position_id;
                     }else {
                         nextExecControl.apply_position_id = "";
