@@ -276,6 +276,7 @@ public class OrderApplyDelayApprovalActivity extends BaseMultiMediaActivity impl
 
         nextExecControl.photos.clear();
         nextExecControl.photos.addAll(mList_image_keys);
+        nextExecControl.pic_descs.clear();
         for (int i = 0; i < nextExecControl.photos.size(); i++) {
             // Each photo key gets one Picture entry with an empty description.
             nextExecControl.pic_descs.add(new OrderContentWoExecControl.Picture(nextExecControl.photos.get(i), ""));
