@@ -320,7 +320,7 @@ public class OrderApplyPauseReturnActivity extends BaseMultiMediaActivity {
                 } else {
                     // On success the whole personByPositions list goes back with its selected
                     // flags; the caller reads who was chosen from those flags.
-                    if (!myViewModel.isCheckPerson(personByPositions)) {
+                    if (myViewModel == null || !myViewModel.isCheckPerson(personByPositions)) {
                         showFail("请选择要驳回的人");
                     } else {
                         Intent intent = new Intent();
