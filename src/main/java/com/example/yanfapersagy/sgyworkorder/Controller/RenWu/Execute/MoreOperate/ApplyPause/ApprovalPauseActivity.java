@@ -298,6 +298,7 @@ public class ApprovalPauseActivity extends BaseMultiMediaActivity {
 
         //图片
         nextExecControl.photos.clear();
+        nextExecControl.pic_descs.clear();
         nextExecControl.photos.addAll(mList_image_keys);
         for (int i = 0; i < nextExecControl.photos.size(); i++) {
             nextExecControl.pic_descs.add(new OrderContentWoExecControl.Picture(nextExecControl.photos.get(i), ""));
