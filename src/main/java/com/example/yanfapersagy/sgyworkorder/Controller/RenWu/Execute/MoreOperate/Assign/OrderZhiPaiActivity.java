@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -224,8 +225,7 @@ public class OrderZhiPaiActivity extends FatherActivity {
 
     @Override
     protected void onDestroy() {
-        // Pending delayed posts, such as the success toast, are dropped when the page is
-        // destroyed.
+        // Pending delayed posts on mHandler are dropped when the page is destroyed.
         super.onDestroy();
         if (mHandler != null)
             mHandler.removeCallbacksAndMessages(null);
@@ -253,8 +253,8 @@ public class OrderZhiPaiActivity extends FatherActivity {
                     case "hide_progressbar"://加载结束
                         dismiss();
                         // The page finishes at once. The success toast, and for type 4 opened from
-                        // an event the close-order event, are posted 500 ms later on mHandler.
-                        mHandler.postDelayed(new Runnable() {
+                        // an event the close-order event, are posted 500 ms later on the main looper.
+                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtils.showMyToast("指派成功");
@@ -285,6 +285,7 @@ public class OrderZhiPaiActivity extends FatherActivity {
                         if (personByPositions != null) {
                             adapter = new ZhiPaiAdapter(OrderZhiPaiActivity.this, personByPositions, type, true);
                             lvAssignGroup.setAdapter(adapter);
+                            bindItemClick();
                         }
                     }
                     break;
@@ -333,32 +334,8 @@ public class OrderZhiPaiActivity extends FatherActivity {
             queryPersonListByPositionIdsForExecute();
         }
         // The adapter is null for type 4 at this point, because its list arrives later by
-        // callback. This listener is therefore set only for types 1, 2 and 3.
-        if (adapter != null) {
-            adapter.setOnItemClick(() -> {
-                ArrayList<PersonByPosition.Persons> persons = queryPersonIds(personByPositions);
-                ArrayList<ChuanZhiBean> chuanZhiBeans = new ArrayList<>();
-                for (int i = 0; i < persons.size(); i++) {
-                    ChuanZhiBean chuanZhiBean = new ChuanZhiBean();
-                    chuanZhiBean.obj_name = persons.get(i).name;
-                    chuanZhiBean.obj_id = persons.get(i).person_id;
-                    chuanZhiBean.multiplePositionId = persons.get(i).position_id;
-                    for (int j = 0; j < personByPositions.size(); j++) {
-                        // The chip tip is the name of the first group whose position_id matches
-                        // the person's position_id.
-                        if (personByPositions.get(j).position_id.equals(persons.get(i).position_id)) {
-                            chuanZhiBean.tip = personByPositions.get(j).position_name;
-                            break;
-                        }
-                    }
-                    chuanZhiBeans.add(chuanZhiBean);
-                }
-                tvAssignFloating.setVisibility(View.VISIBLE);
-                tvAssignFloating.setItems(chuanZhiBeans);
-                adapter.setUnclick(chuanZhiBeans);
-                adapter.notifyDataSetChanged();
-            });
-        }
+        // callback. For type 4 the listener is set when that adapter is created.
+        bindItemClick();
 
         //删除浮标
         tvAssignFloating.setOnDeleteChose(item -> {
@@ -528,6 +505,34 @@ public class OrderZhiPaiActivity extends FatherActivity {
             }
 
         });
+    }
+
+    private void bindItemClick() {
+        if (adapter != null) {
+            adapter.setOnItemClick(() -> {
+                ArrayList<PersonByPosition.Persons> persons = queryPersonIds(personByPositions);
+                ArrayList<ChuanZhiBean> chuanZhiBeans = new ArrayList<>();
+                for (int i = 0; i < persons.size(); i++) {
+                    ChuanZhiBean chuanZhiBean = new ChuanZhiBean();
+                    chuanZhiBean.obj_name = persons.get(i).name;
+                    chuanZhiBean.obj_id = persons.get(i).person_id;
+                    chuanZhiBean.multiplePositionId = persons.get(i).position_id;
+                    for (int j = 0; j < personByPositions.size(); j++) {
+                        // The chip tip is the name of the first group whose position_id matches
+                        // the person's position_id.
+                        if (personByPositions.get(j).position_id.equals(persons.get(i).position_id)) {
+                            chuanZhiBean.tip = personByPositions.get(j).position_name;
+                            break;
+                        }
+                    }
+                    chuanZhiBeans.add(chuanZhiBean);
+                }
+                tvAssignFloating.setVisibility(View.VISIBLE);
+                tvAssignFloating.setItems(chuanZhiBeans);
+                adapter.setUnclick(chuanZhiBeans);
+                adapter.notifyDataSetChanged();
+            });
+        }
     }
 
     private ArrayList<PersonByPosition.Persons> copyData(ArrayList<PersonByPosition.Persons> persons) {
