@@ -155,19 +155,21 @@ public class OrderZhiPaiV2Activity extends FatherActivity implements ZhiPaiV2Ada
 
     public OrderzhipaiV2Model orderzhipaiV2Model;
     /**
-     * Intent extras, the nav bar and the whole model and adapter are rebuilt on every resume,
-     * which reloads the person list each time.
+     * Intent extras, the nav bar and the whole model and adapter are built on the first resume
+     * only, so the person list and the current selection survive later resumes.
      */
     @Override
     public void onResume() {
         super.onResume();
-        // Parameters must be read first, because initData queries by projectId and setDataLishi
-        // reads the history list.
-        getParams_2();
-        // initView resets chuanZhiBeans before initData. The load callback can reach
-        // onItemClick(), which clears and fills that list.
-        initView();
-        initData();
+        if (orderzhipaiV2Model == null) {
+            // Parameters must be read first, because initData queries by projectId and setDataLishi
+            // reads the history list.
+            getParams_2();
+            // initView resets chuanZhiBeans before initData. The load callback can reach
+            // onItemClick(), which clears and fills that list.
+            initView();
+            initData();
+        }
     }
 
     private void getParams_2() {
@@ -358,8 +360,7 @@ public class OrderZhiPaiV2Activity extends FatherActivity implements ZhiPaiV2Ada
             /** 此处需要重新把选中的人集合出来 begin*/
             onItemClick();
             /** 此处需要重新把选中的人集合出来 end*/
-            // The history is emptied after use. getParams_2 reads it again from the intent on the
-            // next resume.
+            // The history is emptied after use.
             chuanZhiBeanArrayList.clear();
         }
     }
@@ -372,6 +373,9 @@ public class OrderZhiPaiV2Activity extends FatherActivity implements ZhiPaiV2Ada
 
         chuanZhiBeans.clear();
         for (PersonByPosition position : orderzhipaiV2Model.list) {
+            if (CommonUtils.IsNull(position.getPersons())) {
+                continue;
+            }
             for (PersonByPosition.Persons persons : position.getPersons()) {
                 if (persons.selected) {
                     position.selected = true;
