@@ -262,8 +262,8 @@ public class ExecEventFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode is not checked; any return with data is handled.
-        if (requestCode == REQUEST_CODE && data != null) {
+        // resultCode is not checked; any return with data is handled once the model exists.
+        if (requestCode == REQUEST_CODE && data != null && execModel != null) {
             ArrayList<MatterSteps> hasList = (ArrayList<MatterSteps>) data.getSerializableExtra("HasObjList");
             if (hasList != null) {
                 // One scanned object: every step of type "4" that is neither finished nor
