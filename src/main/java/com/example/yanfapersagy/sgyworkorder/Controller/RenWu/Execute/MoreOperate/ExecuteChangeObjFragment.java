@@ -34,7 +34,7 @@ public class ExecuteChangeObjFragment extends Fragment {
 
 
     public ExecuteChangeObjFragment() {
-        this.steps = steps;
+        this.steps = new ArrayList<>();
     }
 
     /**
@@ -84,7 +84,6 @@ public class ExecuteChangeObjFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // After this, steps is null, so building the view again needs a fresh list first.
-        steps = null;
+        // steps is kept, so the view can be built again from the same list.
     }
 }
