@@ -57,8 +57,8 @@ public class ExecuteMoreFragment extends BaseFragment {
     private OnOptionItemClickListener optionItemClick;
 
     /**
-     * dutys may be null. optionItemClick must be non-null, because every option tap calls it
-     * directly.
+     * dutys may be null. If optionItemClick is null, option taps go to the activity when it
+     * implements the listener.
      */
     public ExecuteMoreFragment(ArrayList<Duty>  dutys, OnOptionItemClickListener optionItemClick) {
         this.optionItemClick = optionItemClick;
@@ -198,21 +198,21 @@ public class ExecuteMoreFragment extends BaseFragment {
             executOpAdapter1.setOnItemClickListener((recyclerAdapter, v, position) -> {
                 // position is relative to this page's own list, not to base_options.
                 ExecOpBean option = optiones1.get(position);
-                optionItemClick.itemClick(option);
+                dispatchOptionClick(option);
             });
         }
 
         if (executOpAdapter2 != null) {
             executOpAdapter2.setOnItemClickListener((recyclerAdapter, v, position) -> {
                 ExecOpBean option = optiones2.get(position);
-                optionItemClick.itemClick(option);
+                dispatchOptionClick(option);
             });
         }
 
         if (executOpAdapter3 != null) {
             executOpAdapter3.setOnItemClickListener((recyclerAdapter, v, position) -> {
                 ExecOpBean option = optiones3.get(position);
-                optionItemClick.itemClick(option);
+                dispatchOptionClick(option);
             });
         }
         // Must run after pageCount is set, because it creates one dot per page.
@@ -246,6 +246,16 @@ public class ExecuteMoreFragment extends BaseFragment {
         });
     }
 
+
+    private void dispatchOptionClick(ExecOpBean option) {
+        OnOptionItemClickListener listener = optionItemClick;
+        if (listener == null && getActivity() instanceof OnOptionItemClickListener) {
+            listener = (OnOptionItemClickListener) getActivity();
+        }
+        if (listener != null) {
+            listener.itemClick(option);
+        }
+    }
 
     /**
      * 初始化 页面指示点
