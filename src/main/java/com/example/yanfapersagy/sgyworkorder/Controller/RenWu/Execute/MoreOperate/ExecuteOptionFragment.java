@@ -110,8 +110,13 @@ public class ExecuteOptionFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        optionBeans_show = null;
         LogUtils.e("onDestroyView");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        optionBeans_show = null;
     }
 
     /**
