@@ -501,7 +501,7 @@ public class CaoZuoLiuChengPage extends FatherActivity {
                     ProjectObjIdBean bean = (ProjectObjIdBean) params;
                     // With no tag text, the scanned id is checked against the object list stored
                     // in pageMatterStepses when the scan-to-select flow started. With tag text, it
-                    // must equal the returned obj_id.
+                    // must equal the current object's id.
                     if (TextUtils.isEmpty(tagText)){
                         ArrayList<MatterSteps> currentObjSteps = MyApplication.getSelf().pageMatterStepses;
                         ArrayList<MatterSteps> matterSteps = getHasObjSteps(bean.obj_id, currentObjSteps);
@@ -513,7 +513,9 @@ public class CaoZuoLiuChengPage extends FatherActivity {
                             LogUtils.e("没有查找到对应对象ID");
                         }
                     }else {
-                        if (tagText.equals(bean.obj_id)){
+                        String currentObjId = MyApplication.getSelf().nowChoseOrderContent.workOrder.woBody.matters.get(my_ViewModel.mCurrentPos_matter)
+                                .matter_steps.get(my_ViewModel.mCurrentPos_obj).obj_id;
+                        if (currentObjId != null && currentObjId.equals(bean.obj_id)){
                             mNfcPopupWindow.setSuccessStyle();
                             my_ViewModel.setObjPause(mCurrentPos_matter,mCurrentPos_obj);
                             my_ViewModel.saveNFC();
@@ -1685,10 +1687,10 @@ public class CaoZuoLiuChengPage extends FatherActivity {
                     Message msg = new Message();
                     msg.obj = infoPoint;
                     msg.what = 294;
-                    mHandler.sendMessage(msg);
                     // Moving the index on is what lets the next call start the following image.
                     // The handler reads the same counter to decide when the batch is done.
                     index_download++;
+                    mHandler.sendMessage(msg);
                     downloadImage(photos);
                 }
 
@@ -1710,8 +1712,8 @@ public class CaoZuoLiuChengPage extends FatherActivity {
                     Message msg = mHandler.obtainMessage();
                     msg.obj = infoPoint;
                     msg.what = 295;
-                    mHandler.sendMessage(msg);
                     index_download++;
+                    mHandler.sendMessage(msg);
                     downloadImage(photos);
                 }
             });
