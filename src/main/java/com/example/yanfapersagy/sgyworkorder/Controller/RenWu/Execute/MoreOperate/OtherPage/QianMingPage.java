@@ -170,14 +170,15 @@ public class QianMingPage extends Activity {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);//可自定义压缩比
         FileOutputStream fos = null;
         try {
-            // filePath is set before the write. If writing fails it still holds the path, and
-            // onBackPressed returns it.
+            // filePath is set before the write. If writing fails it is cleared again, so
+            // onBackPressed returns no path.
             filePath = getFilePath();
             fos = new FileOutputStream(filePath);
             fos.write(bos.toByteArray());
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            filePath = null;
         } finally {
             try {
                 bos.close();
@@ -186,6 +187,7 @@ public class QianMingPage extends Activity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                filePath = null;
             }
         }
     }
