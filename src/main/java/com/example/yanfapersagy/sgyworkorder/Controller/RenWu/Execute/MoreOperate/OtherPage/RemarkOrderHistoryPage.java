@@ -157,8 +157,8 @@ public class RemarkOrderHistoryPage extends BaseMultiMediaActivity {
     // Click Event
 //===========================================================================================================
     public void goToTopClick(View view) {
-        // This refreshes with the page's own data_Array, not my_ViewModel.data_Array.
-        myMaintenance.shuaXin_Data(data_Array);
+        // This refreshes with my_ViewModel.data_Array, the list that holds the loaded rows.
+        myMaintenance.shuaXin_Data(my_ViewModel.data_Array);
     }
 
 }
