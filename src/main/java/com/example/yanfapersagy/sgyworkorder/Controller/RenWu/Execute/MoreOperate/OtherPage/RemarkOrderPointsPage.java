@@ -62,6 +62,7 @@ public class RemarkOrderPointsPage extends BaseMultiMediaActivity{
     private DataController mDataController;
     private String orderId;
     private boolean needRefresh = false;
+    private boolean mEditOldData = false;//二次编辑的是老默认数据
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,6 +91,7 @@ public class RemarkOrderPointsPage extends BaseMultiMediaActivity{
             }else {//老默认数据不为空
                 if (isSecondEdit) {
                     if (mCurrentPos == 0) {//默认需从老数据中提取
+                        mEditOldData = true;
                         getOldDataForSecondInfoPoint();
                     }else {
                         mCurrentPos--;//清除默认数据的索引
@@ -107,6 +109,7 @@ public class RemarkOrderPointsPage extends BaseMultiMediaActivity{
             }else {//默认数据不为空
                 if (isSecondEdit) {
                     if (mCurrentPos == 0) {//默认需从老数据中提取
+                        mEditOldData = true;
                         getOldDataForSecondCustom();
                     }else {
                         mCurrentPos--;//清除默认数据的索引
@@ -312,7 +315,14 @@ public class RemarkOrderPointsPage extends BaseMultiMediaActivity{
         bean.operate_time = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
 
         if (type == 0) {//巡检点
-            if (isSecondEdit) {
+            if (isSecondEdit && mEditOldData) {
+                infoPoint.description = description;
+                infoPoint.pictures = new ArrayList<>(mList_image_keys);
+                infoPoint.pic_descs = bean.pic_descs;
+                infoPoint.path_list = new ArrayList<>(mList_image_path);
+                infoPoint.sounds = new ArrayList<>(mList_records);
+                infoPoint.temp_sounds = bean.temp_sounds;
+            }else if (isSecondEdit) {
                 // Replaces the remark at the same index, so its row keeps its place in the history
                 // list. Saving only changes the shared in-memory point; the history screen
                 // rebuilds from it in onResume.
@@ -322,7 +332,14 @@ public class RemarkOrderPointsPage extends BaseMultiMediaActivity{
                 infoPoint.remark.add(bean);
             }
         }else if (type == 1) {//自定义问题
-            if (isSecondEdit) {
+            if (isSecondEdit && mEditOldData) {
+                custom.description = description;
+                custom.pictures = new ArrayList<>(mList_image_keys);
+                custom.pic_descs = bean.pic_descs;
+                custom.path_list = new ArrayList<>(mList_image_path);
+                custom.sounds = new ArrayList<>(mList_records);
+                custom.temp_sounds = bean.temp_sounds;
+            }else if (isSecondEdit) {
                 custom.remark.remove(mCurrentPos);
                 custom.remark.add(mCurrentPos, bean);
             }else {
