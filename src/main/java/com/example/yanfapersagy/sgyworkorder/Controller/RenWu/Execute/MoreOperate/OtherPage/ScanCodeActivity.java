@@ -271,7 +271,8 @@ public class ScanCodeActivity extends FatherActivity implements SurfaceHolder.Ca
                             showExamineFailDialog();
                         } else {
                             ToastUtils.showMyToast("你所扫的对象为 " + bean.obj_localName + "," + "与当前操作的对象不同");
-                            handler.sendEmptyMessageDelayed(R.id.restart_preview, 1500);
+                            if (handler != null)
+                                handler.sendEmptyMessageDelayed(R.id.restart_preview, 1500);
                         }
 
                     }
@@ -361,7 +362,8 @@ public class ScanCodeActivity extends FatherActivity implements SurfaceHolder.Ca
                 break;
             case "ManagementViewModel_load_error":
                 dismiss();
-                handler.sendEmptyMessageDelayed(R.id.restart_preview, 1000);
+                if (handler != null)
+                    handler.sendEmptyMessageDelayed(R.id.restart_preview, 1000);
                 break;
             case "ManagementViewModel_load_failure":
                 dismiss();
@@ -370,7 +372,8 @@ public class ScanCodeActivity extends FatherActivity implements SurfaceHolder.Ca
             case "load_failure":
                 dismiss();
                 showErrorWithStatus((String) info);
-                handler.sendEmptyMessageDelayed(R.id.restart_preview, 1500);
+                if (handler != null)
+                    handler.sendEmptyMessageDelayed(R.id.restart_preview, 1500);
                 break;
             case "addTaskObject":
                 List<QueryTaskItemModel> taskObjectList = (List<QueryTaskItemModel>) info;
