@@ -227,7 +227,7 @@ public class ShowImagePage extends FatherActivity {
     public void openCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Set as soon as the camera opens, even if the shot is then cancelled. onBackPressed
-        // treats a non-empty path as a retake to save.
+        // treats a decoded bitmap as a retake to save.
         filePath = getFilePath();
         LogUtils.e("图片地址：" + filePath);
         Uri uri = Uri.fromFile(new File(filePath));
@@ -263,7 +263,7 @@ public class ShowImagePage extends FatherActivity {
         if(type == 6 || type == 0)  //结束后签字或查看图片
             finish();
         else {
-            if (TextUtils.isEmpty(filePath))
+            if (myBitmap == null)
                 finish();
             else {
                 MyDialogView myDialogView = new MyDialogView(this) {
@@ -274,7 +274,7 @@ public class ShowImagePage extends FatherActivity {
 
                     @Override
                     protected void onApproveClick() {
-                        // The callback gets myBitmap, which is still null if no shot was decoded.
+                        // The callback gets myBitmap, the last decoded shot.
                         finish();
                         MyApplication.getSelf().pageBlock.pageBackDelegate("saveCamera",myBitmap);
                     }
