@@ -205,9 +205,9 @@ public class VideoActivity extends FatherActivity implements HikVideoPlayerCallb
     protected void onResume() {
         super.onResume();
         // onSurfaceTextureAvailable does not fire again for a surface that already exists, so
-        // returning to this screen restarts the stream by hand.
-        if (mTextureView.isAvailable()) {
-            onSurfaceTextureAvailable(mTextureView.getSurfaceTexture(), mTextureView.getWidth(), mTextureView.getHeight());
+        // returning to this screen restarts by hand a stream that onPause stopped.
+        if (mTextureView.isAvailable() && mPlayerStatus == PlayerStatus.STOPPING) {
+            startRealPlay(mTextureView.getSurfaceTexture());
         }
     }
 
