@@ -295,7 +295,9 @@ public class OrderExecuteListActivity extends BaseMultiMediaActivity implements 
     public void onEvent(OrderExecuteRefreshEvent bean){
         // Forces a full refetch of this order. This relies on dataController, which exists only
         // when an orderId was passed.
-        dataController.sendCommand("execute", orderId, recommend_control_code, "",true);
+        if(dataController!=null) {
+            dataController.sendCommand("execute", orderId, recommend_control_code, "",true);
+        }
     }
     private boolean isNotStartTime;
     private boolean isPause;
@@ -1428,7 +1430,7 @@ public class OrderExecuteListActivity extends BaseMultiMediaActivity implements 
                                 public void onClick(View view) {
                                     dialog.dismiss();
                                     boolean canAddDialog = true;
-                                    if ("2".equals(MyApplication.getSelf().nowChoseOrderContent.workOrder.head_file.order_type_body.time_limit.maintenance_configuration_flag)){
+                                    if (MyApplication.getSelf().nowChoseOrderContent.workOrder.head_file.order_type_body.time_limit != null && "2".equals(MyApplication.getSelf().nowChoseOrderContent.workOrder.head_file.order_type_body.time_limit.maintenance_configuration_flag)){
                                         for (int i = 0; i < MyApplication.getSelf().nowChoseOrderContent.workOrder.woBody.matters.size(); i++) {
                                             // && binds tighter than ||, so a matter is flagged
                                             // when it has a matter_id and an empty
@@ -1516,7 +1518,7 @@ public class OrderExecuteListActivity extends BaseMultiMediaActivity implements 
      */
     private boolean readyToSubmit(AlertDialog dialog) {
         boolean canAddDialog = true;
-        if ("2".equals(MyApplication.getSelf().nowChoseOrderContent.workOrder.head_file.order_type_body.time_limit.maintenance_configuration_flag)) {
+        if (MyApplication.getSelf().nowChoseOrderContent.workOrder.head_file.order_type_body.time_limit != null && "2".equals(MyApplication.getSelf().nowChoseOrderContent.workOrder.head_file.order_type_body.time_limit.maintenance_configuration_flag)) {
             for (int i = 0; i < MyApplication.getSelf().nowChoseOrderContent.workOrder.woBody.matters.size(); i++) {
                 // Same test as the dialog path: && binds tighter than ||. The result is (matter_id
                 // non-empty AND has_maintenance_item empty) OR has_maintenance_item equals "0".
