@@ -794,7 +794,7 @@ public class OrderExecuteTalkActivity extends FatherActivity implements ExecuteM
             // 4.
             showMsgCountLayout(count + 1);
 
-        } else {
+        } else if (!execModel.content.workOrder.woBody.limit_domain) {
             LogUtils.e("没有开启专业限制HELP0006-----------添加所有卡片");
             //所有的事项卡片都添加完
             matterSteps.isAllStepNonAddCard = true;
@@ -980,7 +980,9 @@ public class OrderExecuteTalkActivity extends FatherActivity implements ExecuteM
         lvExecChart.scrollToPosition(chartAdapter.getItemCount() - 1);  // 滚动到刷新位置
     }
     public void addMsg(ArrayList<ExecChartBean> datas) {
+        int start = chartDatas.size();
         chartDatas.addAll(datas);   // 增加数据源
+        chartAdapter.notifyItemRangeInserted(start, datas.size());
         lvExecChart.scrollToPosition(chartAdapter.getItemCount() - 1);  // 滚动到刷新位置
     }
 
@@ -1413,7 +1415,8 @@ public class OrderExecuteTalkActivity extends FatherActivity implements ExecuteM
                     showWithStatus("提交数据中...");
                     doSubmitOrder("我已确认", null, null);
                     chartDatas.remove(bean);
-                    i=0;
+                    chartAdapter.notifyItemRemoved(i);
+                    i--;
                 }
             }
         }
@@ -1855,7 +1858,7 @@ public class OrderExecuteTalkActivity extends FatherActivity implements ExecuteM
                 chartDatas.addAll(beans);
                 // Runs after the new records are added and before the adapter is told.
                 hiddenDoneCard(beans);
-                chartAdapter.notifyItemRangeInserted(chartDatas.size() - beans.size(), chartDatas.size());
+                chartAdapter.notifyDataSetChanged();
                 lvExecChart.scrollToPosition(chartAdapter.getItemCount() - 1);
                 showMsgCountLayout(beans.size());
             } else {
@@ -2246,7 +2249,7 @@ public class OrderExecuteTalkActivity extends FatherActivity implements ExecuteM
                         // jumps to the newest card. Later pages keep the card that was on top in
                         // view, which now sits at index beans.size().
                         if (orderExecuteTalkActivity.firstInit) {
-                            orderExecuteTalkActivity. chartAdapter.notifyItemRangeInserted(orderExecuteTalkActivity.chartDatas.size() - beans.size(), orderExecuteTalkActivity.chartDatas.size());
+                            orderExecuteTalkActivity. chartAdapter.notifyItemRangeInserted(0, beans.size());
                             orderExecuteTalkActivity.lvExecChart.scrollToPosition(orderExecuteTalkActivity.chartAdapter.getItemCount() - 1);
                             orderExecuteTalkActivity.firstInit = false;
                         } else {
