@@ -126,6 +126,7 @@ public class RepairOrderActivity extends BaseMultiMediaActivity {
     private boolean isApplyEnd = false;
     ArrayList<Duty> dutys = new ArrayList<>();
     ArrayList<Duty> applyDutys = new ArrayList<>();
+    ArrayList<Duty> listDutys = new ArrayList<>();
     public ArrayList<String> list = new ArrayList<>();
     private SelectListPopupWindow mPopupPhone;
     private ArrayList<String> mCompleted_pictures = new ArrayList<>();//完工图片
@@ -226,7 +227,6 @@ public class RepairOrderActivity extends BaseMultiMediaActivity {
                     break;
                 case "load_success":
                     mAdapter.notifyDataSetChanged();
-                    mCompleted_pictures.addAll(MyApplication.getInstance().nowChoseOrderContent.workOrder.woBody.repair_data.completed_pictures);
                     if (MyApplication.getInstance().nowChoseOrderContent.workOrder.woBody != null
                             && MyApplication.getInstance().nowChoseOrderContent.workOrder.woBody.repair_data != null
                             && !CommonUtils.IsNull(MyApplication.getInstance().nowChoseOrderContent.workOrder.woBody.repair_data.completed_pictures)) {
@@ -234,6 +234,7 @@ public class RepairOrderActivity extends BaseMultiMediaActivity {
                         // Existing completed pictures seed the key list, so keys for newly added
                         // images come after them.
                         mNineImageHelper.mList_image_keys.addAll(MyApplication.getInstance().nowChoseOrderContent.workOrder.woBody.repair_data.completed_pictures);
+                        mCompleted_pictures.addAll(MyApplication.getInstance().nowChoseOrderContent.workOrder.woBody.repair_data.completed_pictures);
                     }
                     //被驳回
                     if (!TextUtils.isEmpty(MyApplication.getInstance().nowChoseOrderContent.workOrder.overrule_read_status)&&
@@ -486,7 +487,7 @@ public class RepairOrderActivity extends BaseMultiMediaActivity {
                 }
                 mNineImageHelper.hasPicChange = true;
             }
-            if (requestCode == 10032) {
+            if (requestCode == 10032 && data != null) {
                 if (data == null || TextUtils.isEmpty(data.getStringExtra("path"))) {
                     // Without a "path" extra, the file path is resolved from the URI returned in
                     // the result.
@@ -649,6 +650,7 @@ public class RepairOrderActivity extends BaseMultiMediaActivity {
         // The label list is rebuilt on every plan query, so labels from a previous query never
         // pile up.
         list = new ArrayList<>();
+        listDutys = new ArrayList<>();
         if(dutys != null && dutys.size() != 0){
             for (int t = 0;t < dutys.size();t++){
                 // If several duties have code "apply", the last one wins. If none has it,
@@ -692,6 +694,9 @@ public class RepairOrderActivity extends BaseMultiMediaActivity {
                     list.add("申请暂停");
 
                 }
+                if (list.size() > listDutys.size()) {
+                    listDutys.add(applyDutys.get(i));
+                }
             }
         }
 
@@ -722,10 +727,9 @@ public class RepairOrderActivity extends BaseMultiMediaActivity {
             mPopupWindow_rightBottom_apply.setOnItemClickListener(new SelectListPopupWindow.OnRecyclerViewItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    // The popup position indexes applyDutys directly. Labels are added in
-                    // applyDutys order at 613, so positions line up only while every remaining
-                    // duty code is one of the six mapped there.
-                    Duty duty = applyDutys.get(position);
+                    // The popup position indexes listDutys, which holds the duty behind each
+                    // label in the same order as the labels.
+                    Duty duty = listDutys.get(position);
                     MyApplication.getSelf().duty = duty;
                     HashMap<String, String> map = new HashMap<>();
                     if (duty.code.equals("applyStop")) {//申请终止
