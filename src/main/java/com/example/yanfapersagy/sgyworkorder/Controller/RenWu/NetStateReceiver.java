@@ -25,7 +25,7 @@ public class NetStateReceiver extends BroadcastReceiver {
 			ConnectivityManager mConnectivityManager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo netInfo = mConnectivityManager.getActiveNetworkInfo();
-			// With no active network, no callback is sent at all.
+			// With no active network, state 2 (no connection) is reported.
 			if (netInfo != null) {
 
 				int netConnType =getNetConnType(context);
@@ -50,6 +50,11 @@ public class NetStateReceiver extends BroadcastReceiver {
 					}
 				}
 
+			} else {
+				LogUtils.e("无连接");
+				if(changeListener!=null){
+					changeListener.sendState(2);
+				}
 			}
 
 		}
