@@ -415,6 +415,7 @@ public class TaskDoingFragment extends BaseFragment implements ExpandableListVie
         // Unbinding clears the bound views. Receivers are unregistered afterwards so none outlives
         // the view that registered it.
         unbinder.unbind();
+        mHandler.removeMessages(0);
         if (netStateReceiver != null) {
             getActivity().unregisterReceiver(netStateReceiver);
         }
@@ -484,7 +485,7 @@ public class TaskDoingFragment extends BaseFragment implements ExpandableListVie
             switch (msg.what) {
                 case 0:
                     // a check that ends after the network came back shows nothing
-                    if ((boolean) (msg.obj) && !my_ViewModel.isHasNet(getContext())) {//有记录
+                    if (layoutTaskNonet != null && (boolean) (msg.obj) && !my_ViewModel.isHasNet(getContext())) {//有记录
                         layoutTaskNonet.setVisibility(View.VISIBLE);
                     }
                     break;
