@@ -142,7 +142,9 @@ public class TaskFragment extends BaseFragment {
     private void initView() {
         // Registration is needed for onEvent to receive RefreshBus posts; it is undone only in
         // onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         myNavView = myView.findViewById(R.id.my_nav_bar);
         myNavView.setTitle(Constant.project_name);
         myNavView.menuClick(new MyNavClickDelegate() {
@@ -231,6 +233,7 @@ public class TaskFragment extends BaseFragment {
 
                             break;
                         case "queryUndisposedWorkOrder_failure":
+                            dismiss();
                             if (refreshlayout.isRefreshing()) {
                                 refreshlayout.setRefreshing(false);
                             }
@@ -246,6 +249,7 @@ public class TaskFragment extends BaseFragment {
 
                             break;
                         case "queryUndisposedWoForProject_failure":
+                            dismiss();
                             if (refreshlayout.isRefreshing()) {
                                 refreshlayout.setRefreshing(false);
                             }
