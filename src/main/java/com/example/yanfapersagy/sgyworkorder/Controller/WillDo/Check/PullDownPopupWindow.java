@@ -180,15 +180,16 @@ public class PullDownPopupWindow extends BaseFreeLocationPopupWindow {
                     // The new bean is placed in its own childBean list, so that list holds exactly
                     // the one selected item.
                     chuanZhiBean.childBean.add(chuanZhiBean);
-                    // These fields come from mOldBean, which must be non-null when an item is
-                    // clicked.
-                    chuanZhiBean.taskNodeType = mOldBean.taskNodeType;
-                    chuanZhiBean.eventId = mOldBean.eventId;
-                    chuanZhiBean.duty = mOldBean.duty;
-                    chuanZhiBean.isAll = mOldBean.isAll;
-                    chuanZhiBean.domain_list = mOldBean.domain_list;
-                    chuanZhiBean.time = mOldBean.time;
-                    chuanZhiBean.maxSelectNum = mOldBean.maxSelectNum;
+                    // These fields come from mOldBean, and are left unset when it is null.
+                    if (mOldBean != null) {
+                        chuanZhiBean.taskNodeType = mOldBean.taskNodeType;
+                        chuanZhiBean.eventId = mOldBean.eventId;
+                        chuanZhiBean.duty = mOldBean.duty;
+                        chuanZhiBean.isAll = mOldBean.isAll;
+                        chuanZhiBean.domain_list = mOldBean.domain_list;
+                        chuanZhiBean.time = mOldBean.time;
+                        chuanZhiBean.maxSelectNum = mOldBean.maxSelectNum;
+                    }
                     EventBus.getDefault().post(chuanZhiBean);
                     // Dismisses only after posting, so a subscriber gets the selection even though
                     // the popup closes.
