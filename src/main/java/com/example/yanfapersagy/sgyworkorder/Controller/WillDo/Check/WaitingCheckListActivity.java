@@ -468,7 +468,7 @@ public class WaitingCheckListActivity extends FatherActivity implements Recycler
             mViewModel.refreshParams(
                     mFilterEventBusBean.order_field,mFilterEventBusBean.orderby,
                     mFilterEventBusBean.urgencyCode,mFilterEventBusBean.nodeOverdue,
-                    mFilterEventBusBean.eventState);
+                    mFilterEventBusBean.specialty,mFilterEventBusBean.eventState);
             //待审核巡检
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             mAdapter = new WaitingCheckListRVAdapter(this, mViewModel.data_Array, isFromOrder);
