@@ -29,6 +29,7 @@ import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.ToastUtils;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.MyNavView;
 import com.example.yanfapersagy.sgyworkorder.VMModel.WillDo.Comment.CommentViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -223,6 +224,9 @@ public class CommentActivity extends FatherActivity implements CommentRVAdapter.
             dismissSoftKeyboard();
             mPos = pos;
             ExecutorInfo executorInfo = new ExecutorInfo(content.executor_person_id, content.score, content.comment);
+            List<ExecutorInfo> list = new ArrayList<>();
+            list.add(executorInfo);
+            mViewModel.resetCommitRequestBean(orderId, list);
             mViewModel.sendRequest_commitComment();
         } else {
             ToastUtils.showMyToast(getResources().getString(R.string.str_comment_score_limit));
