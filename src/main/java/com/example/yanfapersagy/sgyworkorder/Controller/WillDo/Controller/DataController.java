@@ -239,12 +239,14 @@ public class DataController {
                 case "queryFlowPlanById_failure":
                     activity.dismiss();
                     order_type_body = MyApplication.getSelf().nowChoseOrderContent.workOrder.head_file.order_type_body;
-                    if (TextUtils.isEmpty(recommendControl.position_id)) {
-                        duty = activity.getDuty(order_type_body, Constant.order_position, recommendControl.recommend_control_code);
-                    } else {
-                        duty = activity.getDuty(order_type_body, recommendControl.position_id, recommendControl.recommend_control_code);
+                    if (recommendControl != null) {
+                        if (TextUtils.isEmpty(recommendControl.position_id)) {
+                            duty = activity.getDuty(order_type_body, Constant.order_position, recommendControl.recommend_control_code);
+                        } else {
+                            duty = activity.getDuty(order_type_body, recommendControl.position_id, recommendControl.recommend_control_code);
+                        }
+                        MyApplication.getSelf().duty = duty;
                     }
-                    MyApplication.getSelf().duty = duty;
                     setControl();
                     break;
                 //获取指定job角色所有可操作人
