@@ -154,7 +154,7 @@ public class MergeLocalUtiles {
                                         }
                                     }
                                     //按过程反馈把对应的步骤标记为已完成
-                                    for (int j = 0; j < backContent.workOrder.woBody.matters.get(matters_position).matter_steps.get(matter_steps_position).feedback.size(); j++) {
+                                    for (int j = 0; content.workOrder.woBody.matters.get(matters_position).matter_steps.get(matter_steps_position).feedback != null && j < content.workOrder.woBody.matters.get(matters_position).matter_steps.get(matter_steps_position).feedback.size(); j++) {
                                         MatterStepsFB fb = content.workOrder.woBody.matters.get(matters_position).matter_steps.get(matter_steps_position).feedback.get(j);
                                         if (content.workOrder.woBody.matters.get(matters_position).matter_steps.get(matter_steps_position).steps != null) {
                                             for (int k = 0; k < content.workOrder.woBody.matters.get(matters_position).matter_steps.get(matter_steps_position).steps.size(); k++) {
@@ -557,7 +557,7 @@ public class MergeLocalUtiles {
                         }
 
                         //按过程反馈标记对应的步骤
-                        for (int j = 0; j < content.workOrder.woBody.matters.get(matters_position).matter_steps.get(matter_steps_position).feedback.size(); j++) {
+                        for (int j = 0; content.workOrder.woBody.matters.get(matters_position).matter_steps.get(matter_steps_position).feedback != null && j < content.workOrder.woBody.matters.get(matters_position).matter_steps.get(matter_steps_position).feedback.size(); j++) {
                             MatterStepsFB fb = content.workOrder.woBody.matters.get(matters_position).matter_steps.get(matter_steps_position).feedback.get(j);
                             if (content.workOrder.woBody.matters.get(matters_position).matter_steps.get(matter_steps_position).steps != null) {
                                 for (int k = 0; k < content.workOrder.woBody.matters.get(matters_position).matter_steps.get(matter_steps_position).steps.size(); k++) {
