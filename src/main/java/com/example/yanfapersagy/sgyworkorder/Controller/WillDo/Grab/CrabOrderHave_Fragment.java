@@ -161,6 +161,8 @@ public class CrabOrderHave_Fragment extends BaseFragment {
     public CrabOrderHave_Fragment(WillDoOrderBean willDoOrderBean){
         this.willDoOrderBean=willDoOrderBean;
     }
+    public CrabOrderHave_Fragment(){
+    }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         myView=inflater.inflate(R.layout.fragment_graborder_record, null);
