@@ -120,6 +120,13 @@ public class CrabOrder_Fragment extends BaseFragment {
         this.willDoOrderBean = willDoOrderBean;
     }
 
+    /**
+     * Used when the system recreates the fragment. No bean is available then.
+     */
+    public CrabOrder_Fragment() {
+        this.willDoOrderBean = null;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
