@@ -106,8 +106,8 @@ public class GrabOrder_Position_Page extends FatherActivity {
         model = (GrabOrder_Model) getIntent().getSerializableExtra("model");
         initPage();
         initData();
-        // With no recommend control there is nothing to mark as read. Several handlers below still
-        // call recommend_control.get(0) and rely on the list holding at least one entry.
+        // With no recommend control there is nothing to mark as read. The grab and cancel handlers
+        // below then pass a null control, which the routing controller reports with a toast.
         if (CommonUtils.IsNull(model.recommend_control)) {
             return;
         }
@@ -141,7 +141,7 @@ public class GrabOrder_Position_Page extends FatherActivity {
                 // Only the right nav item with index 5 acts; it sends the cancel command for the
                 // first recommend control.
                 if (index == 5) {
-                    RecommendControl recommendControl = model.recommend_control.get(0);
+                    RecommendControl recommendControl = CommonUtils.IsNull(model.recommend_control) ? null : model.recommend_control.get(0);
                     routingController.sendCommand("order_cancle_btn", recommendControl, model.project_id);
                 }
             }
@@ -155,7 +155,7 @@ public class GrabOrder_Position_Page extends FatherActivity {
                         //点击-抢，params 为 item 的位置
                         grabPosition = (int) params;
                         routingController.grabPosition = grabPosition;
-                        RecommendControl recommendControl = model.recommend_control.get(0);
+                        RecommendControl recommendControl = CommonUtils.IsNull(model.recommend_control) ? null : model.recommend_control.get(0);
                         routingController.sendCommand("order_btn", recommendControl, model.project_id);
                         break;
                     case "getOrderContent_success":
