@@ -20,6 +20,7 @@ public class MyViewPagerAdapterV2 extends FragmentPagerAdapter implements WillDo
     private FragmentManager fm;
     private List<List<OrderCountItemBean>> list;
     private String title;
+    private long generation;
 
     public void setmListener(HomeWillDoAdapter.onWillDoRVAdapterClickListener mListener) {
         this.mListeneradpatyer = mListener;
@@ -66,6 +67,13 @@ public class MyViewPagerAdapterV2 extends FragmentPagerAdapter implements WillDo
 
     public void setList(List<List<OrderCountItemBean>> list){
         this.list = list;
+        generation++;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // A new id for every list set, so pages are created through getItem instead of reattached.
+        return (generation << 32) + position;
     }
 
 
