@@ -200,7 +200,7 @@ public class MaintenanceActivity extends FatherActivity {
                 }
 
                 // An empty man-hour list from the adapter falls back to the loaded item's list.
-                if (CommonUtils.IsNull(mAdapter.getManhour())) {
+                if (CommonUtils.IsNull(mAdapter.getManhour()) && !CommonUtils.IsNull(mViewModel.maintenanceItemModels)) {
                     model_temp.manhour = mViewModel.maintenanceItemModels.get(0).manhour;
                 } else {
                     model_temp.manhour = mAdapter.getManhour();
@@ -263,7 +263,7 @@ public class MaintenanceActivity extends FatherActivity {
                 // that, the loaded item's list is sent unchanged.
                 if (mAdapter.hasInitConsumable) {
                     model_temp.consumable = mAdapter.getConsumableList();
-                } else {
+                } else if (!CommonUtils.IsNull(mViewModel.maintenanceItemModels)) {
                     model_temp.consumable = mViewModel.maintenanceItemModels.get(0).consumable;
                 }
 
