@@ -723,13 +723,13 @@ public class OrderInfoActivity extends BaseMultiMediaActivity implements OrderIn
                             case "query_position_person_success":
                                 if (!TextUtils.isEmpty(mDataController.godExecute_positionId)) {
                                     List<PersonByPosition.Persons> persons = new ArrayList<>();
-                                    if (!CommonUtils.IsNull(bus.childBean)) {
-                                        for (int i = 0; i < bus.childBean.size(); i++) {
+                                    if (!CommonUtils.IsNull(sendValueBean.childBean)) {
+                                        for (int i = 0; i < sendValueBean.childBean.size(); i++) {
                                             PersonByPosition.Persons object1 = new PersonByPosition.Persons();
-                                            object1.position_id = bus.childBean.get(i).parent.obj_id;
-                                            object1.person_id = bus.childBean.get(i).obj_id;
-                                            object1.name = bus.childBean.get(i).obj_name;
-                                            object1.isOrderInner = bus.childBean.get(i).routing_flag;
+                                            object1.position_id = sendValueBean.childBean.get(i).parent.obj_id;
+                                            object1.person_id = sendValueBean.childBean.get(i).obj_id;
+                                            object1.name = sendValueBean.childBean.get(i).obj_name;
+                                            object1.isOrderInner = sendValueBean.childBean.get(i).routing_flag;
                                             persons.add(object1);
                                         }
                                     }
@@ -1026,7 +1026,7 @@ public class OrderInfoActivity extends BaseMultiMediaActivity implements OrderIn
             // Counts steps that have an object id across all matters; an object repeated in
             // several steps is counted each time.
             int count = 0;
-            for (int i = 0; i < my_ViewModel.woBody.matters.size(); i++) {
+            for (int i = 0; my_ViewModel.woBody.matters != null && i < my_ViewModel.woBody.matters.size(); i++) {
                 for (int j = 0; j < my_ViewModel.woBody.matters.get(i).matter_steps.size(); j++) {
                     if (!TextUtils.isEmpty(my_ViewModel.woBody.matters.get(i).matter_steps.get(j).obj_id)) {
                         count++;
@@ -1134,6 +1134,7 @@ public class OrderInfoActivity extends BaseMultiMediaActivity implements OrderIn
                 } else {
                     back_iv.setVisibility(View.GONE);
                 }
+                currentPos = 0;
                 int index = currentPos + 1;//防止取到 0
                 order_matter_title.setText("工作事项（" + index + "/" + mList_fragmentTitle.size() + "）");
                 OrderInfoVPAdapter mPagerAdapter = new OrderInfoVPAdapter(getSupportFragmentManager(), titles, mList_fragmentTitle);
@@ -1355,7 +1356,7 @@ public class OrderInfoActivity extends BaseMultiMediaActivity implements OrderIn
                         int currentObjPos = getCurrentObjPos(parents, children, groupPosition, childPosition);
                         if ("asset_management".equals(orderFrom)) {
                             for (int i = 0; i < mData.matter_steps.size(); i++) {
-                                if (mData.matter_steps.get(i).obj_id.equals(step.obj_id)) {
+                                if (step.obj_id.equals(mData.matter_steps.get(i).obj_id)) {
                                     currentObjPos = i;
                                     break;
                                 }
