@@ -93,6 +93,9 @@ public class OrderInfoFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_info, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (mMatters == null && getArguments() != null) {
+            mMatters = MyApplication.getSelf().nowChoseOrderContent.workOrder.woBody.matters.get(currentPos);
+        }
         initView();
         return view;
     }
@@ -425,10 +428,8 @@ public class OrderInfoFragment extends BaseFragment {
             expandableListView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
                 MatterSteps matterSteps = child_treeNodes.get(groupPosition).get(childPosition);
                 if (mListener != null && !CommonUtils.IsNull(matterSteps.steps)) {
-                    // The flat index is the sum of the earlier group sizes plus childPosition,
-                    // shifted by firstPos. For example, with group sizes 2 and 3, group 1 child 1
-                    // gives 2+1=3, and with firstPos 1 the result is 4. This equals the index in
-                    // matter_steps only when no entry after firstPos was skipped.
+                    // The index is the position of the clicked step in matter_steps, found by
+                    // identity starting from firstPos, so skipped entries are counted too.
                     int count = getCurrentObjPos(parent_treeNodes, child_treeNodes, groupPosition, childPosition);
                     mListener.onFragmentInteraction(count);
                 }
@@ -506,7 +507,11 @@ public class OrderInfoFragment extends BaseFragment {
             }
             count += childPosition;
             Log.e("tag", "count=" + count);
-            int position = count + firstPos;//加上第一个对象之前的偏移
+            MatterSteps target = child_treeNodes.get(groupPosition).get(childPosition);
+            int position = firstPos;//加上第一个对象之前的偏移
+            while (mMatters.matter_steps.get(position) != target) {
+                position++;
+            }
             return position ;
         } else {
             return 0;
@@ -532,8 +537,7 @@ public class OrderInfoFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // mMatters is set only in onCreate, so a view rebuilt without a new onCreate takes the
-        // error branch in initView and shows no steps.
+        // mMatters is read again in onCreateView when the view is rebuilt without a new onCreate.
         mMatters = null;
     }
 
