@@ -171,7 +171,7 @@ public class OrderObjectInfoDetailActivity extends FatherActivity {
                     .commit();
         }
 
-        for (Fragment frg : fragments) {
+        for (Fragment frg : getSupportFragmentManager().getFragments()) {
             if (frg != fragment) {
                 getSupportFragmentManager()
                         .beginTransaction()
@@ -187,6 +187,8 @@ public class OrderObjectInfoDetailActivity extends FatherActivity {
      */
     @OnClick({R.id.btn_pre, R.id.btn_next})
     public void onViewClicked(View view) {
+        if (fragments.isEmpty())
+            return;
         switch (view.getId()) {
             case R.id.btn_next:
                 // This advances only while another page exists. For example, with size 3,
