@@ -910,13 +910,13 @@ public class RepairOrderInfoActivity extends BaseMultiMediaActivity implements O
                             // selected.
                             if (!TextUtils.isEmpty(mDataController.godExecute_positionId)) {
                                 List<PersonByPosition.Persons> data = new ArrayList<>();
-                                if (!CommonUtils.IsNull(bus.childBean)) {
-                                    for (int i = 0; i < bus.childBean.size(); i++) {
+                                if (!CommonUtils.IsNull(sendValueBean.childBean)) {
+                                    for (int i = 0; i < sendValueBean.childBean.size(); i++) {
                                         PersonByPosition.Persons persons = new PersonByPosition.Persons();
-                                        persons.position_id = bus.childBean.get(i).parent.obj_id;
-                                        persons.person_id = bus.childBean.get(i).obj_id;
-                                        persons.name = bus.childBean.get(i).obj_name;
-                                        persons.isOrderInner = bus.childBean.get(i).routing_flag;
+                                        persons.position_id = sendValueBean.childBean.get(i).parent.obj_id;
+                                        persons.person_id = sendValueBean.childBean.get(i).obj_id;
+                                        persons.name = sendValueBean.childBean.get(i).obj_name;
+                                        persons.isOrderInner = sendValueBean.childBean.get(i).routing_flag;
                                         data.add(persons);
                                     }
                                 }
