@@ -185,7 +185,7 @@ public class NodeAddExecutorActivity extends FatherActivity {
                 mPersonTreeModels.clear();
                 // Case-sensitive substring match on obj_name. For example, the query "ab" matches
                 // "cab" but not "AB".
-                for (int i = 0; i < mPersonList.size(); i++) {
+                for (int i = 0; mPersonList != null && i < mPersonList.size(); i++) {
                     if (mPersonList.get(i).obj_name.contains(mSearchEdt.getText().toString())) {
                         for (int j = 0; j < mExecutersList.size(); j++) {
                             if (mExecutersList.get(j).person_id.equals(mPersonList.get(i).obj_id)) {
