@@ -206,7 +206,11 @@ public class NodeAddRemarkActivity extends BaseMultiMediaActivity {
                     }
                     uploadFile(file);
                 } else {
-                    String path = FileRuleUtils.getRealPathFromURI(this, data.getData());
+                    String path = data == null ? null : FileRuleUtils.getRealPathFromURI(this, data.getData());
+                    if (TextUtils.isEmpty(path)) {
+                        ToastUtils.showMyToast("文件格式不支持");
+                        return;
+                    }
                     File file = new File(path);
 
                     if (!FileRuleUtils.conformityRule(file.getName())) {
@@ -266,6 +270,11 @@ public class NodeAddRemarkActivity extends BaseMultiMediaActivity {
                                 // dismissed once a response has been parsed.
                                 mHandler.sendEmptyMessage(0);
                             });
+                        } else {
+                            runOnUiThread(() -> {
+                                ToastUtils.showMyToast("上传失败");
+                                mHandler.sendEmptyMessage(0);
+                            });
                         }
                     }).start();
                 }
@@ -299,6 +308,7 @@ public class NodeAddRemarkActivity extends BaseMultiMediaActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Drops pending handler messages so that none runs after the activity is destroyed.
         mHandler.removeCallbacksAndMessages(null);
     }
