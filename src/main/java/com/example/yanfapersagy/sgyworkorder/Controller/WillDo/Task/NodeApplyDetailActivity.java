@@ -566,6 +566,7 @@ public class NodeApplyDetailActivity extends BaseMultiMediaActivity {
                 nodeApplyAskCompTitle.setVisibility(View.GONE);
                 mTvAsk.setText("添加不合格的要求项");
                 mReasons = new Reasons();
+                mTopAdapter.setReason(mReasons);
                 mTvAsk.setEnabled(false);
                 mTvAsk.setTextColor(NodeApplyDetailActivity.this.getResources().getColor(R.color.TextBlue_332F48B7));
             }
@@ -695,6 +696,7 @@ public class NodeApplyDetailActivity extends BaseMultiMediaActivity {
                             mReasons = (Reasons) data.getSerializableExtra("ask_list");
                             if (mViewModel.dataSize(mReasons) != 0) {
                                 mTvAsk.setText("添加不合格的要求项");
+                                initAskRemark(mReasons);
                             } else {
                                 mTvAsk.setText("添加不合格的要求项");
                             }
