@@ -734,6 +734,7 @@ public class NodeDetailActivity extends BaseMultiMediaActivity {
 
     private void doPicDatas(List<String> pathList) {
         List<String> uploadPathList = new ArrayList<>();
+        int[] doneCount = new int[1];
 
         LocalDataOperation.getInstance().dealLocalData(this, (tag, params) -> {
             switch (tag) {
@@ -752,8 +753,8 @@ public class NodeDetailActivity extends BaseMultiMediaActivity {
 
                             date.key = Constant.project_id + System.currentTimeMillis() + ".png";
                             date.result = UploadImage.uploadFiles(file, API.IP.ServerImageUp + date.key);
-                            monitor.onNext(date);
                         }
+                        monitor.onNext(date);
 
                     }
 
@@ -763,18 +764,9 @@ public class NodeDetailActivity extends BaseMultiMediaActivity {
 
                     ObservableForImage data = (ObservableForImage) params;
                     if (data != null) {
-                       uploadPathList.add(data.key);
+                        doneCount[0]++;
 
-                        if(uploadPathList.size() == pathList.size()){
-                            dismiss();
-                        }
-
-                        if (TextUtils.isEmpty(data.result)) {
-                            return;
-                        }
-                        if (data.result.equals("上传失败")) {
-                            return;
-                        } else {
+                        if (!TextUtils.isEmpty(data.result) && !data.result.equals("上传失败")) {
                             String ResultStr = null;
                             try {
 
@@ -783,17 +775,20 @@ public class NodeDetailActivity extends BaseMultiMediaActivity {
                                 e.printStackTrace();
                             }
                             if (!TextUtils.isEmpty(ResultStr) && ResultStr.equals("success")) {
+                                uploadPathList.add(data.key);
                                 LogUtils.e("uploadPathList.size()"+uploadPathList.size()+"pathList.size()"+pathList.size());
-                                if(uploadPathList.size() == pathList.size()){
-                                    LogUtils.e("上传了"+uploadPathList.size()+"张照片");
-                                    current_completion_ask.ask.photos.addAll(uploadPathList);
-                                    mViewModel.setTaskNodeAskFeedBack(current_completion_ask);
-                                    updateAdapter();
-                                }
-
-
                             } else {
                                 LogUtils.e("params", "上传失败");
+                            }
+                        }
+
+                        if(doneCount[0] == pathList.size()){
+                            dismiss();
+                            if (!uploadPathList.isEmpty()) {
+                                LogUtils.e("上传了"+uploadPathList.size()+"张照片");
+                                current_completion_ask.ask.photos.addAll(uploadPathList);
+                                mViewModel.setTaskNodeAskFeedBack(current_completion_ask);
+                                updateAdapter();
                             }
                         }
                     }
