@@ -96,6 +96,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class WillDoFragmentHelp {
 
+    private static Disposable beaconTimerDisposable;
+
     /**
      * 刷新完了工单数量以后
      */
@@ -750,7 +752,10 @@ public class WillDoFragmentHelp {
         if (disposable != null){
             return;
         }
-        Observable.interval(10, TimeUnit.SECONDS)
+        if (beaconTimerDisposable != null && !beaconTimerDisposable.isDisposed()) {
+            beaconTimerDisposable.dispose();
+        }
+        beaconTimerDisposable = Observable.interval(10, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -830,7 +835,7 @@ public class WillDoFragmentHelp {
             public void onUpdateState(BluetoothState bluetoothState) {
                 // Bluetooth switched on later restarts scanning on the fragment's manager and
                 // starts the upload timer. Switched off stops the scan and disposes the
-                // subscription passed in. Other states are ignored.
+                // subscription passed in and the upload timer. Other states are ignored.
                 switch (bluetoothState) {
                     case BluetoothStatePowerOn:
                         //开始重新扫描
@@ -851,6 +856,9 @@ public class WillDoFragmentHelp {
                         }
                         if (disposable != null && !disposable.isDisposed()){
                             disposable.dispose();
+                        }
+                        if (beaconTimerDisposable != null && !beaconTimerDisposable.isDisposed()) {
+                            beaconTimerDisposable.dispose();
                         }
                         break;
                 }
