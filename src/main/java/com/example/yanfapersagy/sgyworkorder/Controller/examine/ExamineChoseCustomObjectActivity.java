@@ -187,6 +187,7 @@ public class ExamineChoseCustomObjectActivity extends FatherActivity {
         if (!CommonUtils.IsNull(itemTaskObject.children)) {
             verticalAdapter.chosenTaskObjectList = itemTaskObject.children;
         }
+        verticalAdapter.taskObjectHashMap.clear();
         getVerticalListData();
     }
 
