@@ -349,6 +349,7 @@ public class ExamineChoseObjectActivity extends FatherActivity {
             }
         }else if("scanQrCodeTwo".equals(model.type)){
             //二维码二次验证
+            boolean matched = false;
             if(!CommonUtils.IsNull(viewModel.taskObjectList)){
                 for (TaskObject taskObject : viewModel.taskObjectList) {
                     // Only the first object with a matching objId and an empty controlState is
@@ -356,13 +357,14 @@ public class ExamineChoseObjectActivity extends FatherActivity {
                     if(!TextUtils.isEmpty(taskObject.objId)&&taskObject.objId.equals(model.objId)&&TextUtils.isEmpty(taskObject.controlState)){
                         clickTaskObject = taskObject;
                         clickTaskObject.controlState = "1";
+                        matched = true;
                         break;
                     }
 
                 }
             }
 
-            if(clickTaskObject!=null){
+            if(matched && clickTaskObject!=null){
                 adapter.notifyDataSetChanged();
                 Box<TaskObject> box = ObjectBox.get().boxFor(TaskObject.class);
                 TaskObject taskObject = box.query()
