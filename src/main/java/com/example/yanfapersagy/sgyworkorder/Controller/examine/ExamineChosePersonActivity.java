@@ -155,6 +155,7 @@ public class ExamineChosePersonActivity extends FatherActivity {
             viewModel.choseHashMap.clear();
             // Clearing before put keeps at most one entry in the map.
             viewModel.choseHashMap.put(value.multiplePositionId + value.obj_id, value);
+            treeChuanZhiBean = value;
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -323,7 +324,7 @@ public class ExamineChosePersonActivity extends FatherActivity {
                     viewModel.queryDeptPositionListLazy("", null);
                 });
 
-                // Restores only the last tree pick. If there was none, the selection ends empty.
+                // Restores the last tree pick, or else the launch preselection. If there was neither, the selection ends empty.
                 if (isSearchChose) {
                     viewModel.choseHashMap.clear();
                     if (treeChuanZhiBean != null) {
