@@ -97,6 +97,7 @@ public class ExamineExecuteTaskActivity extends FatherActivity {
     public boolean isTakePic = false;
     public boolean isScanQrCode = false;
     private String filePath;
+    private boolean picUploadFailed;
     private ExtraTaskItemModel extraTaskItemModel;
     private boolean isObject; //true是对象 false是分组
 
@@ -398,12 +399,13 @@ public class ExamineExecuteTaskActivity extends FatherActivity {
 
     private void doPicData() {
         // The callback runs in stages. DEAL_IO_DATA compresses and uploads the photo, then emits
-        // to trigger DEAL_DATA_NEXT, which refreshes the list and executes the item. The loading
-        // dialog is closed in DEAL_DATA_NEXT or DEAL_DATA_ERROR.
+        // to trigger DEAL_DATA_NEXT, which refreshes the list and executes the item unless the
+        // online upload failed. The loading dialog is closed in DEAL_DATA_NEXT or DEAL_DATA_ERROR.
         LocalDataOperation.getInstance().dealLocalData(this, (eventName, eventParams) -> {
             switch (eventName) {
                 case "DEAL_IO_DATA":
                     ObservableEmitter emitter = (ObservableEmitter) eventParams;
+                    picUploadFailed = false;
                     // filePath was set when the camera was launched. The compressed copy is
                     // written to the offline image folder at quality 100.
                     String compressPath = PictureUtils.compressImage(filePath, getOfflineImagePath(), 100);
@@ -414,6 +416,7 @@ public class ExamineExecuteTaskActivity extends FatherActivity {
                         String imageName = file.getName();
 
                         if(isHaveInternet()){
+                            picUploadFailed = true;
                             String areaData = UploadImage.uploadFiles(file, API.IP.ServerImageUp + imageName);
 
                             if(!TextUtils.isEmpty(areaData)){
@@ -431,6 +434,7 @@ public class ExamineExecuteTaskActivity extends FatherActivity {
                                 // "Result" is "success". On a failed upload or an unparsable
                                 // reply, no picture is added.
                                 if("success".equals(result)){
+                                    picUploadFailed = false;
 
                                     if (clickQueryTaskItemModel.pictures == null)
                                         clickQueryTaskItemModel.pictures = new ArrayList<>();
@@ -453,7 +457,9 @@ public class ExamineExecuteTaskActivity extends FatherActivity {
                 case "DEAL_DATA_NEXT":
                     adapter.notifyDataSetChanged();
 
-                    if(isHaveInternet()){ //有网络
+                    if(picUploadFailed){
+                        ToastUtils.showMyToast("图片上传失败");
+                    }else if(isHaveInternet()){ //有网络
                         viewModel.itemExecuteTask(clickQueryTaskItemModel);
                     }else { //离线
                         adapter.notifyDataSetChanged();
