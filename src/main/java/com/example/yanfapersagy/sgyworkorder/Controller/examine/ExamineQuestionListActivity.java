@@ -210,8 +210,8 @@ public class ExamineQuestionListActivity extends FatherActivity {
             if (mJumpType==1){
                 // The loading indicator is dismissed on every branch below.
                 showWithStatus("正在加载");
-                Box<QueryTaskItemModel> boxFor = ObjectBox.get().boxFor(QueryTaskItemModel.class);
-                QueryTaskItemModel itemModel = boxFor.query().equal(QueryTaskItemModel_.taskItemResultId, mTaskItemResultId).build().findFirst();
+                Box<QueryTaskItemModel> boxFor = ObjectBox.get() == null ? null : ObjectBox.get().boxFor(QueryTaskItemModel.class);
+                QueryTaskItemModel itemModel = boxFor == null ? null : boxFor.query().equal(QueryTaskItemModel_.taskItemResultId, mTaskItemResultId).build().findFirst();
 
                 if (itemModel!=null){
                     itemModel.problems = itemModel.queryProblems;
@@ -232,13 +232,15 @@ public class ExamineQuestionListActivity extends FatherActivity {
                 }else {
                     // No cached record for this item, so the network query is tried instead.
                     dismiss();
+                    mAdapter = new ExamineQuestionListAdapter(this, mViewModel.data_Array);
+                    mRecyclerView.setAdapter(mAdapter);
                     mViewModel.queryProblemList(mTaskId,mTaskItemResultId,mTaskClassifyId,mProblemTypeIds,mSecurityLevelCode);
                 }
 
             }else if (mJumpType==2){
                 showWithStatus("正在加载");
-                Box<QueryTaskGroupByClassifyIdModel> boxFor = ObjectBox.get().boxFor(QueryTaskGroupByClassifyIdModel.class);
-                QueryTaskGroupByClassifyIdModel model = boxFor.query().equal(QueryTaskGroupByClassifyIdModel_.taskItemId, mTaskItemResultId).build().findFirst();
+                Box<QueryTaskGroupByClassifyIdModel> boxFor = ObjectBox.get() == null ? null : ObjectBox.get().boxFor(QueryTaskGroupByClassifyIdModel.class);
+                QueryTaskGroupByClassifyIdModel model = boxFor == null ? null : boxFor.query().equal(QueryTaskGroupByClassifyIdModel_.taskItemId, mTaskItemResultId).build().findFirst();
 
                 if (model!=null){
                     model.problems = model.queryProblems;
@@ -256,6 +258,8 @@ public class ExamineQuestionListActivity extends FatherActivity {
                     dismiss();
                 }else {
                     dismiss();
+                    mAdapter = new ExamineQuestionListAdapter(this, mViewModel.data_Array);
+                    mRecyclerView.setAdapter(mAdapter);
                     mViewModel.queryProblemList(mTaskId,mTaskItemResultId,mTaskClassifyId,mProblemTypeIds,mSecurityLevelCode);
                 }
             }
