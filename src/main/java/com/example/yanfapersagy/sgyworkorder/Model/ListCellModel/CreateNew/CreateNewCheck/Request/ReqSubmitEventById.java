@@ -98,6 +98,7 @@ public class ReqSubmitEventById extends BaseRequestModel implements Parcelable {
         dest.writeString(this.person_id);
         dest.writeString(this.eventId);
         dest.writeString(this.custom_flag);
+        dest.writeString(this.maintainEndTime);
         dest.writeStringList(this.completedPictures);
         dest.writeString(this.repairContent);
     }
@@ -116,6 +117,7 @@ public class ReqSubmitEventById extends BaseRequestModel implements Parcelable {
         this.person_id = in.readString();
         this.eventId = in.readString();
         this.custom_flag = in.readString();
+        this.maintainEndTime = in.readString();
         // A null list written by writeStringList reads back as null, not as an empty list.
         this.completedPictures = in.createStringArrayList();
         this.repairContent = in.readString();
