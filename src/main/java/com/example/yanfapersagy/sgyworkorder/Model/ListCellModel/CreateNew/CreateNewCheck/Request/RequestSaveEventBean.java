@@ -575,6 +575,8 @@ public class RequestSaveEventBean extends BaseRequestModel implements Parcelable
         repairPersonId = in.readString();
         repairPersonName = in.readString();
         maintainStartTime = in.readString();
+        maintainEndTime = in.readString();
+        maintainTimeConsuming = in.readString();
     }
 
     /**
@@ -643,6 +645,8 @@ public class RequestSaveEventBean extends BaseRequestModel implements Parcelable
         dest.writeString(repairPersonId);
         dest.writeString(repairPersonName);
         dest.writeString(maintainStartTime);
+        dest.writeString(maintainEndTime);
+        dest.writeString(maintainTimeConsuming);
     }
 
     /**
