@@ -17,6 +17,7 @@ public class RequestEquipmentFilterInfoBean implements Serializable {
     public RequestEquipmentFilterInfoBean setDomain_code(String domain_code) {
         this.domain_code = domain_code;
         this.system_id="";
+        this.system_code="";
         this.equip_code="";
         return this;
     }
@@ -65,6 +66,7 @@ public class RequestEquipmentFilterInfoBean implements Serializable {
     public void clearEquip(){
         this.domain_code="";
         this.system_id="";
+        this.system_code="";
         this.equip_code="";
     }
     public void clearSpace(){
