@@ -27,9 +27,8 @@ public class Attachments implements Serializable{
         } else {
             // instanceof also admits subclasses, which compare by key in the same way.
             if (obj instanceof Attachments) {
-                // The other object's key is dereferenced, so a null key there throws
-                // NullPointerException; a null this.key only gives false.
-                return ((Attachments) obj).key.equals(this.key);
+                // A null key on either side gives false, unless obj is this same object.
+                return obj == this || (((Attachments) obj).key != null && ((Attachments) obj).key.equals(this.key));
             }
         }
         return false;
