@@ -2,6 +2,8 @@ package com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.NodeModel.resu
 
 import android.graphics.Bitmap;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -28,4 +30,14 @@ public class Completion_Ask implements Serializable{
      */
     public transient boolean is_edit_text;
     public String id;
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ArrayList<Bitmap> local = bitmaps;
+        bitmaps = new ArrayList<>();
+        try {
+            out.defaultWriteObject();
+        } finally {
+            bitmaps = local;
+        }
+    }
 }
