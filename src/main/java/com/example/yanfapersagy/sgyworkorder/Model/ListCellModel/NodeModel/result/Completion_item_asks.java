@@ -2,6 +2,8 @@ package com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.NodeModel.resu
 
 import android.graphics.Bitmap;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -33,4 +35,14 @@ public class Completion_item_asks implements Serializable{
     public ArrayList<Bitmap> bitmaps = new ArrayList<>();
     public ArrayList<String> unLoadKeys = new ArrayList<>();
     public ArrayList<String> unLoadPath = new ArrayList<>();
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ArrayList<Bitmap> local = bitmaps;
+        bitmaps = new ArrayList<>();
+        try {
+            out.defaultWriteObject();
+        } finally {
+            bitmaps = local;
+        }
+    }
 }
