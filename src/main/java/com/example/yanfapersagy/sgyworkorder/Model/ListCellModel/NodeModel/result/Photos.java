@@ -2,6 +2,8 @@ package com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.NodeModel.resu
 
 import android.graphics.Bitmap;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -22,4 +24,14 @@ public class Photos implements Serializable{
      * itemType is a plain int and reads 0 when never set.
      */
     public int itemType;
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        Bitmap local = bitmap;
+        bitmap = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            bitmap = local;
+        }
+    }
 }
