@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -151,6 +153,16 @@ public class MatterSteps implements Serializable {
     public boolean isDone = false; // 是否已完成
     @Expose(deserialize = false, serialize = false)
     public boolean isAllStepNon = false;
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ArrayList<Bitmap> local = allChoseImageView;
+        allChoseImageView = new ArrayList<Bitmap>();
+        try {
+            out.defaultWriteObject();
+        } finally {
+            allChoseImageView = local;
+        }
+    }
 
     /**
      * Static, so it holds no hidden reference to an outer MatterSteps and can be created on its
