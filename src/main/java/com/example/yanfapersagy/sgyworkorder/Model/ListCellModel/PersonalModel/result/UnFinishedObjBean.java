@@ -9,7 +9,7 @@ public class UnFinishedObjBean implements Serializable{
     /**
      * The nested class shares the name Content with the list field that holds it.
      */
-    public static class Content {
+    public static class Content implements Serializable {
         public String obj_name;
         public String obj_code;
         public String obj_id;
