@@ -12,7 +12,7 @@ public class OrderTypeBean implements Serializable{
     /**
      * The list's items are built with this constructor only.
      */
-    public static class OrderType{
+    public static class OrderType implements Serializable{
         public String name;  //工单子业务名称
         public String id;    //工单子业务id
 
