@@ -15,7 +15,7 @@ public class AllProjectTaskBean implements Serializable {
     /**
      * Item is a list here, unlike the single-object Item in other responses.
      */
-    public static class Item {
+    public static class Item implements Serializable {
         /**
          * has_new_work_orders : false
          * to_receive : [{"project_id":"0","work_orders":[{"order_id":"0","order_type":"1","order_type_name":"0","urgency":"1","summary":"0","recommend_control":["0"],"is_viewed":false,"custom_state_name":"0"}]}]
@@ -33,11 +33,11 @@ public class AllProjectTaskBean implements Serializable {
         /**
          * Receive and Process differ only in the work order subtype they hold.
          */
-        public static class Receive {
+        public static class Receive implements Serializable {
             public String project_id;
             public ArrayList<WorkOrder_Receive> work_orders = new ArrayList<>();
         }
-        public static class Process {
+        public static class Process implements Serializable {
             public String project_id;
             public ArrayList<WorkOrder_Process> work_orders = new ArrayList<>();
         }
@@ -47,7 +47,7 @@ public class AllProjectTaskBean implements Serializable {
      * Shared order fields. Each subclass adds the one field that differs between to_receive and
      * processing entries.
      */
-    public static class WorkOrder {
+    public static class WorkOrder implements Serializable {
         public String order_id;
         public String order_type;
         public String order_type_name;
