@@ -10,7 +10,7 @@ public class Close_RepeatEventBean implements Serializable{
      */
     public List<Content> content = new ArrayList<>();
 
-    public static class Content {
+    public static class Content implements Serializable {
 
         /**
          * total is a string, not a number.
@@ -19,7 +19,7 @@ public class Close_RepeatEventBean implements Serializable{
 
         public List<Contents> contents = new ArrayList<>();
 
-        public static class Contents {
+        public static class Contents implements Serializable {
             public String eventId;
 
             public String associationObject;
