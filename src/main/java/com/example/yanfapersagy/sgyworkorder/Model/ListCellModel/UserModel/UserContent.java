@@ -28,7 +28,7 @@ public class UserContent extends BaseChoiceBean {
     public String phoneNum;
     @SerializedName("head_portrait")
     public String headPortrait;
-    @SerializedName("id_phheadPortraitoto")
+    @SerializedName(value = "id_photo", alternate = {"id_phheadPortraitoto"})
     public String id_photo;
     @SerializedName("name")
     public String name;
