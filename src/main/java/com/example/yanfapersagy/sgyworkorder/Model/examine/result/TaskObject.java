@@ -41,7 +41,7 @@ public class TaskObject implements Serializable
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         TaskObject taskObject = (TaskObject) o;
-        return objId.equals(taskObject.objId);
+        return Objects.equals(objId, taskObject.objId);
     }
 
     @Override
