@@ -113,7 +113,7 @@ public class CkSopWordWrapView  extends ViewGroup {
         //遍历子标签
         int childCount = getChildCount();
         int column =1;
-        int width=0;
+        int width=SIDE_MARGIN;
         int height=0;
 
         int cHeight=0;          //子标签高度
@@ -129,11 +129,11 @@ public class CkSopWordWrapView  extends ViewGroup {
             cHeight = ck_word.getMeasuredHeight();
 
             width +=(cWidth+TEXT_MARGIN);
-            // Unlike onLayout, this counts a gap after every tag. Measure and layout can therefore
-            // wrap at different points.
-            if (width > layoutWidthL) {
+            // As in onLayout, the first row ignores the trailing gap and later rows start at the
+            // side margin, so measure and layout wrap at the same points.
+            if ((column == 1 ? width - TEXT_MARGIN : width) > layoutWidthL) {
                 column++;
-                width = cWidth;
+                width = cWidth + SIDE_MARGIN;
             }
             height = (cHeight+TEXT_MARGIN)*column;
 
