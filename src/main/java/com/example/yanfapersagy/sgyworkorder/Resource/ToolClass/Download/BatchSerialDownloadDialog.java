@@ -146,8 +146,7 @@ public class BatchSerialDownloadDialog<T> extends Dialog {
             downKeyUrl = ((QueryFloorWithOrderBean) keyList.get(0)).floor_map;
         }
 
-        // With an empty key no request is sent, and nothing here removes the item, advances the
-        // counter or dismisses the dialog.
+        // With an empty key no request is sent; the item is skipped as after a failed save.
         if (!TextUtils.isEmpty(downKeyUrl)) {
             String url = "file_get?systemId=" + Constant.system_code + "&key=" + downKeyUrl;
             mCall = downloadApi.retrofitDownloadFile(url);
@@ -264,6 +263,19 @@ public class BatchSerialDownloadDialog<T> extends Dialog {
                     dismissDialog();
                 }
             });
+        } else {
+            keyList.remove(0);
+            if (!CommonUtils.IsNull(keyList)) {
+                downloadI += 1;
+                tv_content.setText("\u697c\u5c42\u5730\u56fe\u4e0b\u8f7d\u4e2d\uff1a" + downloadI + "/" + keyListSize);
+                batchSerialDownload(keyList, tv_content);
+            } else {
+                if (internetDelegate != null) {
+                    internetDelegate.success(null);
+                }
+                // Posted so the dismissal also works when this runs from onCreate, before showing.
+                tv_content.post(this::dismissDialog);
+            }
         }
     }
 
