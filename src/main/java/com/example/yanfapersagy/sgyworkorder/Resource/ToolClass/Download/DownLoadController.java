@@ -1,6 +1,8 @@
 package com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.Download;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.example.yanfapersagy.sgyworkorder.Base.BaseMultiMediaActivity;
@@ -29,6 +31,7 @@ import retrofit2.Response;
 public class DownLoadController {
 
     private Call<ResponseBody> mCall;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     // 标记当前下载任务标识
     private String key_url;
@@ -85,7 +88,7 @@ public class DownLoadController {
     // 获取下载状态
     public boolean isLoading() {
         // This stays true after pause(), because a cancelled call still counts as executed. Only
-        // stop() or clear() make it false.
+        // stop(), clear() or a failed download make it false.
         return mCall != null && mCall.isExecuted();
     }
 
@@ -184,12 +187,9 @@ public class DownLoadController {
         ProgressHelper.setProgressHandler(new DownloadProgressHandler() {
             @Override
             protected void onProgress(long current, long count, boolean done, boolean isError) {
-                // 下载完成后打开文件
-                if (done) {
-                    PreferencesUtility.getInstance(mContext).setBoolean(CommonUtils.MD5(key_url), true);
-                    isFinished = true;
+                // 下载完成后关闭进度框，文件保存后再打开
+                if (done && !isError) {
                     mProgressBar.dismiss();
-                    testOpenAttachments();
                 }
                 // If isError comes without done, the download is paused. If it comes with done, it
                 // is reported as a failure.
@@ -210,7 +210,11 @@ public class DownLoadController {
         mCall = service.retrofitDownload("bytes=" + startsPoint + "-", key_url);
         mCall.enqueue(new Callback<ResponseBody>() {
                           @Override
-                          public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
+                          public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
+                              if (!response.isSuccessful()) {
+                                  onDownloadFailed(call);
+                                  return;
+                              }
                               // The whole body is read into memory and saved off the main thread,
                               // where Retrofit delivers callbacks on Android.
                               new Thread(new Runnable() {
@@ -219,10 +223,29 @@ public class DownLoadController {
                                       try {
                                           byte[] bs = response.body().bytes();
                                           SDCardHelper.saveFileToSDCardCustomDir(bs, "brsg", getFileName(key_url));
-
+                                          final boolean saved = SDCardHelper.getFile("brsg", getFileName(key_url)).exists();
+                                          mMainHandler.post(new Runnable() {
+                                              @Override
+                                              public void run() {
+                                                  if (saved) {
+                                                      PreferencesUtility.getInstance(mContext).setBoolean(CommonUtils.MD5(key_url), true);
+                                                      isFinished = true;
+                                                      mProgressBar.dismiss();
+                                                      testOpenAttachments();
+                                                  } else {
+                                                      onDownloadFailed(call);
+                                                  }
+                                              }
+                                          });
 
                                       } catch (IOException e) {
                                           e.printStackTrace();
+                                          mMainHandler.post(new Runnable() {
+                                              @Override
+                                              public void run() {
+                                                  onDownloadFailed(call);
+                                              }
+                                          });
                                       }
                                   }
                               }).start();
@@ -231,7 +254,7 @@ public class DownLoadController {
                           @Override
                           public void onFailure(Call<ResponseBody> call, final Throwable t) {
                               t.printStackTrace();
-
+                              onDownloadFailed(call);
                           }
                       }
 
@@ -241,6 +264,14 @@ public class DownLoadController {
 
     private void initListener() {
 
+    }
+
+    // 下载失败：允许重新下载并提示用户（暂停取消的请求除外）
+    private void onDownloadFailed(Call<ResponseBody> call) {
+        if (call.isCanceled()) return;
+        if (call == mCall) mCall = null;
+        mProgressBar.dismiss();
+        ToastUtils.showMyToast("下载失败！");
     }
 
     // 重启下载
