@@ -51,9 +51,10 @@ public class XinChengDownLoadController {
         this.mFileName = fileName;
 
         Log.e("tag", API.IP.ServerAttachDownload + fileKey);
-        // The completion flag is keyed by the MD5 of the key as passed here. start() may later
-        // strip a leading slash, and later reads and writes then hash the stripped key.
-        isFinished = PreferencesUtility.getInstance(context).getBoolean(CommonUtils.MD5(fileKey));
+        // The completion flag is keyed by the MD5 of the key without a leading slash, the same
+        // key that start() strips and that later reads and writes hash.
+        isFinished = PreferencesUtility.getInstance(context).getBoolean(CommonUtils.MD5(
+                !TextUtils.isEmpty(fileKey) && fileKey.startsWith("/") ? fileKey.substring(1) : fileKey));
 
     }
 
@@ -63,7 +64,7 @@ public class XinChengDownLoadController {
      */
     public boolean isLoading() {
         // isExecuted() stays true after a call is cancelled or finishes, so this reports true for
-        // any enqueued call until stop() or clear() sets mCall to null.
+        // any enqueued call until stop() or clear() sets mCall to null, or until it fails.
         return mCall != null && mCall.isExecuted();
     }
 
@@ -81,8 +82,7 @@ public class XinChengDownLoadController {
         } else {
 
             // A new request starts only when there is no call or the last one was cancelled. A
-            // call that finished or failed without being cancelled prevents a new request until
-            // stop() or clear().
+            // failed call is dropped, so it does not prevent a new request.
             if (this.mCall == null || this.mCall.isCanceled()) {
                 //如果key_url开头有一个斜杠，就将该斜杠去除掉
                 if (!TextUtils.isEmpty(key_url) && key_url.startsWith("/")) {
@@ -176,9 +176,9 @@ public class XinChengDownLoadController {
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
 
-                // Only status 200 counts as success. Any other code, including 206 Partial
-                // Content, shows the failure toast.
-                if (response.code() == 200) {
+                // Status 200 and 206 Partial Content count as success. Any other code shows the
+                // failure toast.
+                if (response.code() == 200 || response.code() == 206) {
                     if (response.body() != null) {
                         // Reading and saving the body run off the main thread. UI work goes back
                         // through runOnUiThread, which needs mContext to be an Activity.
@@ -214,6 +214,9 @@ public class XinChengDownLoadController {
                         ToastUtils.showMyToast("下载失败");
                     }
                 } else {
+                    if (call == mCall) {
+                        mCall = null;
+                    }
                     mProgressBar.dismiss();
                     ToastUtils.showMyToast("下载失败");
                 }
@@ -221,9 +224,15 @@ public class XinChengDownLoadController {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // Network failures, and cancels from pause(), stop() or clear(), arrive here and
-                // are only logged.
+                // Network failures, and cancels from pause(), stop() or clear(), arrive here.
                 t.printStackTrace();
+                mProgressBar.dismiss();
+                if (!call.isCanceled()) {
+                    if (call == mCall) {
+                        mCall = null;
+                    }
+                    ToastUtils.showMyToast("下载失败");
+                }
             }
         });
     }
