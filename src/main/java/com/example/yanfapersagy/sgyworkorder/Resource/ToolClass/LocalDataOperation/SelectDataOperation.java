@@ -285,7 +285,7 @@ public class SelectDataOperation {
                 // house_no, e.g. stored (id "7", house_no empty) is removed for (id "7", house_no
                 // "A").
                 if (id.equals(mInventoryModelList.get(i).id) &&
-                        (TextUtils.isEmpty(mInventoryModelList.get(i).house_no) || house_no.equals(mInventoryModelList.get(i).house_no))) {
+                        (TextUtils.isEmpty(mInventoryModelList.get(i).house_no) || mInventoryModelList.get(i).house_no.equals(house_no))) {
                     mInventoryModelList.remove(i);
                     return true;
                 }
@@ -305,7 +305,7 @@ public class SelectDataOperation {
         if (!CommonUtils.IsNull(mInventoryModelList) && !TextUtils.isEmpty(id)) {
             for (MaterielsBean model : mInventoryModelList) {
                 if (model != null && model.id.equals(id) &&
-                        (TextUtils.isEmpty(house_no) || model.house_no.equals(house_no))) {
+                        (TextUtils.isEmpty(house_no) || house_no.equals(model.house_no))) {
                     return model.number_amount;
                 }
             }
@@ -325,7 +325,7 @@ public class SelectDataOperation {
         for (MaterielsBean m : mInventoryModelList) {
             if (m.id.equals(model.id)) {
                 if (!TextUtils.isEmpty(model.house_no)) {
-                    if (m.house_no.equals(model.house_no)) {
+                    if (model.house_no.equals(m.house_no)) {
                         return true;
                     }
                 } else {
