@@ -83,15 +83,25 @@ public class KeyboardHelper {
             } else {
                 if (tempBottom < windowBottom) {
                     // Example: baseline bottom 1920, new bottom 1100, keyboard height 820.
-                    keyboardHeight = windowBottom - tempBottom;
+                    keyboardHeight += windowBottom - tempBottom;
                     if (onKeyboardStatusChangeListener != null) {
                         onKeyboardStatusChangeListener.onKeyboardPop(keyboardHeight);
                     }
                 } else {
-                    if (onKeyboardStatusChangeListener != null) {
-                        // On close, the height from the last pop is reported rather than a new
-                        // measurement.
-                        onKeyboardStatusChangeListener.onKeyboardClose(keyboardHeight);
+                    int lastHeight = keyboardHeight;
+                    keyboardHeight -= tempBottom - windowBottom;
+                    if (keyboardHeight > 0) {
+                        // The keyboard is still open but got shorter.
+                        if (onKeyboardStatusChangeListener != null) {
+                            onKeyboardStatusChangeListener.onKeyboardPop(keyboardHeight);
+                        }
+                    } else {
+                        keyboardHeight = 0;
+                        if (onKeyboardStatusChangeListener != null) {
+                            // On close, the height from the last pop is reported rather than a new
+                            // measurement.
+                            onKeyboardStatusChangeListener.onKeyboardClose(lastHeight);
+                        }
                     }
 
                 }
