@@ -46,6 +46,7 @@ public class MyInternetRequest {
         AsyncTask asyncTask = new AsyncTask() {
             @Override
             protected Object doInBackground(Object[] objects) {
+                boolean allUploaded = true;
                 for (int i=0;i<arrayList.size();i++){
                     final HashMap<String, Object> map = arrayList.get(i);
                     Log.e("file", (String) map.get("FILE"));
@@ -74,10 +75,10 @@ public class MyInternetRequest {
                     String resultString = UploadImage.uploadFiles(file,url);
                     if (resultString!=null){
                         // The failure text from uploadFiles stops all remaining uploads and sends
-                        // 291.
+                        // 292.
                         if (resultString.equals("上传失败")){
                             final Message message = new Message();
-                            message.what=291;
+                            message.what=292;
                             mHandler.sendMessage(message);
                             break;
                         }else {
@@ -101,13 +102,14 @@ public class MyInternetRequest {
                                  Log.e("params","上传成功");
                              }else {
                                  Log.e("params","上传失败");
+                                 allUploaded = false;
                              }
 
-                             // On the last item, all stored image records are cleared whatever the
-                             // earlier outcomes were, and then 291 is sent.
+                             // On the last item, all stored image records are cleared only if every
+                             // item was uploaded, and then 291 is sent.
                              if (i==arrayList.size()-1){
                                  //如果是最后一组，就删除全部
-                                 MyApplication.getSelf().deleteAllImageFromLoaction();
+                                 if (allUploaded) MyApplication.getSelf().deleteAllImageFromLoaction();
                                  Message message = new Message();
                                  message.what=291;
                                  mHandler.sendMessage(message);
@@ -116,6 +118,7 @@ public class MyInternetRequest {
                     }else {
                         // A null response is reported with 292 only when it is the last item. For
                         // earlier items the loop just continues.
+                        allUploaded = false;
                         if (i==arrayList.size()-1){
                             Message message = new Message();
                             message.what=292;
@@ -160,7 +163,7 @@ public class MyInternetRequest {
                     if (resultString!=null){
                         if (resultString.equals("上传失败")){
                             final Message message = new Message();
-                            message.what=291;
+                            message.what=292;
                             mHandler.sendMessage(message);
                             break;
                         }else {
