@@ -586,7 +586,6 @@ public class NineImageHelper implements IBaseView {
      */
     public void initAttachment_onlyRead(final QuestionDescriptionViews views, ArrayList<Attachments> list) {
         if (CommonUtils.IsNull(list)) {
-            views.mRV_image.setVisibility(View.GONE);
             views.mRl_attachment.setVisibility(View.GONE);
             views.mAttaLinear.removeAllViews();
             return;
@@ -1023,12 +1022,14 @@ public class NineImageHelper implements IBaseView {
                             String status = UploadImage.uploadFiles(file, url);
                             if (status != null) {
                                 // This exact string from UploadImage means the network is down.
-                                // One failure is reported and the rest of the batch is skipped.
+                                // This image and the rest of the batch are reported as failures.
                                 if (status.equals("网络异常，请检查网络后重试")) {
                                     //文件上传失败可直接结束不需要再次处理先前进度文件
-                                    Message message = new Message();
-                                    message.what = FAIL_UPLOAD_IMAGE;
-                                    mHandler.sendMessage(message);
+                                    for (int j = i; j < mList_image_path.size(); j++) {
+                                        Message message = new Message();
+                                        message.what = FAIL_UPLOAD_IMAGE;
+                                        mHandler.sendMessage(message);
+                                    }
                                     return null;
                                 }
                                 //如果图片上传成功
@@ -1079,9 +1080,11 @@ public class NineImageHelper implements IBaseView {
                             if (status != null) {
                                 if (status.equals("网络异常，请检查网络后重试")) {
                                     //文件上传失败可直接结束不需要再次处理先前进度文件
-                                    Message message = new Message();
-                                    message.what = FAIL_UPLOAD_RECORD;
-                                    mHandler.sendMessage(message);
+                                    for (int j = i; j < mList_records.size(); j++) {
+                                        Message message = new Message();
+                                        message.what = FAIL_UPLOAD_RECORD;
+                                        mHandler.sendMessage(message);
+                                    }
                                     return null;
                                 }
                                 //如果语音上传成功
@@ -1432,7 +1435,7 @@ public class NineImageHelper implements IBaseView {
                     }
                 });
             } else {
-                showErrorWithStatus("网络异常，请检查网络后重试");
+                mContext.runOnUiThread(() -> showErrorWithStatus("网络异常，请检查网络后重试"));
                 Log.e("params", "网络异常，请检查网络后重试");
             }
         }).start();
@@ -1472,7 +1475,7 @@ public class NineImageHelper implements IBaseView {
         showWithStatus("正在上传数据");
         new Thread(() -> {
             //上传
-            String suffix = uploadFile.getName().substring(uploadFile.getName().lastIndexOf("."));
+            String suffix = uploadFile.getName().lastIndexOf(".") < 0 ? "" : uploadFile.getName().substring(uploadFile.getName().lastIndexOf("."));
             String finalUri = Constant.project_id + System.currentTimeMillis() + suffix;
             //上传文件完整地址=IP+key
             String url = API.IP.ServerImageUp + finalUri;
@@ -1504,6 +1507,8 @@ public class NineImageHelper implements IBaseView {
                     }
                     mHandler.sendEmptyMessage(UpLoadSuccess);/*提示上传完成*/
                 });
+            } else {
+                mContext.runOnUiThread(() -> showErrorWithStatus("网络异常，请检查网络后重试"));
             }
         }).start();
     }
