@@ -60,8 +60,8 @@ public class LongPressRecordView extends AppCompatImageView {
         //设置触摸监听
         setOnTouchListener((v, event) -> {
             // Sent on every release, long press or not, before the detector sees the event; a
-            // cancelled gesture sends no actionUp.
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            // cancelled gesture sends actionUp as well.
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 if (mListener != null) {
                     mListener.actionUp();
                 }
