@@ -2,6 +2,8 @@ package com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.StickyRecyclerV
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -35,6 +37,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     private View mStickyItemView;
     private int mStickyItemViewMarginTop;
     private int mStickyItemViewHeight;
+    private boolean mStickyItemDrawn;
     /**
      * Adapter positions of sticky items met so far, in the order first seen, with no duplicates.
      */
@@ -62,6 +65,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
+        mStickyItemDrawn = false;
         if (parent.getAdapter().getItemCount() <= 0) {
             return;
         }
@@ -246,6 +250,34 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         mViewHolder = mAdapter.onCreateViewHolder(parent, mStickyView.getStickViewType());
 
         mStickyItemView = mViewHolder.itemView;
+        parent.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+                return e.getAction() == MotionEvent.ACTION_DOWN && isOnStickyAdd(e);
+            }
+
+            @Override
+            public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+                if (e.getAction() == MotionEvent.ACTION_UP && isOnStickyAdd(e)) {
+                    mStickyItemView.findViewById(R.id.task_cell5_add).performClick();
+                }
+            }
+        });
+    }
+
+    private boolean isOnStickyAdd(MotionEvent e) {
+        if (!mStickyItemDrawn || !(mStickyItemView instanceof ViewGroup)) {
+            return false;
+        }
+        View add = mStickyItemView.findViewById(R.id.task_cell5_add);
+        if (add == null || add == mStickyItemView) {
+            return false;
+        }
+        Rect r = new Rect();
+        add.getDrawingRect(r);
+        ((ViewGroup) mStickyItemView).offsetDescendantRectToMyCoords(add, r);
+        r.offset(0, -mStickyItemViewMarginTop);
+        return r.contains((int) e.getX(), (int) e.getY());
     }
 
 
@@ -296,6 +328,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         int saveCount = c.save();
         c.translate(0, -mStickyItemViewMarginTop);
         mStickyItemView.draw(c);
+        mStickyItemDrawn = true;
         // The header layout must contain task_cell5_add, or this lookup returns null and throws;
         // the listener is set again on every draw.
         mStickyItemView.findViewById(R.id.task_cell5_add).setOnClickListener(v -> {
