@@ -32,8 +32,11 @@ public class URIUtils {
                     return cursor.getString(data);
                 }
                 int display = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                if (display >= 0) {
-                    name = cursor.getString(display);
+                if (display >= 0 && cursor.getString(display) != null) {
+                    String shown = new File(cursor.getString(display)).getName();
+                    if (!shown.isEmpty() && !shown.equals(".") && !shown.equals("..")) {
+                        name = shown;
+                    }
                 }
             }
         } catch (Exception e) {
