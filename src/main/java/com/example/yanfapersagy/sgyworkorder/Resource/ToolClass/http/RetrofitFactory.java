@@ -20,6 +20,8 @@ public class RetrofitFactory {
     private static String BASE_URL = "";
     public static API mApi;
     public static API mApiPlus;
+    //mApiPlus 当前对应的服务端地址
+    private static String mApiPlusUrl = "";
     private static final long TIMEOUT = 60;
     private static Retrofit retrofit_download_xincheng;
 
@@ -54,8 +56,9 @@ public class RetrofitFactory {
      * 获得单例类
      */
     public synchronized static API getInstanceIndex() {
-        if (mApiPlus == null || !BASE_URL.contains(Constant.NewServerIP)) {
+        if (mApiPlus == null || !mApiPlusUrl.contains(Constant.NewServerIP)) {
             BASE_URL = "http://" + Constant.NewServerIP + "/";
+            mApiPlusUrl = BASE_URL;
             httpClientPlus.dispatcher().setMaxRequestsPerHost(20);
             mApiPlus = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
@@ -71,6 +74,7 @@ public class RetrofitFactory {
     public synchronized static API getInstancePlus() {
         if (mApiPlus == null || !BASE_URL.contains("https://yapi.baidu.com/")) {
             BASE_URL = "https://yapi.baidu.com/";
+            mApiPlusUrl = BASE_URL;
             mApiPlus = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create(createGSon()))
