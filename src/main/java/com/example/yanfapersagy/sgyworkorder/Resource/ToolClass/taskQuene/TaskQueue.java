@@ -16,6 +16,7 @@ public class TaskQueue {
      */
     public void start() {
         stop();
+        mTaskExecutors = new TaskExecutor(mTaskQueue);
         mTaskExecutors.isRunning = true;
         mTaskExecutors.start();
     }
