@@ -55,6 +55,7 @@ public class AlertDialog extends Dialog implements View.OnClickListener {
         tv_dialog_title = (TextView) findViewById(R.id.tv_dialog_title);
         tv_dialog_content = (TextView) findViewById(R.id.tv_dialog_content);
         tv_dialog_cancle = (TextView) findViewById(R.id.tv_dialog_cancle);
+        tv_dialog_cancle.setOnClickListener(this);
         tv_dialog_confirm = (TextView) findViewById(R.id.tv_dialog_confirm);
         tv_onlyTitle = (TextView) findViewById(R.id.tv_onlyTitle);
 
