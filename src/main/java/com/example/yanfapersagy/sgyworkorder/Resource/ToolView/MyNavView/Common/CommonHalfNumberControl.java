@@ -51,8 +51,8 @@ public class CommonHalfNumberControl extends RelativeLayout {
 
         mMinus.setOnClickListener((View view1) -> {
             double current;
-            // Empty text counts as 0.
-            if (!TextUtils.isEmpty(mNum.getText().toString()))
+            // Empty or unparseable text, such as a lone ".", counts as 0.
+            if (!TextUtils.isEmpty(mNum.getText().toString()) && isNumber(mNum.getText().toString()))
                 current = Double.parseDouble(mNum.getText().toString());
             else
                 current = 0;
@@ -65,7 +65,7 @@ public class CommonHalfNumberControl extends RelativeLayout {
 
         mAdd.setOnClickListener((View view1) -> {
             double current;
-            if (!TextUtils.isEmpty(mNum.getText().toString()))
+            if (!TextUtils.isEmpty(mNum.getText().toString()) && isNumber(mNum.getText().toString()))
                 current = Double.parseDouble(mNum.getText().toString());
             else
                 current = 0;
@@ -102,7 +102,7 @@ public class CommonHalfNumberControl extends RelativeLayout {
                 // A value above the maximum is replaced by the maximum as an integer: 10000 with
                 // max 9999 becomes "9999". That setText re-enters this watcher, so the listener
                 // can get the same value twice.
-                if (!TextUtils.isEmpty(s.toString()) && (Double.parseDouble(s.toString()) > maxNum)) {
+                if (!TextUtils.isEmpty(s.toString()) && isNumber(s.toString()) && (Double.parseDouble(s.toString()) > maxNum)) {
                     mNum.setText(((int) maxNum) + "");
                 }
                 if (mListener != null) {
@@ -112,8 +112,9 @@ public class CommonHalfNumberControl extends RelativeLayout {
                 // focus listener.
                 mNum.setSelection(mNum.getText().toString().length());
                 String text = s.toString();
-                // Empty text skips the icon update, so the icons keep their previous state.
-                if (!TextUtils.isEmpty(text)) {
+                // Empty or unparseable text skips the icon update, so the icons keep their previous
+                // state.
+                if (!TextUtils.isEmpty(text) && isNumber(text)) {
                     // The plus icon shows as disabled at or above max, and the minus icon at or
                     // below min.
                     if (Float.parseFloat(text) >= maxNum) {
@@ -207,6 +208,15 @@ public class CommonHalfNumberControl extends RelativeLayout {
 
     private void setMinMax() {
 
+    }
+
+    private static boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
