@@ -27,9 +27,8 @@ public class CommonMediaBottomButtonView extends LinearLayout {
     private TextView btn_close;
 
     public CommonMediaBottomButtonView(Context context) {
-        // Skips initView, so the button fields stay null. The other methods need a view built with
-        // the two- or three-argument constructor.
-        super(context, null, -1);
+        // Delegates to the three-argument constructor, which runs initView.
+        this(context, null, -1);
     }
 
     public CommonMediaBottomButtonView(Context context, AttributeSet attr) {
