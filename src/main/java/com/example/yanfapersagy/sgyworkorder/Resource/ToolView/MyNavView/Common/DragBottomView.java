@@ -250,7 +250,7 @@ public class DragBottomView extends RelativeLayout {
                             showTopView();
                         }
                         isFirstScroll = false;
-                    } else if (mtopMargin == 0 && !mTopRv.canScrollVertically(-1) && dy < -50) {
+                    } else if (!mNoBottom && mtopMargin == 0 && !mTopRv.canScrollVertically(-1) && dy < -50) {
                         hideTopView();
                     }
                     super.onScrolled(recyclerView, dx, dy);
