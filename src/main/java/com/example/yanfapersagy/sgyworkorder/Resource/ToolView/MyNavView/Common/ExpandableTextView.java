@@ -86,7 +86,7 @@ public class ExpandableTextView extends RelativeLayout {
                     if (layout.getEllipsisCount(lineCount - 1) > 0) {
                         mStateTv.setVisibility(VISIBLE);
                     } else {
-                        if (lineCount > num) {
+                        if (num > 0 && lineCount > num) {
                             mStateTv.setVisibility(VISIBLE);
                         } else {
                             mStateTv.setVisibility(GONE);
@@ -133,7 +133,7 @@ public class ExpandableTextView extends RelativeLayout {
             mContentTv.setEllipsize(TextUtils.TruncateAt.END);
         } else {
             mStateTv.setVisibility(GONE);
-            mContentTv.setLines(Integer.MAX_VALUE);
+            mContentTv.setMaxLines(Integer.MAX_VALUE);
         }
         return this;
     }
