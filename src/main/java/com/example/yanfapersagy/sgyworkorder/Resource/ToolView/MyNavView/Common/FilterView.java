@@ -289,6 +289,7 @@ public class FilterView extends LinearLayout implements FilterAdapter.onFilterAd
         if (mList_data.size() > type) {
             mList_data.get(type).clear();
             mList_data.get(type).addAll(objects);
+            mList_adapter.get(type).notifyDataSetChanged();
         } else {
             Toast.makeText(mContext, "越界了" + type, Toast.LENGTH_SHORT).show();
         }
