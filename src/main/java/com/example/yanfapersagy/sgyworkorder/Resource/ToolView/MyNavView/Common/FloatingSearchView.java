@@ -247,6 +247,8 @@ public class FloatingSearchView extends RelativeLayout {
 			holder.setText(R.id.item_floating_name,data.obj_name);
 			if (data.parent != null && !TextUtils.isEmpty(data.parent.obj_name)){
 			    holder.setText(R.id.item_floating_position, initParentName(data, ""));
+            }else{
+			    holder.setText(R.id.item_floating_position, "");
             }
 			// A non-empty tip replaces the parent path, because it is written second.
 			if(!TextUtils.isEmpty(data.tip)){
