@@ -42,7 +42,7 @@ public class ListItemLeftChoiceView extends RelativeLayout {
             // and 2 type.
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ListItemChoiceView);
             leftText = ta.getString(0);
-            leftColor = ta.getInt(1,R.color.TextBlack_272727);
+            leftColor = ta.getInt(1,context.getResources().getColor(R.color.TextBlack_272727));
             type = ta.getInt(2,0);
             ta.recycle();
         }
