@@ -70,7 +70,7 @@ public class ListItemView extends RelativeLayout {
             leftText = ta.getString(0);
             rightText = ta.getString(2);
             rightHint = ta.getString(1);
-            rightTextColor=ta.getInteger(3,R.color.BgGray_f7f7f7);
+            rightTextColor=ta.getColor(3,context.getResources().getColor(R.color.TextBlack_272727));
             ta.recycle();
         }
 
