@@ -135,7 +135,7 @@ public class SearchView extends LinearLayout {
         });
         // A search starts only on the keyboard's search action, not as the user types.
         mSearchEdt.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH && mListener != null) {
                 mListener.onSearch(mSearchEdt.getText().toString(), objType, objName);
             }
             // Returning false leaves the default editor-action handling in place after the search
@@ -143,7 +143,11 @@ public class SearchView extends LinearLayout {
             return false;
         });
         mIv_search.setOnClickListener(
-                v -> mListener.onSearch(mSearchEdt.getText().toString(), objType, objName));
+                v -> {
+                    if (mListener != null) {
+                        mListener.onSearch(mSearchEdt.getText().toString(), objType, objName);
+                    }
+                });
         mLl_search.setOnClickListener(this::skipPopup);
     }
 
