@@ -103,9 +103,13 @@ public class CustomAdapter extends BaseRecyclerViewAdapter<MaterielModel> {
                     // characters, and a space is inserted at index 12.
                     float charWidth = tvMaterial.getLayout().getLineWidth(0) / (tvMaterial.getLayout().getLineEnd(0) + 1);
                     int mCustomEditLen = (int) Math.floor(tvMaterial.getWidth() / charWidth);
-                    // insert needs mCustomEditLen - 1 to be between 0 and the trimmed name's
-                    // length; outside that StringBuilder throws StringIndexOutOfBoundsException.
-                    StringBuilder customTextBuilder = new StringBuilder(model.material_name.trim()).insert(mCustomEditLen - 1, " ");
+                    // The space goes in only where mCustomEditLen - 1 lies between 0 and the
+                    // trimmed name's length; a name that fits on one line, or none, gets no space.
+                    String trimmedName = model.material_name.trim();
+                    StringBuilder customTextBuilder = new StringBuilder(trimmedName);
+                    if (mCustomEditLen >= 1 && mCustomEditLen - 1 <= trimmedName.length()) {
+                        customTextBuilder.insert(mCustomEditLen - 1, " ");
+                    }
                     // The trailing space is a placeholder that the icon span replaces.
                     SpannableString spannableString = new SpannableString(customTextBuilder.toString() + " ");
                     Drawable dr = mContext.getResources().getDrawable(R.mipmap.icon_custom_tip);
