@@ -358,7 +358,7 @@ public class MyNavView extends RelativeLayout {
      */
     public void setRight_1_Image_MarginRight(int marginRight) {
         ImageView view = (ImageView) findViewById(R.id.MyNavRight1Image);
-        view.setPadding(view.getLeft(), view.getTop(), marginRight, view.getBottom());
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), marginRight, view.getPaddingBottom());
     }
 
     public void setCenter_Image(int image_ID) {
