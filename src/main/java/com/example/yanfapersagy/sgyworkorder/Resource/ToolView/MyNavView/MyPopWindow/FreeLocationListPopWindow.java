@@ -12,7 +12,6 @@ import com.example.yanfapersagy.sgyworkorder.Base.Adapter.BaseRecyclerViewAdapte
 import com.example.yanfapersagy.sgyworkorder.R;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.CommonUtils;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.DensityUtils;
-import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.ScreenUtils;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.Base.BaseFreeLocationPopupWindow;
 
 import java.util.List;
@@ -117,16 +116,16 @@ public class FreeLocationListPopWindow extends BaseFreeLocationPopupWindow {
     }
 
     /**
-     * Shows the popup below the anchor, offset by the status bar height. x is chosen so the
+     * Shows the popup below the anchor. x is chosen so the
      * popup's right edge lands 15dp right of the anchor's horizontal centre. The coordinates use
-     * the anchor's position inside its parent.
+     * the anchor's position on screen.
      */
     public void showAtDefault(View view) {
         int[] position = new int[2];
         view.getLocationOnScreen(position);
-        int offsetY = view.getBottom() + ScreenUtils.getStatusHeight(view.getContext());
+        int offsetY = position[1] + view.getHeight();
 
-        showAtLocation(view, 0, view.getLeft() + view.getWidth() / 2 - (mWidth - DensityUtils.dp2px(view.getContext(), 15)), offsetY);
+        showAtLocation(view, 0, position[0] + view.getWidth() / 2 - (mWidth - DensityUtils.dp2px(view.getContext(), 15)), offsetY);
 
     }
 
