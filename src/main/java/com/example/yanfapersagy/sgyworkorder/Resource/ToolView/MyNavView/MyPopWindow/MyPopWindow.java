@@ -269,7 +269,7 @@ public abstract class MyPopWindow extends PopupWindow {
     public void showPopWindowByLeft(View view1) {
         int count[] = new int[2];
         view1.getLocationOnScreen(count);
-        int x=(int) (count[0]-my_PopWindow.getWidth()* mDensity);
+        int x=count[0]-my_PopWindow.getWidth();
         int y=count[1];
         my_PopWindow.showAtLocation(view1, Gravity.NO_GRAVITY, x, y);
 
@@ -282,7 +282,7 @@ public abstract class MyPopWindow extends PopupWindow {
     public void showPopWindowByRight(View view1) {
         int count[] = new int[2];
         view1.getLocationOnScreen(count);
-        int x=(int) (count[0]+view1.getWidth()* mDensity);
+        int x=count[0]+view1.getWidth();
         int y=count[1];
         my_PopWindow.showAtLocation(view1, Gravity.NO_GRAVITY, x, y);
 
