@@ -38,7 +38,9 @@ public class MyErrorToast {
 
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);
-            dismiss();
+            if (myBlock != null) {
+                dismiss();
+            }
             dismissImmediately();
         }
 
