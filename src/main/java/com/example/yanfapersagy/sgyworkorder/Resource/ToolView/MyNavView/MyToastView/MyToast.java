@@ -176,6 +176,5 @@ public class MyToast {
 
     public void dismissImmediately() {
         viewGrop.removeView(view);
-        context = null;
     }
 }
