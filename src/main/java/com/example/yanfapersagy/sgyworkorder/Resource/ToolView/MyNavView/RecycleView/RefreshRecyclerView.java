@@ -297,11 +297,12 @@ public class RefreshRecyclerView extends RecyclerView {
                 return TYPE_HEADER;
             }
 
-            if (dataAdapter.getItemViewType(position) == Integer.MAX_VALUE) {
+            int dataPosition = (loadHeadMoreEnable && headerResource != -1 && header_visible) ? position - 1 : position;
+            if (dataAdapter.getItemViewType(dataPosition) == Integer.MAX_VALUE) {
                 throw new RuntimeException("adapter中itemType不能为:" + Integer.MAX_VALUE);
             }
 
-            return dataAdapter.getItemViewType(position);
+            return dataAdapter.getItemViewType(dataPosition);
         }
 
         /**
@@ -317,7 +318,7 @@ public class RefreshRecyclerView extends RecyclerView {
                 return new HeaderViewHolder(LayoutInflater.from(getContext()).inflate(headerResource, parent, false));
             }
             if(loadHeadMoreEnable && headerResource!=-1 && header_visible){
-                return dataAdapter.onCreateViewHolder(parent, viewType-1);
+                return dataAdapter.onCreateViewHolder(parent, viewType);
             }
             return dataAdapter.onCreateViewHolder(parent, viewType);
 
