@@ -302,6 +302,7 @@ public class ChooseEditText extends HorizontalScrollView implements TextWatcher,
                 mTextSize = a.getDimensionPixelSize(attr, 0);
             } else if (attr == 2) {
                 mHint = a.getText(attr);
+                mEditText.setHint(mHint);
             } else if (attr == 0) {
                 mChooseBgColor = a.getColor(attr, 0);
             } else if (attr == 1) {
