@@ -654,7 +654,7 @@ public class ManagementEquipmentDetailViewModel extends Base_ViewModel
 
                     map.put("value",attList);
                     data_Array.add(new Universal_Cell_Class().set_Cell_Type("cell4").set_Cell_Value(map).set_Is_Select(true));
-                    return;
+                    continue;
                 } else if (!TextUtils.isEmpty(points.saas_cmpt_code) && points.saas_cmpt_code.equals("pupload_attachment_file")){
                     //文件
                     mPosition =mPosition+1;
@@ -673,7 +673,7 @@ public class ManagementEquipmentDetailViewModel extends Base_ViewModel
 
                     map.put("value",attList);
                     data_Array.add(new Universal_Cell_Class().set_Cell_Type("cell3").set_Cell_Value(map).set_Is_Select(true));
-                    return;
+                    continue;
                 } else {
                     // A switch on a String throws NullPointerException when the value is null, so
                     // data_type must be set. A value other than Att, Str or StrArr adds no row and
