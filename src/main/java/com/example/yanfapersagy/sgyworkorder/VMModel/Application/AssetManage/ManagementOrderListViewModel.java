@@ -77,11 +77,16 @@ public class ManagementOrderListViewModel extends Base_ViewModel {
         param.order_state=order_state;
         param.page_size=page_size;
         // The time range is only written when from_time is non-empty. Otherwise the range from the
-        // previous call stays in the shared param.
+        // previous call is cleared from the shared param.
         if(!TextUtils.isEmpty(from_time))
         {
             param.from_time=from_time;
             param.to_time=to_time;
+        }
+        else
+        {
+            param.from_time=null;
+            param.to_time=null;
         }
         param.search=search;
         if (isRefresh) {
@@ -105,14 +110,14 @@ public class ManagementOrderListViewModel extends Base_ViewModel {
             protected void onFailure(String msg) {
                 // Rolls back the page++ done before the request. Without it a failed "load more"
                 // would skip a page on the next attempt.
-                param.page--;
+                if(!isRefresh) param.page--;
                 super.onFailure(msg);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
 
             @Override
             public void onError(Throwable throwable) {
-                param.page--;
+                if(!isRefresh) param.page--;
                 super.onError(throwable);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
