@@ -513,6 +513,11 @@ public class ManagementSpaceDetailViewModel extends Base_ViewModel {
                 // directly skips this step and leaves identityModels as it last was.
                 queryFloorById(project_id, floor_id);
             }
+
+            @Override
+            protected void onFailure(String msg) {
+                my_FaSheQi.SendDircetive("load_failure", msg);
+            }
         }, true);
     }
 }
