@@ -433,9 +433,10 @@ public class CheckDetailsViewModel extends Base_ViewModel {
                         }
                     }
 
-                    // The same position indexes every info point's remark list, so each point with
-                    // remarks needs an entry at that index.
+                    // The same position indexes every info point's remark list. A point without an
+                    // entry at that index adds no remark.
                     if (!CommonUtils.IsNull(mPointBean.obj_msg.info_points.get(i).remark) &&
+                            position < mPointBean.obj_msg.info_points.get(i).remark.size() &&
                             !TextUtils.isEmpty(mPointBean.obj_msg.info_points.get(i).remark.get(position).description)) {
                         mBuff.append("，-备注：");
                         mBuff.append(mPointBean.obj_msg.info_points.get(i).remark.get(position).description);
