@@ -41,9 +41,10 @@ public class CheckManageViewModel extends Base_ViewModel {
 
     /**
      * A refresh restarts at page 1 and anything else asks for the next page. The failure handlers
-     * step the page back, so the next load-more asks for the same page again.
+     * restore the page held before the request, so a failed page is asked for again.
      */
     public void sendRequest_getCheckList(final boolean isRefresh) {
+        final int previousPage = mRequestBean.page == null ? 0 : mRequestBean.page;
         if (isRefresh) {
             mRequestBean.page = 1;
         } else {
@@ -61,15 +62,15 @@ public class CheckManageViewModel extends Base_ViewModel {
 
             @Override
             protected void onFailure(String msg) {
-                // Undoes the increment made before the request, so a failed page is not skipped.
-                mRequestBean.page--;
+                // Restores the page held before the request, so a failed page is not skipped.
+                mRequestBean.page = previousPage;
                 super.onFailure(msg);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
 
             @Override
             public void onError(Throwable e) {
-                mRequestBean.page--;
+                mRequestBean.page = previousPage;
                 super.onError(e);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
