@@ -1115,7 +1115,7 @@ public class WillDoCheckDetailsViewModel extends Base_ViewModel {
                             } else {
                                 my_FaSheQi.SendDircetive(LaunchCommend.CHECK_INVENTORY_OUT_STATE, "");
                             }
-                        } else {
+                        } else if (checkInventoryOutStateModel != null) {
                             if ("0".equals(checkInventoryOutStateModel.out_state)) {
                                 //未出库，无法提交
                                 MyDialogViewSingle single = new MyDialogViewSingle(mActivity) {
