@@ -60,6 +60,7 @@ public class ConsumableLibraryViewModel extends Base_ViewModel {
 
         // A refresh restarts at page 1 and anything else advances. The failure handlers step the
         // page back so the same page is retried.
+        final int previousPage = bean.page;
         if (isRefresh) {
             bean.page = 1;
         } else {
@@ -76,14 +77,14 @@ public class ConsumableLibraryViewModel extends Base_ViewModel {
             @Override
             protected void onFailure(String msg) {
                 // Undoes the increment so a failed load-more does not skip a page.
-                bean.page--;
+                bean.page = previousPage;
                 super.onFailure(msg);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
 
             @Override
             public void onError(Throwable e) {
-                bean.page--;
+                bean.page = previousPage;
                 super.onError(e);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
