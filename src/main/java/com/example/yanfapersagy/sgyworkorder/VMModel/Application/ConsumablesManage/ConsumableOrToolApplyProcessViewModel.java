@@ -62,6 +62,7 @@ public class ConsumableOrToolApplyProcessViewModel extends Base_ViewModel {
         }else {
             cellValueMap.put("hasAuditStreams",false);
             data_Array.add(new Universal_Cell_Class().set_Cell_Type("cell1").set_Cell_Value(cellValueMap));
+            my_FaSheQi.SendDircetive("load_success",null);
         }
     }
 
