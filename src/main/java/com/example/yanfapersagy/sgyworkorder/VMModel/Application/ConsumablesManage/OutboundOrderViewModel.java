@@ -71,9 +71,10 @@ public class OutboundOrderViewModel extends Base_ViewModel {
             isShowProgress = false;
         }
 
-        // Load-more increments the page before sending. On failure it is decremented again, so the
+        // Load-more increments the page before sending. On failure the previous page is restored, so the
         // next attempt asks for the same page: page 2 loaded, load-more sends 3, failure returns
         // it to 2.
+        final int previousPage = bean.page;
         if (isRefresh) {
             bean.page = 1;
         } else {
@@ -89,14 +90,14 @@ public class OutboundOrderViewModel extends Base_ViewModel {
 
             @Override
             protected void onFailure(String failure) {
-                bean.page--;
+                bean.page = previousPage;
                 super.onFailure(failure);
                 my_FaSheQi.SendDircetive("load_failure","");
             }
 
             @Override
             public void onError(Throwable e) {
-                bean.page--;
+                bean.page = previousPage;
                 super.onError(e);
                 my_FaSheQi.SendDircetive("load_failure","");
             }
