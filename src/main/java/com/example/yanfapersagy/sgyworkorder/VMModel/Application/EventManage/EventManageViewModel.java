@@ -39,10 +39,11 @@ public class EventManageViewModel extends Base_ViewModel {
 
     /**
      * A refresh restarts at page 1, and load-more advances the page before sending. On failure or
-     * error the page is stepped back, so a failed load of page 3 leaves page 2 and the next
-     * load-more asks for page 3 again.
+     * error the page from before the request is restored, so a failed load of page 3 leaves page 2
+     * and the next load-more asks for page 3 again.
      */
     public void sendRequest_getEventList(final boolean isRefresh) {
+        final int previousPage = mRequestBean.page == null ? 0 : mRequestBean.page;
         if (isRefresh) {
             mRequestBean.page = 1;
         } else {
@@ -57,15 +58,15 @@ public class EventManageViewModel extends Base_ViewModel {
             }
 
             @Override
-            protected void onFailure(String message) {//失败后 页数-1
-                mRequestBean.page--;
+            protected void onFailure(String message) {//失败后 恢复页数
+                mRequestBean.page = previousPage;
                 super.onFailure(message);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
 
             @Override
             public void onError(Throwable e) {
-                mRequestBean.page--;
+                mRequestBean.page = previousPage;
                 super.onError(e);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
