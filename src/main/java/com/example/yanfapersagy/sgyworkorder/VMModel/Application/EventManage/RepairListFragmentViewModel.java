@@ -185,6 +185,18 @@ public class RepairListFragmentViewModel extends Base_ViewModel {
                 dealData_close(isLoadMore);
                 my_FaSheQi.SendDircetive("hide_progressbar",null);
             }
+
+            @Override
+            protected void onFailure(String msg) {
+                super.onFailure(msg);
+                my_FaSheQi.SendDircetive("load_failure",null);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                my_FaSheQi.SendDircetive("load_failure",null);
+            }
         },true);
     }
 
