@@ -43,6 +43,7 @@ public class OrderManagerViewModel extends Base_ViewModel {
      * Refresh asks for page 1; otherwise the page is advanced before sending, e.g. 3 becomes 4.
      */
     public void sendRequest_queryWorkOrderList(boolean isRefresh) {
+        final int previousPage = mOrderManageListRequestBean.page;
         if (isRefresh) {
             mOrderManageListRequestBean.page = 1;
         } else {
@@ -59,9 +60,9 @@ public class OrderManagerViewModel extends Base_ViewModel {
 
             @Override
             protected void onFailure(String msg) {
-                // Undoes the advance so the next load-more asks for the same page again, e.g. a
-                // failed 4 falls back to 3.
-                mOrderManageListRequestBean.page--;
+                // Restores the page held before this request so the next load-more asks for the
+                // same page again, e.g. a failed 4 falls back to 3.
+                mOrderManageListRequestBean.page = previousPage;
                 super.onFailure(msg);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
@@ -69,7 +70,7 @@ public class OrderManagerViewModel extends Base_ViewModel {
             @Override
             public void onError(Throwable e) {
                 // Same rollback as onFailure, for transport errors.
-                mOrderManageListRequestBean.page--;
+                mOrderManageListRequestBean.page = previousPage;
                 super.onError(e);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
