@@ -49,6 +49,7 @@ public class ToolManageViewModel extends Base_ViewModel{
         isShowProgress = TextUtils.isEmpty(bean.keyword)?true:false;
         // A refresh restarts at page 1. Otherwise the page is advanced before the request, so the
         // request asks for the next page.
+        final int prevPage = bean.page;
         if(isRefresh){
             bean.page=1;
         }else{
@@ -61,9 +62,9 @@ public class ToolManageViewModel extends Base_ViewModel{
             }
             @Override
             protected void onFailure(String msg) {
-                // This undoes the increment so the next load-more asks for the same page again. If
-                // a refresh fails, page is left at 0, and the next load-more asks for page 1.
-                bean.page--;
+                // This restores the page held before the request, so the next load-more asks for the
+                // page after the ones already shown.
+                bean.page = prevPage;
                 super.onFailure(msg);
                 my_FaSheQi.SendDircetive("load_failure","");
 
@@ -71,7 +72,7 @@ public class ToolManageViewModel extends Base_ViewModel{
 
             @Override
             public void onError(Throwable e) {
-                bean.page--;
+                bean.page = prevPage;
                 super.onError(e);
                 my_FaSheQi.SendDircetive("load_failure","");
 
