@@ -238,8 +238,10 @@ public class Base_ViewModel implements NetEvent{
 		request.user_id = Constant.user_id;
 		request.position_ids = position_ids;
 		request.eventId = eventId;
-		request.filter_scheduling = duty.filter_scheduling;
-		request.limit_domain = duty.limit_domain;
+		if (duty != null) {
+			request.filter_scheduling = duty.filter_scheduling;
+			request.limit_domain = duty.limit_domain;
+		}
 		request.domain_list = domain_list;
 		request.ask_start_time = ask_start_time;
 		request.ask_end_time = ask_end_time;
