@@ -175,7 +175,7 @@ public class ChoseReViewViewModel extends Base_ViewModel {
     public static String checkData(String data){
         if(!StringUtils.checkNull(data)) {
             if(data.length()>3&& data.contains(".")){
-                data= data.substring(0,2)+"%";
+                data= data.substring(0,data.indexOf("."))+"%";
             }
         }else {
             data= "0%";
