@@ -886,7 +886,7 @@ public class CreateNewCheckViewv3Model extends Base_ViewModel {
         }
         // The project is re-defaulted from the global selection before saving, using the same rule
         // as initData.
-        QueryCreateFieldsBean fieldsBeanProject = getItemBeanById("projectId");
+        QueryCreateFieldsBean fieldsBeanProject = getItemBeanByIdAll("projectId");
         if (fieldsBeanProject != null) {
             if ("全部项目".equals(Constant.project_name) || TextUtils.isEmpty(Constant.project_name)) {
                 if (!CommonUtils.IsNull(MyApplication.getSelf().userModel.content)) {
