@@ -54,6 +54,7 @@ public class ChooseMaterialViewModel extends Base_ViewModel {
         } else {
             isShowProgress = false;
         }
+        final int prevPage = bean.page;
         // A refresh restarts at page 1. A load-more asks for the next page.
         if (isRefresh) {
             bean.page = 1;
@@ -68,15 +69,15 @@ public class ChooseMaterialViewModel extends Base_ViewModel {
 
             @Override
             protected void onFailure(String msg) {
-                // Undoes the increment so the next load-more retries the same page.
-                bean.page -= 1;
+                // Restores the previous page so the next load-more retries the same page.
+                bean.page = prevPage;
                 super.onFailure(msg);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
 
             @Override
             public void onError(Throwable e) {
-                bean.page -= 1;
+                bean.page = prevPage;
                 super.onError(e);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
