@@ -456,13 +456,13 @@ public class YuLanViewModel extends Base_ViewModel {
      */
     public boolean isContainObjectClass() {
 
-        // This method scans every matter, not just one Key. Unlike initUIData, matter_steps is
-        // read here without a null check, so every matter must carry a list.
+        // This method scans every matter, not just one Key. A matter whose matter_steps is
+        // null is skipped.
         if (!CommonUtils.IsNull(mattersModel)
                 && !CommonUtils.IsNull(mattersModel.matters)
                 && !CommonUtils.IsNull(mattersModel.matters)) {
             for (int i = 0; i < mattersModel.matters.size(); i++) {//事项
-                for (int m = 0; m < mattersModel.matters.get(i).matter_steps.size(); m++) {//事项步骤
+                for (int m = 0; !CommonUtils.IsNull(mattersModel.matters.get(i).matter_steps) && m < mattersModel.matters.get(i).matter_steps.size(); m++) {//事项步骤
                     final MatterSteps matter_step = mattersModel.matters.get(i).matter_steps.get(m);
                     if (matter_step.step_type.equals("5") && !CommonUtils.IsNull(matter_step.step_content)) {
                         for (int j = 0; j < matter_step.step_content.size(); j++) {
