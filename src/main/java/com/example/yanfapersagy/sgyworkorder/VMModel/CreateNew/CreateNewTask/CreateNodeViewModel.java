@@ -398,7 +398,7 @@ public class CreateNodeViewModel extends BaseTaskViewModel {
             // are cleared.
             if (!mNodes.isSelectPerson) {
                 mNodes.isSelectPerson = true;
-                if (!TextUtils.isEmpty(mNodes.principal_person_id)) {
+                if (!TextUtils.isEmpty(mNodes.task_templet_node_principal_person_id)) {
                     List<QueryDeptPositionPersonTreeModel> list =
                             queryPersonByPosition(mPersonModels, mNodes.task_templet_node_principal_person_id);
 
@@ -417,6 +417,9 @@ public class CreateNodeViewModel extends BaseTaskViewModel {
                         hashMap.put("field_value", "请选择");
                         hashMap.put("style", "2");
                     }
+                } else if (!TextUtils.isEmpty(mNodes.principal_person_id)) {
+                    hashMap.put("field_value", mNodes.principal_person_name);
+                    hashMap.put("style", "1");
                 } else {
                     hashMap.put("field_value", "请选择");
                     hashMap.put("style", "2");
@@ -584,10 +587,12 @@ public class CreateNodeViewModel extends BaseTaskViewModel {
                 String str = "";
                 int length = mNodes.audit_stream.size();
                 for (int i = 0; i < length; i++) {
+                    if (CommonUtils.IsNull(mNodes.audit_stream.get(i).audit_nodes)) {
+                        continue;
+                    }
                     if (TextUtils.isEmpty(str)) {
                         // Only the first audit node of each stream is shown, so streams [A, B] and
-                        // [C] give "A > C". Each stream needs at least one audit node here, since
-                        // get(0) is read without a check.
+                        // [C] give "A > C". Streams without audit nodes are skipped.
                         str = mNodes.audit_stream.get(i).audit_nodes.get(0).name;
                     } else {
                         str = str + " > " + mNodes.audit_stream.get(i).audit_nodes.get(0).name;
@@ -962,12 +967,11 @@ public class CreateNodeViewModel extends BaseTaskViewModel {
     }
 
     /**
-     * Maps "after" to "后" and "front" to "前"; anything else gives "". around must not be null,
-     * because a switch on a null String throws NullPointerException.
+     * Maps "after" to "后" and "front" to "前"; anything else, including null, gives "".
      */
     private String getAroundString(String around) {
         String str = "";
-        switch (around) {
+        switch (around == null ? "" : around) {
             case "after":
                 str = "后";
                 break;
