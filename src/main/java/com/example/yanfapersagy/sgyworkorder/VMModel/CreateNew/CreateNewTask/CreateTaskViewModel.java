@@ -1589,6 +1589,8 @@ public class CreateTaskViewModel extends BaseTaskViewModel
      */
     private List<QueryDeptPositionPersonTreeModel> queryPersonByPosition(List<QueryDeptPositionPersonTreeModel> list, String id)
     {
+        if (CommonUtils.IsNull(list))
+            return null;
         for (int i = 0; i < list.size(); i++)
         {
             if (list.get(i).obj_id.equals(id))
@@ -2299,7 +2301,8 @@ public class CreateTaskViewModel extends BaseTaskViewModel
 
             if (!CommonUtils.IsNull(nodes.get(i).nodes))
             {
-                return queryChildCriticalTime(nodes.get(i).nodes, time_key);
+                if (!queryChildCriticalTime(nodes.get(i).nodes, time_key))
+                    return false;
             }
         }
 
