@@ -240,7 +240,7 @@ public class PreviewNodeViewModel extends BaseTaskViewModel {
      */
     private String getAroundString(String around) {
         String s="";
-        switch (around){
+        switch (around==null?"":around){
             case "front":
                 s="前";
                 break;
