@@ -181,6 +181,9 @@ public class PreviewTaskViewModel extends BaseTaskViewModel {
                     int size = model.audit_stream.size();
                     for (int i= 0; i < size; i ++){
                         // 每个审核环节只显示第一个审核节点
+                        if (CommonUtils.IsNull(model.audit_stream.get(i).audit_nodes)) {
+                            continue;
+                        }
                         if (TextUtils.isEmpty(str)) {
                             str = model.audit_stream.get(i).audit_nodes.get(0).name;
                         }else {
