@@ -981,8 +981,10 @@ public class ControlModel extends Base_ViewModel {
             if (!TextUtils.isEmpty(saveOrder.work_order.woBody.askEndLimit)) {
                 // askEndLimit and delay_hour must both be integer strings, or parseInt throws and
                 // dealOrderData ends before anything is pushed. For example, a limit of "24" with
-                // delay_hour "8" becomes "32". The limit is raised for every enable_state.
-                saveOrder.work_order.woBody.askEndLimit = "" + (Integer.parseInt(saveOrder.work_order.woBody.askEndLimit) + Integer.parseInt(execControl.delay_hour));//添加预计进项时限
+                // delay_hour "8" becomes "32". The limit is not raised when the state is 4.
+                if (enable_state != 4) {
+                    saveOrder.work_order.woBody.askEndLimit = "" + (Integer.parseInt(saveOrder.work_order.woBody.askEndLimit) + Integer.parseInt(execControl.delay_hour));//添加预计进项时限
+                }
             }
             if (!TextUtils.isEmpty(saveOrder.work_order.woBody.askEndTime)) {
                 // The end time moves by delay_hour hours and keeps the yyyyMMddHHmmss form, but
@@ -1052,8 +1054,8 @@ public class ControlModel extends Base_ViewModel {
         }
         addRoutingControl.insert_records=insertRecordsList;
 
-        // saveOrder is a field reused across calls. saveRoutingControl appends to its record lists
-        // rather than replacing them.
+        // saveOrder is a field reused across calls. saveRoutingControl replaces the contents of
+        // its record lists.
         saveRoutingControl();
         PushOrder(saveOrder, "appOrder", new InternetDelegate() {
             @Override
@@ -1189,7 +1191,9 @@ public class ControlModel extends Base_ViewModel {
 
     private void saveRoutingControl() {
         // saveOrder.insert_records and update_records must already be non-null lists.
+        saveOrder.insert_records.clear();
         saveOrder.insert_records.addAll(addRoutingControl.insert_records);
+        saveOrder.update_records.clear();
         saveOrder.update_records.addAll(addRoutingControl.update_records);
 
     }
