@@ -161,9 +161,9 @@ public class ExecOrderModel extends Base_ViewModel implements NetEvent {
         ArrayList<MatterSteps> matterSteps = getMatterSteps();
         if (matterSteps!=null&&matterSteps.size()>0){
             for (int i=0;i<matterSteps.size()&&is;i++){
-                // exceptIndex is compared with MatterStepIndex, which restarts in each matter. A
-                // step at that position in any matter is therefore skipped.
-                if (matterSteps.get(i).MatterStepIndex!=exceptIndex){
+                // exceptIndex is compared with eventIndex, which counts across all matters, so
+                // only the step at that position in the flat list is skipped.
+                if (matterSteps.get(i).eventIndex!=exceptIndex){
                     ArrayList<MatterSteps2> steps = matterSteps.get(i).steps;
                     if (steps!=null&&steps.size()>0){
                         for (int j=0;j<steps.size()&&is;j++){
@@ -1156,14 +1156,14 @@ public class ExecOrderModel extends Base_ViewModel implements NetEvent {
                         }
                     }
 
-                    new Thread(() -> {
-                        MyApplication.getSelf().addImageList(pageAllNeedSubmitPage);
-                        //保存语音数据
-                        MyApplication.getSelf().addRecordList(recordBeans);
-                    }).start();
-
                 }
-
+                ArrayList<HashMap<String, Object>> images = new ArrayList<>(pageAllNeedSubmitPage);
+                ArrayList<RecordBean> records = new ArrayList<>(recordBeans);
+                new Thread(() -> {
+                    MyApplication.getSelf().addImageList(images);
+                    //保存语音数据
+                    MyApplication.getSelf().addRecordList(records);
+                }).start();
             }
             // For these steps the record text is the step's own content, and the content argument
             // is ignored.
@@ -1336,7 +1336,8 @@ public class ExecOrderModel extends Base_ViewModel implements NetEvent {
         stringObjectHashMap.put("UUID", key);
         stringObjectHashMap.put("FILE", filePath);
         pageAllNeedSubmitPage.add(stringObjectHashMap);
-        new Thread(() -> MyApplication.getSelf().addImageList(pageAllNeedSubmitPage)).start();
+        ArrayList<HashMap<String, Object>> images = new ArrayList<>(pageAllNeedSubmitPage);
+        new Thread(() -> MyApplication.getSelf().addImageList(images)).start();
     }
 
     /**
@@ -1645,7 +1646,7 @@ public class ExecOrderModel extends Base_ViewModel implements NetEvent {
                     // by the current user, and records already shown as a direction-4 card.
                     if (!isNewRecord(record.step_id)&&!record.operatorId.equals(Constant.person_id)) {
 
-                        if (!isRecordAdd(chartData, record.step_id)) {
+                        if (!isRecordAdd(chartData, record.ID)) {
                             LogUtils.e("之前没添加过");
                             ExecChartBean chartBean = new ExecChartBean();
                             if (record.data_type!=null&&record.data_type.size()>0){

@@ -544,7 +544,7 @@ public class OrderExecuteTalkActivity extends FatherActivity implements ExecuteM
                         // If the saved step is the only unfinished one, work resumes on it at
                         // once. Otherwise a type 13 card asks whether to continue it, and the
                         // answer is handled in itemBtnClick.
-                        if (execModel.isOnlyThisNotDone(saveInfo.matterStepId)) {
+                        if (execModel.isOnlyThisNotDone(saveInfo.eventId)) {
                             LogUtils.e("以前未执行完,工单只有此未完成事项-----HELP0017");
                             ExecChartBean bean = new ExecChartBean(); //卡片Mode
                             bean.msgType = 0;
