@@ -115,9 +115,9 @@ public class GrabOrderRecordViewModel extends Base_ViewModel {
             @Override
             protected void onSuccess(List<GrabOrder_Model> grabOrder_models) {
                 if (page == 1) {
-                    // Page 1 takes the returned list as is, so rows from earlier pages are
-                    // dropped.
-                    order_model = grabOrder_models;
+                    // Page 1 takes the returned list (or an empty list when none comes back),
+                    // so rows from earlier pages are dropped.
+                    order_model = grabOrder_models != null ? grabOrder_models : new ArrayList<GrabOrder_Model>();
                 } else {
                     // On later pages, a null or empty result leaves the current list unchanged.
                     if (!CommonUtils.IsNull(grabOrder_models)) {
@@ -201,7 +201,7 @@ public class GrabOrderRecordViewModel extends Base_ViewModel {
             @Override
             protected void onSuccess(List<GrabOrder_Model> grabOrder_models) {
                 if (page == 1) {
-                    order_model = grabOrder_models;
+                    order_model = grabOrder_models != null ? grabOrder_models : new ArrayList<GrabOrder_Model>();
                 } else {
                     if (!CommonUtils.IsNull(grabOrder_models)) {
                         for (int i = 0; i < grabOrder_models.size(); i++) {
