@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -70,12 +71,12 @@ public class ProjectChartViewModel extends Base_ViewModel {
             if(partitionProjectIdList.size() == 1){
                 projectIds.add(partitionProjectIdList.get(0));
                 tabObject.put("project_id", partitionProjectIdList.get(0));
-                tabObject.put("project_ids", projectIds);
+                tabObject.put("project_ids", new JSONArray(projectIds.toString()));
             }else {
                 for (int i = 0; i < partitionProjectIdList.size(); i++) {
                     projectIds.add(partitionProjectIdList.get(i));
                 }
-                tabObject.put("project_ids", projectIds);
+                tabObject.put("project_ids", new JSONArray(projectIds.toString()));
             }
             tabObject.put("multiProject", partitionProjectIdList.size() == 1 ? false : true);
 
@@ -101,13 +102,13 @@ public class ProjectChartViewModel extends Base_ViewModel {
                 tabObject.put("project_id", partitionProjectIdList.get(0));
                 JsonArray projectIds = new JsonArray();
                 projectIds.add(partitionProjectIdList.get(0));
-                tabObject.put("project_ids", projectIds);
+                tabObject.put("project_ids", new JSONArray(projectIds.toString()));
             }else {
                 JsonArray projectIds = new JsonArray();
                 for (int i = 0; i < partitionProjectIdList.size(); i++) {
                     projectIds.add(partitionProjectIdList.get(i));
                 }
-                tabObject.put("project_ids", projectIds);
+                tabObject.put("project_ids", new JSONArray(projectIds.toString()));
             }
 
             tabObject.put("multiProject", partitionProjectIdList.size() == 1 ? false : true);
@@ -232,12 +233,12 @@ public class ProjectChartViewModel extends Base_ViewModel {
             if(partitionProjectIdList.size() == 1){
                 projectIds.add(partitionProjectIdList.get(0));
                 tabObject.put("project_id", partitionProjectIdList.get(0));
-                tabObject.put("project_ids", projectIds);
+                tabObject.put("project_ids", new JSONArray(projectIds.toString()));
             }else {
                 for (int i = 0; i < partitionProjectIdList.size(); i++) {
                     projectIds.add(partitionProjectIdList.get(i));
                 }
-                tabObject.put("project_ids", projectIds);
+                tabObject.put("project_ids", new JSONArray(projectIds.toString()));
             }
             tabObject.put("multiProject", partitionProjectIdList.size() == 1 ? false : true);
 
