@@ -84,9 +84,9 @@ public class MessageDetailViewModel extends BaseTaskViewModel {
             // All three fields must match, and the loop does not break, so when several controls
             // match, the last one in list order wins. If none match, currentControl keeps whatever
             // it held before. A null controlCode, operateTime or operatorName on a list entry
-            // throws here, because equals is called on the entry's field rather than on the
-            // argument.
-            if (control.controlCode.equals(ControlCode) && control.operateTime.equals(operateTime) && control.operatorName.equals(operatorName)) {
+            // does not match a non-null argument, because the comparison accepts null on either
+            // side.
+            if (TextUtils.equals(control.controlCode, ControlCode) && TextUtils.equals(control.operateTime, operateTime) && TextUtils.equals(control.operatorName, operatorName)) {
                 currentControl = control;
             }
         }
