@@ -43,6 +43,7 @@ public class MessageWorkStatisticsViewModel extends Base_ViewModel {
     public void queryAssessmentMessage(boolean isRefresh) {
         // Refresh restarts at page 1. Otherwise the page is advanced before sending, so the
         // request asks for the next page.
+        final int previousPage = bean.page;
         if (isRefresh) {
             bean.page =1;
         } else {
@@ -56,17 +57,17 @@ public class MessageWorkStatisticsViewModel extends Base_ViewModel {
 
             @Override
             protected void onFailure(String msg) {
-                // Moves the page back after a failed load-more, so the next attempt asks for the
+                // Moves the page back after a failed load, so the next attempt asks for the
                 // same page again. For example, page 3 fails, the page returns to 2, and the retry
                 // asks for 3.
-                bean.page --;
+                bean.page = previousPage;
                 super.onFailure(msg);
                 my_FaSheQi.SendDircetive("load_failure","");
             }
 
             @Override
             public void onError(Throwable e) {
-                bean.page --;
+                bean.page = previousPage;
                 super.onError(e);
                 my_FaSheQi.SendDircetive("load_failure","");
             }
