@@ -38,6 +38,7 @@ public class PersonBorrowApprovalViewModel extends Base_ViewModel {
      * a reply arrives in initData.
      */
     public void queryMyToolBorrowOrderList(final boolean isRefresh){
+        final int lastPage = bean.page;
         if(isRefresh){
             bean.page = 1;
             mActivity.showWithStatus("正在加载数据");
@@ -52,14 +53,14 @@ public class PersonBorrowApprovalViewModel extends Base_ViewModel {
                     }
                     @Override
                     protected void onFailure(String msg) {
-                        // Step the page back so the same page is asked for again.
-                        bean.page --;
+                        // Go back to the last loaded page so the same page is asked for again.
+                        bean.page = lastPage;
                         super.onFailure(msg);
                         my_FaSheQi.SendDircetive("load_failure","");
                     }
                     @Override
                     public void onError(Throwable e) {
-                        bean.page --;
+                        bean.page = lastPage;
                         super.onError(e);
                         my_FaSheQi.SendDircetive("load_failure","");
                     }}, false);
