@@ -938,7 +938,7 @@ public class WillDoCheckDetailsViewModel extends Base_ViewModel {
      * Builds one line per info point: description·name-value with unit, then the wrongs or wrong
      * ranges in "-（异常范围：…）", then "，-备注：" with the remark at position. For example, description
      * 温度, name A, value 30, unit ℃ and wrongs [50] give 温度·A-30℃-（异常范围：50℃）. Returns "" without
-     * point data, and position must be valid for every info point that has remarks.
+     * point data; a point with no remark at position adds none.
      */
     public String getDescription(int position) {
         ExceptionMessagePointBean pointBean = getPointBean();
@@ -1033,7 +1033,8 @@ public class WillDoCheckDetailsViewModel extends Base_ViewModel {
                             description.append("）");
                         }
                     }
-                    if (!CommonUtils.IsNull(pointBean.obj_msg.info_points.get(i).remark)) {
+                    if (!CommonUtils.IsNull(pointBean.obj_msg.info_points.get(i).remark)
+                            && position < pointBean.obj_msg.info_points.get(i).remark.size()) {
                         if (!TextUtils.isEmpty(pointBean.obj_msg.info_points.get(i).remark.get(position).description)) {
                             description.append("，-备注：");
                             description.append(pointBean.obj_msg.info_points.get(i).remark.get(position).description);
