@@ -102,6 +102,7 @@ public class ConsumableLibraryViewModel extends Base_ViewModel {
             isShowProgress = false;
         }
 
+        final int previousPage = bean.page;
         if (isRefresh) {
             bean.page = 1;
         } else {
@@ -117,14 +118,14 @@ public class ConsumableLibraryViewModel extends Base_ViewModel {
 
             @Override
             protected void onFailure(String msg) {
-                bean.page--;
+                bean.page = previousPage;
                 super.onFailure(msg);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
 
             @Override
             public void onError(Throwable e) {
-                bean.page--;
+                bean.page = previousPage;
                 super.onError(e);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
