@@ -50,6 +50,7 @@ public class InboundOrderViewModel extends Base_ViewModel {
         }else {
             isShowProgress = false;
         }
+        final int previousPage = bean.page;
         if (isRefresh) {
             //刷新
             bean.page = 1;
@@ -67,10 +68,10 @@ public class InboundOrderViewModel extends Base_ViewModel {
 
                     @Override
                     protected void onFailure(String msg) {
-                        // Undo the page step so the next load asks for the same page again. For
-                        // example, on page 3 a load-more sends 4, and a failure returns it to 3. A
-                        // failed refresh leaves 0, so the next load-more requests 1.
-                        bean.page -= 1;
+                        // Restore the page held before the request so the next load asks for the
+                        // same page again. For example, on page 3 a load-more sends 4, and a failure
+                        // returns it to 3. A failed refresh keeps the page of the rows still shown.
+                        bean.page = previousPage;
                         super.onFailure(msg);
                         my_FaSheQi.SendDircetive("load_failure","");
                     }
@@ -78,7 +79,7 @@ public class InboundOrderViewModel extends Base_ViewModel {
                     @Override
                     public void onError(Throwable e) {
                         // Same page rollback as in onFailure.
-                        bean.page -= 1;
+                        bean.page = previousPage;
                         super.onError(e);
                         my_FaSheQi.SendDircetive("load_failure","");
                     }
