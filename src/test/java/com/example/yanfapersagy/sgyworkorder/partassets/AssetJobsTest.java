@@ -111,8 +111,8 @@ public class AssetJobsTest {
     }
 
     /** 冷水机组1's details, from its QR code scanned on 资产管理. */
-    private void toEquipmentDetails() throws Exception {
-        toAssets();
+    private void toEquipmentDetails(String... folders) throws Exception {
+        toAssets(folders);
         scan("QR-E1");
         d.request("queryAliveWoForProject");
         Nav.tapText(d, "名称：冷水机组1");
@@ -134,6 +134,15 @@ public class AssetJobsTest {
         rows = rows();
         assertTrue(rows, rows.contains("空间功能区类型") && rows.contains("商铺") && rows.contains("建筑面积")
                 && rows.contains("85㎡") && rows.contains("冷水机组1"));
+    }
+
+    /** A section's points after a photo point are listed too. */
+    @Test
+    public void o4c_pointsAfterAPhotoInASectionAreListed() throws Exception {
+        toEquipmentDetails("partassets-dynphoto");
+        assertTrue(d.screen(), Nav.until(d, () -> d.screen().contains("运行参数"), 10));
+        String rows = rows();
+        assertTrue(rows, rows.contains("现场照片") && rows.contains("冷冻水出水温度") && rows.contains("7℃"));
     }
 
     @Test
