@@ -21,6 +21,7 @@ import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Check.WaitingChec
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Event.WillDoCheckActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Task.NodeDetailActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.ChoseWorkDatailActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.ChoseWorkWarningActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.CheckManage.CheckDetailsActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Check.MatterConfirmActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Check.PendingReviewIssuesActivity;
@@ -301,6 +302,20 @@ public class HandoverChecksTest {
         assertTrue(f.d.current() instanceof ChoseWorkDatailActivity);
         assertTrue(f.body("getMessageDetailsById").contains("\"messageId\":\"MSG1\""));
         assertTrue(f.has("一期第2次复核结果") && f.has("已通过:80%") && f.has("土建") && f.has("机电"));
+    }
+
+    /** A confirmed re-check application lists each speciality's completion rate as a whole percent. */
+    @Test
+    public void i8b_confirmedApplicationShowsWholePercentRates() throws Exception {
+        f = new Flow("partevents-agreeapply", "partevents", "sample");
+        android.content.Intent opened = new android.content.Intent(cn.jpush.android.service.JPushMessageReceiver.ACTION_NOTIFICATION_OPENED)
+                .putExtra("extras", "{\"msg_type\":\"job_notice\",\"business_type\":\"check_review\","
+                        + "\"control_type\":\"agreeApply\",\"business_id\":\"MSG2\",\"project_id\":\"Pj1001\"}");
+        new CustomJPushMessageReceive().onReceive(f.main().getApplicationContext(), opened);
+        f.d.settle();
+        assertTrue(f.d.current() instanceof ChoseWorkWarningActivity);
+        assertTrue(f.body("getMessageDetailsById").contains("\"messageId\":\"MSG2\""));
+        assertTrue(f.d.screen(), f.has("土建") && f.has("100%") && f.has("机电"));
     }
 
     @Test
