@@ -8,6 +8,7 @@ import com.example.yanfapersagy.sgyworkorder.Controller.Application.CheckManage.
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.EventManage.ReCorrectEventActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.EventManage.SelectRepeatRepairListActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewCheck.CreateNewCheckPreviewActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.CreateOrderPage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,6 +63,15 @@ public class EventRulesTest {
         assertTrue(f.shows("物料出库后才可提交"));
         assertNull(f.d.server.last("submitEventById"));
         assertTrue(f.d.current() instanceof CheckDetailsActivity);
+    }
+
+    /** An issue whose info points carry uneven remarks turns into an order, one matter a remark of the first point. */
+    @Test
+    public void toOrderWithUnevenPointRemarks() throws Exception {
+        toRepairDetails("partevents-pointremarks", "partevents", "sample");
+        f.tapText("转工单");
+        f.d.request("queryEventDetailById");
+        assertTrue(f.d.screen(), f.d.current() instanceof CreateOrderPage);
     }
 
     /** A corrected phone number shorter than 11 characters is refused; 11 passes to the preview. */
