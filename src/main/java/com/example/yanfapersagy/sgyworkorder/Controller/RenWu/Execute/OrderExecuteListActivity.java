@@ -1305,6 +1305,7 @@ public class OrderExecuteListActivity extends BaseMultiMediaActivity implements 
         // With sendFlag off, no plan-dependent action is offered and a toast is shown instead.
         if (sendFlag) {
             list = new ArrayList<String>();
+            listDutys = new ArrayList<>();
             // Of the duties, only those with code "apply" supply apply items. If several exist,
             // the last one wins. If none exists, applyDutys keeps its previous value while list
             // starts empty.
@@ -1327,9 +1328,8 @@ public class OrderExecuteListActivity extends BaseMultiMediaActivity implements 
                         break;
                     }
                 }
-                // The labels are appended in applyDutys order, and applyOther maps the tapped row
-                // index straight back to applyDutys.get(vIndex). Every remaining code must
-                // therefore be one of these six, or later rows point at the wrong duty.
+                // The labels are appended in applyDutys order, and listDutys gets the duty behind
+                // each label, so applyOther maps the tapped row index to listDutys.get(vIndex).
                 for (int i = 0; i < applyDutys.size(); i++) {
                     if (applyDutys.get(i).code.equals("applyMatters")) {
                         list.add("申请事项");
@@ -1343,6 +1343,9 @@ public class OrderExecuteListActivity extends BaseMultiMediaActivity implements 
                         list.add("申请终止");
                     } else if (applyDutys.get(i).code.equals("applyPause")) {
                         list.add("申请暂停");
+                    }
+                    if (list.size() > listDutys.size()) {
+                        listDutys.add(applyDutys.get(i));
                     }
                 }
             }
@@ -1604,9 +1607,9 @@ public class OrderExecuteListActivity extends BaseMultiMediaActivity implements 
             mPopupWindow_rightBottom_apply.setOnItemClickListener(new SelectListPopupWindow.OnRecyclerViewItemClickListener() {
                 @Override
                 public void onItemClick(int vIndex) {
-                    // vIndex is a row of list, assumed to line up one to one with applyDutys as
-                    // built in moreControll.
-                    Duty currentDuty = applyDutys.get(vIndex);
+                    // vIndex is a row of list, which lines up one to one with listDutys as built
+                    // in moreControll.
+                    Duty currentDuty = listDutys.get(vIndex);
                     MyApplication.getSelf().duty = currentDuty;
                     Log.e(TAG, "onItemClick: "+currentDuty.code);
                     HashMap<String, String> map = new HashMap<>();
@@ -1976,6 +1979,7 @@ public class OrderExecuteListActivity extends BaseMultiMediaActivity implements 
 
     ArrayList<Duty> dutys=new ArrayList<>();
     ArrayList<Duty> applyDutys =new ArrayList<>();
+    ArrayList<Duty> listDutys =new ArrayList<>();
     /**
      * Blocks repeated close requests. It is set on the first save and cleared only on
      * load_failure.
