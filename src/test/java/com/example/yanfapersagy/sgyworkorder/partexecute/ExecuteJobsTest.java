@@ -68,6 +68,7 @@ public class ExecuteJobsTest {
     @Before
     public void open() throws Exception {
         f = name.getMethodName().startsWith("d4_") ? new Flow("partexecute-maint", "partexecute", "sample")
+                : name.getMethodName().startsWith("d1_planWithout") ? new Flow("partexecute-nolimit", "partexecute", "sample")
                 : name.getMethodName().startsWith("d17_") || name.getMethodName().startsWith("d18_") ? new Flow("partexecute-video", "partexecute", "sample")
                 : new Flow("partexecute", "sample");
         if (name.getMethodName().startsWith("d1_offline") || name.getMethodName().startsWith("d16_")) return;
@@ -95,6 +96,14 @@ public class ExecuteJobsTest {
         f.d.tap(f.d.withText("提交"));
         String body = f.body("saveWorkOrderV2");
         assertTrue(body, body.contains("WO1"));
+    }
+
+    /** A plan without a time limit section still gets the submit confirmation. */
+    @Test
+    public void d1_planWithoutTimeLimitStillAsksToSubmit() throws Exception {
+        f.d.tap("btn_commit");
+        f.d.request("queryFlowPlanById");
+        assertTrue(screen(), screen().contains("确定提交工单"));
     }
 
     @Test
