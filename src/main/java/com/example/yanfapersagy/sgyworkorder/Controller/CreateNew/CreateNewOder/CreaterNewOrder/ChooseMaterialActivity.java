@@ -266,7 +266,7 @@ public class ChooseMaterialActivity extends FatherActivity {
                                 mAdapter.floatingViewChuanZhiBeans.remove(i);
                                 break;
                             } else {
-                                if (mAdapter.floatingViewChuanZhiBeans.get(i).house_no.equals(model.house_no)) {
+                                if (model.house_no.equals(mAdapter.floatingViewChuanZhiBeans.get(i).house_no)) {
                                     mAdapter.floatingViewChuanZhiBeans.remove(i);
                                 }
                                 break;
@@ -428,7 +428,7 @@ public class ChooseMaterialActivity extends FatherActivity {
                             if (TextUtils.isEmpty(model1.house_no)) {
                                 model1.number_amount = model.number_amount;
                             } else {
-                                if (model.house_no.equals(model1.house_no)) {
+                                if (model1.house_no.equals(model.house_no)) {
                                     model1.number_amount = model.number_amount;
                                 }
                             }
@@ -445,7 +445,7 @@ public class ChooseMaterialActivity extends FatherActivity {
                             if (TextUtils.isEmpty(model1.house_no)) {
                                 isContain = true;
                             } else {
-                                if (model.house_no.equals(model1.house_no)) {
+                                if (model1.house_no.equals(model.house_no)) {
                                     isContain = true;
                                 }
                             }
