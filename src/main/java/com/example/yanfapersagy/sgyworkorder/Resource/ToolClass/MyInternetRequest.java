@@ -142,6 +142,7 @@ public class MyInternetRequest {
         AsyncTask asyncTask = new AsyncTask() {
             @Override
             protected Object doInBackground(Object[] objects) {
+                boolean allUploaded = true;
                 for (int i=0;i<recordBeans.size();i++){
                     final RecordBean recordBean = recordBeans.get(i);
                     String key=recordBean.key;
@@ -186,16 +187,18 @@ public class MyInternetRequest {
                                 Log.e("uploadRecord","上传成功");
                             }else {
                                 Log.e("uploadRecord","上传失败");
+                                allUploaded = false;
                             }
                             if (i==recordBeans.size()-1){
                                 //如果是最后一组，就删除全部
-                                MyApplication.getSelf().deleteAllRecordFromLocation();
+                                if (allUploaded) MyApplication.getSelf().deleteAllRecordFromLocation();
                                 Message message = new Message();
                                 message.what=290;
                                 mHandler.sendMessage(message);
                             }
                         }
                     }else {
+                        allUploaded = false;
                         if (i==recordBeans.size()-1){
                             Message message = new Message();
                             message.what=292;
