@@ -46,7 +46,7 @@ public class Classifys implements Serializable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         Classifys classifys = (Classifys) o;
-        return taskClassifyId.equals(classifys.taskClassifyId);
+        return Objects.equals(taskClassifyId, classifys.taskClassifyId);
     }
 
     @Override
