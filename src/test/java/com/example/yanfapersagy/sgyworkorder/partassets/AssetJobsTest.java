@@ -156,6 +156,17 @@ public class AssetJobsTest {
         assertTrue(d.current() == page);
     }
 
+    @Test
+    public void o4c_manualMissingOnTheServerIsReportedAndCanBeFetchedAgain() throws Exception {
+        toEquipmentDetails();
+        assertTrue(d.screen(), Nav.until(d, () -> d.screen().contains("设备详情"), 10));
+        Nav.tapUp(d, shown("说明书.pdf"));                                  // not on the image service: 404
+        assertTrue(d.screen(), Nav.until(d, () -> "下载失败！".equals(d.toast()) && !d.screen().contains("正在下载中"), 10));
+        long asked = d.server.requests.stream().filter(r -> r.path.endsWith("file_get")).count();
+        Nav.tapUp(d, shown("说明书.pdf"));
+        assertTrue(Nav.until(d, () -> d.server.requests.stream().filter(r -> r.path.endsWith("file_get")).count() > asked, 10));
+    }
+
     /** What the detail list shows, scrolled through from its top as a user does. */
     private String rows() throws Exception {
         android.widget.AbsListView lv = d.view("object_detail_el");
