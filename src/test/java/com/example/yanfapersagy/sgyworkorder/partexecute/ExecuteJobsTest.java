@@ -28,6 +28,7 @@ import com.example.yanfapersagy.sgyworkorder.Base.MyApplication;
 import com.example.yanfapersagy.sgyworkorder.FatherActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.EventManage.RepairChoseDepartmentActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewEvent.CreateEventActivity;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.Common.CommonHalfNumberControl;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.Common.QuestionDescriptionViews;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Order.MaintenanceActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Order.ObjectSchedulerActivity;
@@ -275,6 +276,33 @@ public class ExecuteJobsTest {
         f.d.tap("MyNavRightTitle");
         String body = f.body("saveMaintenanceItem");
         assertTrue(body, body.contains("WO1") && body.contains("M1") && body.contains("已清洗滤网"));
+    }
+
+    /** 维修反馈: a man-hour begun with its decimal point keeps the screen, and + then counts from 0. */
+    @Test
+    public void d4_manHourBegunWithAPointIsCountedFromZero() throws Exception {
+        f.d.tap("btn_commit");
+        f.d.request("queryFlowPlanById");
+        f.d.tap(f.d.withText("维修反馈"));
+        f.d.request("queryMaintenanceItem");
+        CommonHalfNumberControl hours = halfNumber(f.d.current().getWindow().getDecorView());
+        f.d.type(hours.getEditText(), ".");
+        f.d.tap(hours.findViewById(R.id.number_control_add));
+        assertEquals("0.5", hours.getCurrentNum());
+        f.d.tap("MyNavRightTitle");
+        String body = f.body("saveMaintenanceItem");
+        assertTrue(body, body.contains("\"exe_manhour\":\"0.5\""));
+    }
+
+    private static CommonHalfNumberControl halfNumber(android.view.View v) {
+        if (v instanceof CommonHalfNumberControl) return (CommonHalfNumberControl) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                CommonHalfNumberControl c = halfNumber(((android.view.ViewGroup) v).getChildAt(i));
+                if (c != null) return c;
+            }
+        }
+        return null;
     }
 
     @Test
