@@ -70,6 +70,7 @@ public class ExecuteJobsTest {
     public void open() throws Exception {
         f = name.getMethodName().startsWith("d4_") ? new Flow("partexecute-maint", "partexecute", "sample")
                 : name.getMethodName().startsWith("d1_planWithout") ? new Flow("partexecute-nolimit", "partexecute", "sample")
+                : name.getMethodName().startsWith("d6_custom") ? new Flow("partexecute-custom", "partexecute", "sample")
                 : name.getMethodName().startsWith("d17_") || name.getMethodName().startsWith("d18_") ? new Flow("partexecute-video", "partexecute", "sample")
                 : new Flow("partexecute", "sample");
         if (name.getMethodName().startsWith("d1_offline") || name.getMethodName().startsWith("d16_")) return;
@@ -192,6 +193,15 @@ public class ExecuteJobsTest {
         assertTrue(f.body("queryMaterialOrToolsDetail").contains("WO1"));
         f.d.pass(500);
         assertTrue(screen(), screen().contains("LL-001") && screen().contains("滤网") && screen().contains("皮带"));
+    }
+
+    /** A sent request's own short material (扳手) shows read-only with the rest. */
+    @Test
+    public void d6_customMaterialOfASentRequestIsShown() throws Exception {
+        f.bottom("申请领料");
+        f.d.request("queryMaterialOrToolsDetail");
+        f.d.pass(500);
+        assertTrue(screen(), screen().contains("滤网") && screen().contains("扳手"));
     }
 
     @Test
