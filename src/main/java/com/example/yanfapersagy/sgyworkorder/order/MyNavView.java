@@ -344,7 +344,7 @@ public class MyNavView extends RelativeLayout {
     //设置右边图片1的右内边距
     public void setRight_1_Image_MarginRight(int margin) {
         ImageView right1Image = findViewById(R.id.MyNavRight1Image);
-        right1Image.setPadding(right1Image.getLeft() , right1Image.getTop() , margin, right1Image.getBottom());
+        right1Image.setPadding(right1Image.getPaddingLeft() , right1Image.getPaddingTop() , margin, right1Image.getPaddingBottom());
     }
 
     //设置中间图片
