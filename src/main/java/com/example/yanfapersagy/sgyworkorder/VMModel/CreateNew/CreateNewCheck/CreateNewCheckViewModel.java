@@ -835,7 +835,7 @@ public class CreateNewCheckViewModel extends Base_ViewModel {
             PreferencesUtility.getInstance(mActivity).setSetToSet(Constant.person_id + mActivity.getString(R.string.str_common_new_event), collection);
         }
 
-        QueryCreateFieldsBean xiangMuMing = getItemBeanById("projectId");
+        QueryCreateFieldsBean xiangMuMing = getItemBeanByIdAll("projectId");
         if (xiangMuMing != null) {
             if (!"全部项目".equals(Constant.project_name) && !TextUtils.isEmpty(Constant.project_name)) {
                 xiangMuMing.fieldValue = Constant.project_name;
