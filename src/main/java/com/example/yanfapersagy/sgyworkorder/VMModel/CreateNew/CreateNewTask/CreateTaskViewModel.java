@@ -708,11 +708,13 @@ public class CreateTaskViewModel extends BaseTaskViewModel
             else
             {
                 // Each stream contributes the name of its first audit node, joined with " > ", for
-                // example A > B. Every stream needs at least one audit node.
+                // example A > B. Streams without audit nodes are skipped.
                 int size = model.audit_stream.size();
                 String temp = "";
                 for (int i = 0; i < size; i++)
                 {
+                    if (CommonUtils.IsNull(model.audit_stream.get(i).audit_nodes))
+                        continue;
                     if (TextUtils.isEmpty(temp))
                     {
                         temp = model.audit_stream.get(i).audit_nodes.get(0).name;
