@@ -168,6 +168,9 @@ public class PreviewNodeViewModel extends BaseTaskViewModel {
         String shenhe="";
         if (!CommonUtils.IsNull(nodes.audit_stream)){
             for (int i=0;i<nodes.audit_stream.size();i++){
+                if (CommonUtils.IsNull(nodes.audit_stream.get(i).audit_nodes)){
+                    continue;
+                }
                 if (TextUtils.isEmpty(shenhe)){
                     shenhe=nodes.audit_stream.get(i).audit_nodes.get(0).name;
                 }else {
