@@ -406,7 +406,7 @@ public class PreviewTaskViewModel extends BaseTaskViewModel {
      * shows as "".
      */
     private String getAroundString(String around){
-        switch (around){
+        switch (around==null?"":around){
             case "after":
                 return "后";
             case "front":
