@@ -38,6 +38,7 @@ public class PersonConsumablesApprovalViewModel extends Base_ViewModel {
      * 2 becomes 3.
      */
     public void queryMyConsumableOutboundOrderList(final boolean isRefresh){
+        final int lastPage = bean.page;
         if(isRefresh){
             bean.page = 1;
             mActivity.showWithStatus("正在加载数据");
@@ -52,14 +53,14 @@ public class PersonConsumablesApprovalViewModel extends Base_ViewModel {
                     }
                     @Override
                     protected void onFailure(String msg) {
-                        // Roll back the page step so a retry asks for the page that failed.
-                        bean.page --;
+                        // Go back to the last loaded page so a retry asks for the page that failed.
+                        bean.page = lastPage;
                         super.onFailure(msg);
                         my_FaSheQi.SendDircetive("load_failure","");
                     }
                     @Override
                     public void onError(Throwable e) {
-                        bean.page --;
+                        bean.page = lastPage;
                         super.onError(e);
                         my_FaSheQi.SendDircetive("load_failure","");
                     }}, false);
