@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.RatingBar;
 
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.GrabManageActivity;
@@ -241,6 +242,16 @@ public class OrderListsTest {
         assertTrue(body, body.contains("\"robbing_flag\":\"robbing\"") && body.contains("\"routing_control_id\":\"R5\"")
                 && body.contains("\"pit_position_person_id\":\"P1001\""));
         has("抢单成功", "成功抢到工单，如已确认请开始执行该工单");
+    }
+
+    @Test
+    public void c9_emptyGrabPoolShowsNoData() throws Exception {
+        d = Nav.toMain("partorders-grab-none", "partorders-rights", "partorders", "sample");   // no orders match
+        Nav.tapText(d, "抢单池");
+        assertTrue(d.current() instanceof GrabManageActivity);
+        d.request("queryHaveGrabbedWoForProject");
+        d.request("queryCanGrabWoForProject");
+        assertEquals(View.GONE, d.view("myRecyclerview").getVisibility());   // the no-data state, not a crash
     }
 
     @Test
