@@ -229,6 +229,14 @@ public class TaskJobsTest {
     }
 
     @Test
+    public void k7_previewSkipsAnAuditLevelWithoutNodes() throws Exception {
+        toTemplates("partcreate-auditgap", "partcreate", "sample");     // second level has no audit node
+        tapRow(d, "消防巡检模板", "item_task_temple_detail");
+        assertTrue(d.current() instanceof PreviewTaskActivity);
+        shows(d, "月度消防巡检", "审核流程", "安全主管");
+    }
+
+    @Test
     public void k8_browseAllTasks() throws Exception {
         d = toMain("partcreate", "sample");
         tab(d, "应用");
