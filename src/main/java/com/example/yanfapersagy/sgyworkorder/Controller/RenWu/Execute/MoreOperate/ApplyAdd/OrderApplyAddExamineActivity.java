@@ -261,6 +261,7 @@ public class OrderApplyAddExamineActivity extends BaseMultiMediaActivity
             }
             nextExecControl.operator_head_portrait = MyApplication.getSelf().my_UserModel.headPortrait;
             nextExecControl.photos.clear();
+            nextExecControl.pic_descs.clear();
             nextExecControl.photos.addAll(mList_image_keys);
             for (int i = 0; i < nextExecControl.photos.size(); i++) {
                 OrderContentWoExecControl.Picture picture = new OrderContentWoExecControl.Picture(nextExecControl.photos.get(i), "");
@@ -340,7 +341,7 @@ public class OrderApplyAddExamineActivity extends BaseMultiMediaActivity
             // This assigns the same list object, not a copy, so the select_person loop below must
             // read it before setNames(), whose clear() empties this shared list and refills it
             // from sendValueBean.
-            nextExecControl.select_person = execControl.select_person;
+            nextExecControl.select_person = new ArrayList<>(execControl.select_person);
             itemView_addPersonCount.setEtRight(nextExecControl.person_num).setTvRight("人");
             if (!CommonUtils.IsNull(execControl.person_ids)) {
                 // person_names is read by the same index as person_ids, so it must be at least as
@@ -480,7 +481,7 @@ public class OrderApplyAddExamineActivity extends BaseMultiMediaActivity
                     }
                 } else {
                     //如果没变，就保持原样
-                    nextExecControl.position_ids = execControl.position_ids;
+                    nextExecControl.position_ids = new ArrayList<>(execControl.position_ids);
                 }
             }
         }
