@@ -289,6 +289,7 @@ public class OrderApplyChangeApprovalActivity extends BaseMultiMediaActivity {
         nextExecControl.operator_head_portrait = MyApplication.getSelf().my_UserModel.headPortrait;
 
         nextExecControl.photos.clear();
+        nextExecControl.pic_descs.clear();
         nextExecControl.photos.addAll(mList_image_keys);
         // Each photo key gets a Picture entry with an empty description, in the same order as
         // photos.
@@ -373,7 +374,7 @@ public class OrderApplyChangeApprovalActivity extends BaseMultiMediaActivity {
             nextExecControl.replace_person_name = execControl.replace_person_name;
             nextExecControl.apply_replace_people_execute_routing_control_id = execControl.apply_replace_people_execute_routing_control_id;
             nextExecControl.apply_position_id = execControl.apply_position_id;
-            nextExecControl.select_person = execControl.select_person;
+            nextExecControl.select_person = new ArrayList<>(execControl.select_person);
             // Pre-fills the person proposed in the application. select_person must be non-null,
             // and the match sets only multiplePositionId, because bean.parent.obj_id is
             // overwritten with replace_position_id right after. bean.parent is created in every
