@@ -301,6 +301,7 @@ public class OrderApplyChangeExamineActivity extends BaseMultiMediaActivity {
         }
         nextExecControl.operator_head_portrait = MyApplication.getSelf().my_UserModel.headPortrait;
         nextExecControl.photos.clear();
+        nextExecControl.pic_descs.clear();
         nextExecControl.photos.addAll(mList_image_keys);
 
         // Each image key gets a Picture entry with an empty description.
@@ -389,7 +390,7 @@ public class OrderApplyChangeExamineActivity extends BaseMultiMediaActivity {
             nextExecControl.replace_person_name = execControl.replace_person_name;
             nextExecControl.apply_replace_people_execute_routing_control_id = execControl.apply_replace_people_execute_routing_control_id;
             nextExecControl.apply_position_id = execControl.apply_position_id;
-            nextExecControl.select_person = execControl.select_person;
+            nextExecControl.select_person = new ArrayList<>(execControl.select_person);
             //回显选中数据
             if (execControl.replace_person_id != null) {
                 ChuanZhiBean bean = new ChuanZhiBean();
