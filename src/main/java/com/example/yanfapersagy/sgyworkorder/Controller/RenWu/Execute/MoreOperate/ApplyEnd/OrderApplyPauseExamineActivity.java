@@ -351,6 +351,7 @@ public class OrderApplyPauseExamineActivity extends BaseMultiMediaActivity {
         nextExecControl.operator_head_portrait = MyApplication.getSelf().my_UserModel.headPortrait;   //保存头像
         //图片
         nextExecControl.photos.clear();
+        nextExecControl.pic_descs.clear();
         nextExecControl.photos.addAll(mList_image_keys);
         // Each photo key gets a Picture entry with an empty description, in the same order as
         // photos.
