@@ -279,6 +279,7 @@ public class OrderApplyMatterExamimeActivity extends BaseMultiMediaActivity {
         nextExecControl.operator_head_portrait = MyApplication.getSelf().my_UserModel.headPortrait;
 // 		图片集合
         nextExecControl.photos.clear();// 清空历史数据
+        nextExecControl.pic_descs.clear();
         nextExecControl.photos.addAll(mList_image_keys);// 图片在服务器中的命名
 
 
