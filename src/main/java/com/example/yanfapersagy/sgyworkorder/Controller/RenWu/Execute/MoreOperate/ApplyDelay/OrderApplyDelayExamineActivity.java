@@ -279,6 +279,7 @@ public class OrderApplyDelayExamineActivity extends BaseMultiMediaActivity imple
         nextExecControl.operator_head_portrait = MyApplication.getSelf().my_UserModel.headPortrait;
         //图片
         nextExecControl.photos.clear();
+        nextExecControl.pic_descs.clear();
         nextExecControl.photos.addAll(mList_image_keys);
         //给图片的描述赋值
         for (int i = 0; i < nextExecControl.photos.size(); i++) {
