@@ -278,6 +278,7 @@ public class AuditPauseActivity extends BaseMultiMediaActivity {
 
         nextExecControl.operator_head_portrait = MyApplication.getSelf().my_UserModel.headPortrait;
         nextExecControl.photos.clear();
+        nextExecControl.pic_descs.clear();
         nextExecControl.photos.addAll(mList_image_keys);
         for (int i = 0; i < nextExecControl.photos.size(); i++) {
             nextExecControl.pic_descs.add(new OrderContentWoExecControl.Picture(nextExecControl.photos.get(i), ""));
