@@ -70,6 +70,23 @@ public class OrderExtrasTest {
     }
 
     @Test
+    public void assignKeepsThePersonChosenAcrossAPause() throws Exception {
+        OrderZhiPaiV2Activity.launch(d.current(), 0, false, 7, new ArrayList<ChuanZhiBean>(), "Pj1001");
+        d.settle();
+        Host.body(d, "queryPersonListByOrderType");
+        Host.tapIn(d, "王五", "layout_assign_allselect");
+        Activity page = d.current();
+        d.stack.get(d.stack.size() - 1).pause().resume();                   // back on the screen
+        d.quiet();
+        d.settle();
+        assertEquals("选择执行人：（1）", Host.text(d, "tv_xuanzhe"));
+        d.tap("floating_sure");
+        @SuppressWarnings("unchecked") ArrayList<ChuanZhiBean> chosen = (ArrayList<ChuanZhiBean>) shadowOf(page).getResultIntent().getSerializableExtra("assign");
+        assertEquals(1, chosen.size());
+        assertEquals("Pe2", chosen.get(0).obj_id);
+    }
+
+    @Test
     public void planDetailsShowThePlanAndItsTimes() throws Exception {
         OrderPlanDetailsActivity.launch(d.current(), "PL1");
         d.settle();
