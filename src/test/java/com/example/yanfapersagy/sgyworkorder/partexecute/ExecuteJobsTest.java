@@ -21,6 +21,8 @@ import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.RepairOrde
 import com.example.yanfapersagy.sgyworkorder.Controller.CreateNew.CreateNewOder.CreaterNewOrder.CreateOrderPage;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.CaoZuoLiuChengPage;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.ChoseVideoActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.RemarkOrderPointsHistoryActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.RemarkOrderPointsPage;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.VideoActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.VideoListActivity;
 import com.hikvision.open.hikvideoplayer.HikVideoPlayerFactory;
@@ -72,6 +74,7 @@ public class ExecuteJobsTest {
                 : name.getMethodName().startsWith("d1_planWithout") ? new Flow("partexecute-nolimit", "partexecute", "sample")
                 : name.getMethodName().startsWith("d6_custom") ? new Flow("partexecute-custom", "partexecute", "sample")
                 : name.getMethodName().startsWith("d17_") || name.getMethodName().startsWith("d18_") ? new Flow("partexecute-video", "partexecute", "sample")
+                : name.getMethodName().startsWith("d20_") ? new Flow("partexecute-remark", "partexecute-video", "partexecute", "sample")
                 : new Flow("partexecute", "sample");
         if (name.getMethodName().startsWith("d1_offline") || name.getMethodName().startsWith("d16_")) return;
         f.toExecute(name.getMethodName().startsWith("d2_") ? 1 : 0);            // row 1 is a repair order
@@ -368,6 +371,20 @@ public class ExecuteJobsTest {
         f.d.scrolledTo("1.");                                                   // the list scrolled down to the pictures
         assertTrue(screen(), screen().contains("picture_position: 1."));       // the step shows the capture
         assertTrue(shows(f.d.current().getWindow().getDecorView(), 64));
+    }
+
+    @Test
+    public void d20_pointsEarlierRemarkIsEdited() throws Exception {
+        f.tapObject("空调机组1");
+        assertTrue(f.d.current() instanceof CaoZuoLiuChengPage);
+        f.d.tap(f.d.scrolledTo("添加备注"));                                    // the point's remarks: its earlier one first
+        assertTrue(f.d.current() instanceof RemarkOrderPointsHistoryActivity);
+        f.d.tap(Flow.clickableOf(f.d.withText("读数偏高")));
+        assertTrue(f.d.current() instanceof RemarkOrderPointsPage);
+        f.d.type(f.edit(0), "读数正常");
+        f.d.tap("MyNavRightTitle");
+        assertTrue(f.d.current() instanceof RemarkOrderPointsHistoryActivity);
+        assertTrue(screen(), screen().contains("读数正常") && !screen().contains("读数偏高"));
     }
 
     /** Whether a shown image view holds a bitmap of the width. */
