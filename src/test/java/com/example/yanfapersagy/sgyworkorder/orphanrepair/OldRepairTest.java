@@ -12,6 +12,7 @@ import com.example.yanfapersagy.sgyworkorder.Controller.Application.EventManage.
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.EventManage.Repair_Detail_Page;
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.EventManage.Repair_Detail_SelectList_Page;
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.EventManage.Repair_MainPage;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.Assign.OrderZhiPaiActivity;
 import com.example.yanfapersagy.sgyworkorder.MainActivity;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.Constant;
 
@@ -84,5 +85,26 @@ public class OldRepairTest {
         assertTrue(s.d.current() instanceof Repair_Detail_Page);
         assertEquals("Pj1001", s.d.current().getIntent().getStringExtra("projectId"));
         assertTrue(s.body("getProjectEventDetailForAppService").contains("\"eventId\":\"E12\""));
+    }
+
+    /** An overdue order's event: 处理工单 → the order → 指派 (type 4), whose people arrive by callback. */
+    @Test
+    public void overdueOrderEventIsAssignedToAPerson() throws Exception {
+        s = new Steps("orphanrepair-eventorder", "orphanrepair", "partorders-assign", "partorders");
+        openModule();
+        s.tapText("三楼漏水");
+        s.body("getProjectEventDetailForAppService");
+        s.tapText("处理工单");
+        assertTrue(s.body("queryWorkOrderById").contains("\"order_id\":\"WO1\""));
+        s.tapText("指派");
+        assertTrue(s.d.current() instanceof OrderZhiPaiActivity);
+        s.tapIn("维修工", "layout_assign_allselect");
+        s.tapIn("王五", "layout_assign_allselect");
+        assertEquals("已选 1 项", ((android.widget.TextView) s.d.view("common_search_floating_num")).getText().toString());   // the chosen one's chip
+        s.d.tap("floating_sure");
+        assertTrue(s.sent("saveWorkOrderV2", "\"next_route_ids\":[\"P2\"]"));
+        s.d.quiet();
+        s.d.pass(600);                                                  // the page has closed; its notice follows
+        assertEquals("指派成功", s.d.toast());
     }
 }
