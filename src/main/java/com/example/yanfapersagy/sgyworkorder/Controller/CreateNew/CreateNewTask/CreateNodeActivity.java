@@ -804,12 +804,14 @@ public class CreateNodeActivity extends FatherActivity implements CreateTaskAdap
                 cz.obj_name = "";
                 event.childBean.add(cz);
             }
-            // The id is replaced only when id and name are both non-empty and differ; otherwise
-            // the previous return_field_value is kept. The name is always stored. clickFieldKey
+            // The id is stored only when id and name are both non-empty and differ; otherwise
+            // return_field_value is cleared. The name is always stored. clickFieldKey
             // falls back to field_value as the id when return_field_value is empty.
             if (!TextUtils.isEmpty(event.childBean.get(0).obj_id) && !TextUtils.isEmpty(event.childBean.get(0).obj_name) && !event.childBean.get(0)
                     .obj_id.equals(event.childBean.get(0).obj_name)) {
                 clickConfigInfos.return_field_value = event.childBean.get(0).obj_id;
+            } else {
+                clickConfigInfos.return_field_value = "";
             }
             clickConfigInfos.field_value = event.childBean.get(0).obj_name;
             mViewModel.initData(mNodes, mPersonModels, mCritical_times, mOldNode);
