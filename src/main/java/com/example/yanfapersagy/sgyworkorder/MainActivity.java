@@ -760,7 +760,7 @@ public class MainActivity extends FatherActivity implements CreateNewPopupWindow
         if (!TextUtils.isEmpty(Constant.project_id)) {
             if (mList_projectList != null) {
                 for (int i = 0; i < mList_projectList.size(); i++) {
-                    if (mList_projectList.get(i).projectId.equals(Constant.project_id))
+                    if (Constant.project_id.equals(mList_projectList.get(i).projectId))
                         hasProject = true;
                 }
             }
@@ -855,7 +855,7 @@ public class MainActivity extends FatherActivity implements CreateNewPopupWindow
         myNavView.setTitle(userContent.projectName);
         if (!CommonUtils.IsNull(mList_projectList)) {
             for (int i = 0; i < mList_projectList.size(); i++) {
-                if (mList_projectList.get(i).projectId.equals(userContent.projectId)) {
+                if (TextUtils.equals(mList_projectList.get(i).projectId, userContent.projectId)) {
                     mList_projectList.get(i).isCheck = true;
                 } else {
                     mList_projectList.get(i).isCheck = false;
