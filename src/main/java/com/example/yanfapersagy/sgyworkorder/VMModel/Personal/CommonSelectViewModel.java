@@ -227,8 +227,8 @@ public class CommonSelectViewModel extends Base_ViewModel {
                     if (TextUtils.isEmpty(Constant.project_name)) {
                         filterBean.isCheck = (i == 0);
                     } else {
-                        filterBean.isCheck = MyApplication.getSelf().userModel.content
-                                .get(i).projectId.equals(Constant.project_id);
+                        filterBean.isCheck = TextUtils.equals(MyApplication.getSelf().userModel.content
+                                .get(i).projectId, Constant.project_id);
                     }
                 } else {
                     // Without a saved location, an empty strId leaves every project unchecked, and
@@ -237,8 +237,8 @@ public class CommonSelectViewModel extends Base_ViewModel {
                         filterBean.isCheck = false;
 
                     } else {
-                        filterBean.isCheck = MyApplication.getSelf().userModel.content
-                                .get(i).projectId.equals(strId);
+                        filterBean.isCheck = TextUtils.equals(MyApplication.getSelf().userModel.content
+                                .get(i).projectId, strId);
                     }
 
                 }
