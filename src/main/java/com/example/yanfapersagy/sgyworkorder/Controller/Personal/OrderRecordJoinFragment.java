@@ -169,8 +169,8 @@ public class OrderRecordJoinFragment extends BaseFragment {
                             pageStatus = false;
                         } else {
                             // When head loading is used up, the fragment drops back to undated
-                            // mode. It clears from_time, resets both counters, and re-enables
-                            // pull-to-refresh.
+                            // mode. It clears from_time, resets both counters, re-enables
+                            // pull-to-refresh and reloads the first page.
                             upPageStatus = false;
                             maintenanceDetails.my_RecyclerView.setLoadHeadMoreEnable(false);
                             maintenanceDetails.srl.setEnabled(true);
@@ -178,6 +178,8 @@ public class OrderRecordJoinFragment extends BaseFragment {
                             from_time = "";
                             page = 1;
                             upPage = 1;
+                            pageStatus = true;
+                            initData();
                         }
                     }
                     if (!CommonUtils.IsNull(my_ViewModel.order_model)) {
