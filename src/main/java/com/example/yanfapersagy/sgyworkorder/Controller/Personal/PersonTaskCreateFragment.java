@@ -132,6 +132,8 @@ public class PersonTaskCreateFragment extends BaseFragment {
                             updown = "down";
                             from_time = "";
                             page = upPage = 1;
+                            pageStatus = true;
+                            initData();
                         }
                     }
                     if (!CommonUtils.IsNull(mViewModel.mModel))
