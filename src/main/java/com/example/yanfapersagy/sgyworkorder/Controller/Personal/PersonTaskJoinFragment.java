@@ -132,6 +132,8 @@ public class PersonTaskJoinFragment extends BaseFragment {
                             from_time = "";
                             page = 1;
                             upPage = 1;
+                            pageStatus = true;
+                            initData();
                         }
                     }
                     if (!CommonUtils.IsNull(mViewModel.mModel)) {
