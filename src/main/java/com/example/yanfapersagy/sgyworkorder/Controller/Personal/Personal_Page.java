@@ -373,9 +373,8 @@ public class Personal_Page extends BaseFragment{
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) { //判断是否挂载了SD卡
                 File dir = PHOTO_DIR;
                 if (!dir.exists()) {
-                    // mkdir creates only the last directory level. If the parent is missing, it
-                    // fails and the later FileOutputStream throws inside the surrounding catch.
-                    dir.mkdir();// 创建照片的存储目录
+                    // mkdirs also creates a missing parent folder.
+                    dir.mkdirs();// 创建照片的存储目录
                 }
                 // Two names are taken per attempt. The "org" prefix keeps the original distinct
                 // from the cropped file even when both calls return the same name.
@@ -399,7 +398,7 @@ public class Personal_Page extends BaseFragment{
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) { //判断是否挂载了SD卡
                 File dir = PHOTO_DIR;
                 if (!dir.exists()) {
-                    dir.mkdir();// 创建照片的存储目录
+                    dir.mkdirs();// 创建照片的存储目录
                 }
                 mCurrentPhotooOrgFile = new File(dir, "org" + FatherActivity.getPhotoFileName());// 给新照的照片文件命名
                 mCurrentPhotoFile = new File(dir, FatherActivity.getPhotoFileName());// 给新照的照片文件命名
