@@ -237,6 +237,15 @@ public class TaskJobsTest {
     }
 
     @Test
+    public void k7_previewWhoseTemplateFailedToLoadStaysOpen() throws Exception {
+        toTemplates("partcreate-notemplate", "partcreate", "sample");
+        tapRow(d, "消防巡检模板", "item_task_temple_detail");
+        assertTrue(body(d, "getTaskTempletByIdV2").contains("TP1"));
+        tap(d, "MyNavRightTitle");
+        assertTrue(d.current() instanceof PreviewTaskActivity);
+    }
+
+    @Test
     public void k8_browseAllTasks() throws Exception {
         d = toMain("partcreate", "sample");
         tab(d, "应用");
