@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -91,6 +92,18 @@ public class PersonalJobsTest {
         assertTrue(d.server.last("file_upload").query.contains("key=pick.png"));
         String body = Nav.body(d, "updatePersonByIdService");
         assertTrue(body, body.contains("pick.png"));
+    }
+
+    @Test
+    public void r1_genderIsChosenWhenNoneIsStored() throws Exception {
+        d = Nav.toMain("partassets-nogender");
+        Nav.tab(d, "我");
+        Nav.tapText(d, "张三");
+        d.tap("cell_2_layout");
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        d.tap(Driver.find(sheet, "男"));
+        String body = Nav.body(d, "updatePersonByIdService");
+        assertTrue(body, body.contains("\"gender\":\"male\""));
     }
 
     @Test
