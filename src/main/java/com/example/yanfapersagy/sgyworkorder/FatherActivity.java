@@ -939,7 +939,7 @@ public class FatherActivity extends RxAppCompatActivity implements PageDelegate,
         }
 
         for (int i = 0; i < MyApplication.getSelf().userModel.content.size(); i++) {
-            if (MyApplication.getSelf().userModel.content.get(i).projectId.equals(project_id)) {
+            if (TextUtils.equals(MyApplication.getSelf().userModel.content.get(i).projectId, project_id)) {
                 return MyApplication.getSelf().userModel.content.get(i).projectName;
             }
         }
@@ -957,7 +957,7 @@ public class FatherActivity extends RxAppCompatActivity implements PageDelegate,
         }
 
         for (int i = 0; i < MyApplication.getSelf().userModel.content.size(); i++) {
-            if (MyApplication.getSelf().userModel.content.get(i).projectId.equals(project_id)) {
+            if (TextUtils.equals(MyApplication.getSelf().userModel.content.get(i).projectId, project_id)) {
                 return MyApplication.getSelf().userModel.content.get(i).positionId;
             }
         }
@@ -977,7 +977,7 @@ public class FatherActivity extends RxAppCompatActivity implements PageDelegate,
         }
 
         for (int i = 0; i < MyApplication.getSelf().userModel.content.size(); i++) {
-            if (MyApplication.getSelf().userModel.content.get(i).projectId.equals(project_id)) {
+            if (TextUtils.equals(MyApplication.getSelf().userModel.content.get(i).projectId, project_id)) {
                 return MyApplication.getSelf().userModel.content.get(i).domain_codes;
             }
         }
