@@ -893,9 +893,8 @@ public class CommonSearchViewModel extends BaseTaskViewModel {
             chuanZhiBean.obj_name = MyApplication.getSelf().userModel.content.get(i).projectName;//项目名称
             chuanZhiBean.obj_id = MyApplication.getSelf().userModel.content.get(i).projectId;
             // Only the project whose id equals project_id is pre-checked, and a null project_id
-            // checks none. Every projectId in userModel must be non-null. obj_type is left unset
-            // on these rows.
-            chuanZhiBean.isCheck = MyApplication.getSelf().userModel.content.get(i).projectId.equals(project_id);
+            // checks none. obj_type is left unset on these rows.
+            chuanZhiBean.isCheck = project_id != null && project_id.equals(MyApplication.getSelf().userModel.content.get(i).projectId);
             chuanZhiBean.level = 1;
             chuanZhiBean.id = i + 1;
             chuanZhiBean.pId = chuanZhiBean.id;
