@@ -179,6 +179,17 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void b8_taikangHomeOpensWhenAProjectHasNoId() throws Exception {
+        h = new Home("parthome-noid");
+        h.toMain("203.0.113.10");
+        h.d.tap(nav().findViewById(R.id.MyNavRightImage));
+        h.tapText("滨江中心");
+        h.d.tap(nav().findViewById(R.id.MyNavLeftImage));
+        assertTrue(h.d.current() instanceof TKHomeActivity);
+        assertNotNull(h.d.request("listManagePartitionProjects"));
+    }
+
+    @Test
     public void b9_surveyPutOffShowsTheNoticeThatOpensIt() throws Exception {
         h = new Home();
         SurveyHelper.setStatus(null);                                   // a first login: never answered
