@@ -1270,8 +1270,7 @@ public class OrderInfoActivity extends BaseMultiMediaActivity implements OrderIn
                     }
                 } else {
                     // The first step with a non-empty object id seeds the first group. Steps
-                    // before it are left out, and getCurrentObjPos adds this offset back when a
-                    // child is clicked.
+                    // before it are left out.
                     firstPos = getFirstObject(matterSteps);
                     mAdapter.notifyDataSetChanged();
                     // With no object at all, both lists stay empty. The adapter has already been
@@ -1350,10 +1349,10 @@ public class OrderInfoActivity extends BaseMultiMediaActivity implements OrderIn
 
                     MatterSteps step = children.get(groupPosition).get(childPosition);
                     if (!CommonUtils.IsNull(step.steps)) {
-                        // In the grouped list the index into matter_steps is rebuilt from the
-                        // group layout. For asset_management it is looked up by object id instead,
-                        // because that list holds a single step.
-                        int currentObjPos = getCurrentObjPos(parents, children, groupPosition, childPosition);
+                        // The index into matter_steps is the clicked step's own position, so
+                        // steps without an object id are counted too. For asset_management it is
+                        // looked up by object id instead, because that list holds a single step.
+                        int currentObjPos = mData.matter_steps.indexOf(step);
                         if ("asset_management".equals(orderFrom)) {
                             for (int i = 0; i < mData.matter_steps.size(); i++) {
                                 if (step.obj_id.equals(mData.matter_steps.get(i).obj_id)) {
@@ -1387,25 +1386,6 @@ public class OrderInfoActivity extends BaseMultiMediaActivity implements OrderIn
             return tem_tudi_id.equals(parents.parent_id);
         }
         return false;
-    }
-
-    /**
-     * Maps a group/child position back to a flat index: firstPos, plus the sizes of all earlier
-     * groups, plus the child position. Example: firstPos 1 and groups of 2 and 3; group 1, child 1
-     * gives 1 + 2 + 1 = 4. Positions outside the lists give 0.
-     */
-    private int getCurrentObjPos(List<MatterSteps.Parent> parents, List<List<MatterSteps>> children, int groupPosition, int childPosition) {
-
-        int count = firstPos;//全部对象里面的位置
-        if (groupPosition >= parents.size() || childPosition >= children.get(groupPosition).size()) {
-            return 0;
-        }
-        for (int i = 0; i < groupPosition; i++) {
-            count += children.get(i).size();
-        }
-        count += childPosition;
-        Log.e("tag", "count=" + count);
-        return count;
     }
 
     /**
