@@ -600,6 +600,10 @@ public class NodeDetailActivity extends BaseMultiMediaActivity {
                             }
                         } else {
                             String path = FileRuleUtils.getRealPathFromURI(this, data.getData());
+                            if (TextUtils.isEmpty(path)) {
+                                ToastUtils.showMyToast("文件格式不支持");
+                                break;
+                            }
                             File file = new File(path);
                             if(FileRuleUtils.conformityRule(file.getName())){
                                 doAttrData(file);
