@@ -2205,6 +2205,10 @@ public class CreateNewCheckV2Fragment extends BaseFragment implements CreateNewC
             } else {
                 Uri uri = data.getData();
                 outBitmapSavePath = FileRuleUtils.getRealPathFromURI(activity, uri);
+                if (TextUtils.isEmpty(outBitmapSavePath)) {
+                    ToastUtils.showMyToast("文件格式不支持");
+                    return;
+                }
                 File file = new File(outBitmapSavePath);
                 if (!FileRuleUtils.conformityRule(file.getName())) {
                     ToastUtils.showMyToast("文件格式不支持");
