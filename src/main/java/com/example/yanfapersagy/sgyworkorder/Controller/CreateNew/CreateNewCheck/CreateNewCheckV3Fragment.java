@@ -2212,6 +2212,11 @@ public class CreateNewCheckV3Fragment extends BaseFragment implements CreateNewC
             } else if (data != null) {
                 Uri uri = data.getData();
                 String path = FileRuleUtils.getRealPathFromURI(activity, uri);
+                if (TextUtils.isEmpty(path)) {
+                    //文件不支持
+                    ToastUtils.showMyToast("文件格式不支持");
+                    return;
+                }
                 File file = new File(path);
                 if (!FileRuleUtils.conformityRule(file.getName())) {
                     //文件不支持
