@@ -960,6 +960,10 @@ public class CreateNodeActivity extends FatherActivity implements CreateTaskAdap
                     } else {
                         Uri uri = data.getData();
                         String path = FileRuleUtils.getRealPathFromURI(this, uri);
+                        if (TextUtils.isEmpty(path)) {
+                            showFail("文件格式不支持");
+                            break;
+                        }
                         File file = new File(path);
                         if (FileRuleUtils.conformityRule(file.getName())) {
                             doAttrData(file);
