@@ -495,6 +495,10 @@ public class CreateInboundOrderActivity extends FatherActivity {
                     doAttrData(file);
                 } else {
                     String realPathFromURI = FileRuleUtils.getRealPathFromURI(CreateInboundOrderActivity.this, data.getData());
+                    if (TextUtils.isEmpty(realPathFromURI)) {
+                        showFail("文件格式不支持");
+                        return;
+                    }
 
                     //限制上传格式
                     File file = new File(realPathFromURI);
