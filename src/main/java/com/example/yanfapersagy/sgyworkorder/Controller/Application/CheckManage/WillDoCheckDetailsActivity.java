@@ -1160,6 +1160,10 @@ public class WillDoCheckDetailsActivity extends BaseMultiMediaActivity implement
                     mNineImageHelper.uploadFile(file);
                 }else{
                     String path = FileRuleUtils.getRealPathFromURI(this,data.getData());
+                    if (TextUtils.isEmpty(path)){
+                        ToastUtils.showMyToast("文件格式不支持");
+                        return;
+                    }
                     File file = new File(path);
                     if (!FileRuleUtils.conformityRule(file.getName())){
                         ToastUtils.showMyToast("文件格式不支持");
