@@ -1053,6 +1053,10 @@ public class CheckDetailsActivity extends BaseMultiMediaActivity implements Chec
                 }else {
 
                     String absoluteUrl = FileRuleUtils.getRealPathFromURI(this, data.getData());
+                    if (TextUtils.isEmpty(absoluteUrl)) {
+                        ToastUtils.showMyToast("文件格式不支持");
+                        return;
+                    }
                     File file = new File(absoluteUrl);
                     boolean nameRule = FileRuleUtils.conformityRule(file.getName());
                     if (!nameRule) {//判断文件名称是否符合文件类型
