@@ -75,6 +75,7 @@ public class ExecuteJobsTest {
                 : name.getMethodName().startsWith("d6_custom") ? new Flow("partexecute-custom", "partexecute", "sample")
                 : name.getMethodName().startsWith("d17_") || name.getMethodName().startsWith("d18_") ? new Flow("partexecute-video", "partexecute", "sample")
                 : name.getMethodName().startsWith("d20_") ? new Flow("partexecute-remark", "partexecute-video", "partexecute", "sample")
+                : name.getMethodName().startsWith("d1_later") ? new Flow("partexecute-steps", "partexecute", "sample")
                 : new Flow("partexecute", "sample");
         if (name.getMethodName().startsWith("d1_offline") || name.getMethodName().startsWith("d16_")) return;
         f.toExecute(name.getMethodName().startsWith("d2_") ? 1 : 0);            // row 1 is a repair order
@@ -316,6 +317,14 @@ public class ExecuteJobsTest {
             }
         }
         return null;
+    }
+
+    /** A step without an object after the matter's first object: a later object still opens its own steps. */
+    @Test
+    public void d1_laterObjectOpensItsOwnSteps() throws Exception {
+        f.tapObject("空调机组3");
+        assertTrue(f.d.current() instanceof CaoZuoLiuChengPage);
+        assertTrue(screen(), screen().contains("KT-Eq3"));
     }
 
     @Test
