@@ -1312,6 +1312,10 @@ public class CreateTaskActivity extends FatherActivity implements CreateTaskAdap
                     doAttrData(_cFile);
                 } else {
                     filePath = FileRuleUtils.getRealPathFromURI(CreateTaskActivity.this, data.getData());
+                    if (TextUtils.isEmpty(filePath)) {
+                        showFail("文件格式不支持");
+                        return;
+                    }
                     File _cFile = new File(filePath);
                     if (!FileRuleUtils.conformityRule(_cFile.getName())) {
                         showFail("文件格式不支持");
