@@ -492,6 +492,10 @@ public class RepairOrderActivity extends BaseMultiMediaActivity {
                     // Without a "path" extra, the file path is resolved from the URI returned in
                     // the result.
                     String filePath = FileRuleUtils.getRealPathFromURI(this, data.getData());
+                    if (TextUtils.isEmpty(filePath)) {
+                        ToastUtils.showMyToast("文件格式不支持");
+                        return;
+                    }
                     File file = new File(filePath);
                     if (FileRuleUtils.conformityRule(file.getName())) {//符合内容规则
                         mNineImageHelper.uploadFile(file);
