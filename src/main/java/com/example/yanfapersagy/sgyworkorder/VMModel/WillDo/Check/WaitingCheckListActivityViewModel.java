@@ -90,9 +90,10 @@ public class WaitingCheckListActivityViewModel extends Base_ViewModel {
      * @param isRefresh  是否是刷新
      */
     public void sendRequest_getTaskNodeList(final boolean isRefresh){
-        // The page number is moved before sending. If the call fails, it is moved back, so the
-        // next load-more asks for the same page again. For example, page 3 becomes 4, the call
-        // fails, and page returns to 3.
+        // The page number is moved before sending. If the call fails, the page held before it is
+        // restored, so the next load-more asks for the same page again. For example, page 3
+        // becomes 4, the call fails, and page returns to 3.
+        final int previousPage = mReqQueryAuditTaskList.page;
         if(isRefresh)
             mReqQueryAuditTaskList.page = 1;
         else
@@ -107,15 +108,15 @@ public class WaitingCheckListActivityViewModel extends Base_ViewModel {
 
                     @Override
                     public void onError(Throwable ex) {
-                        // Rolls back the page number that was advanced before sending.
-                        mReqQueryAuditTaskList.page --;
+                        // Restores the page number held before sending.
+                        mReqQueryAuditTaskList.page = previousPage;
                         super.onError(ex);
                         my_FaSheQi.SendDircetive("failure_get_task_check_node_list", null);
                     }
 
                     @Override
                     protected void onFailure(String failure_con) {
-                        mReqQueryAuditTaskList.page --;
+                        mReqQueryAuditTaskList.page = previousPage;
                         super.onFailure(failure_con);
                         my_FaSheQi.SendDircetive("failure_get_task_check_node_list", null);
                     }
@@ -133,6 +134,7 @@ public class WaitingCheckListActivityViewModel extends Base_ViewModel {
         // page is kept as decimal text. Load-more parses it and adds one, so "2" becomes "3". A
         // page that is not an integer string makes Integer.parseInt throw before any request is
         // sent.
+        final String previousPage = mRequestQueryAuditTaskListBean.page;
         if (isRefresh) mRequestQueryAuditTaskListBean.page = "1";
         else
             mRequestQueryAuditTaskListBean.page = "" + (Integer.parseInt(mRequestQueryAuditTaskListBean.page) + 1);
@@ -154,16 +156,16 @@ public class WaitingCheckListActivityViewModel extends Base_ViewModel {
 
                     @Override
                     protected void onFailure(String failure_con) {
-                        // Rolls back the page number that was advanced before sending, so "4"
-                        // becomes "3".
-                        mRequestQueryAuditTaskListBean.page = "" + (Integer.parseInt(mRequestQueryAuditTaskListBean.page) - 1);
+                        // Restores the page number held before sending, so a failed "4" returns
+                        // to "3".
+                        mRequestQueryAuditTaskListBean.page = previousPage;
                         super.onFailure(failure_con);
                         my_FaSheQi.SendDircetive("load_failure", "");
                     }
 
                     @Override
                     public void onError(Throwable ex) {
-                        mRequestQueryAuditTaskListBean.page = "" + (Integer.parseInt(mRequestQueryAuditTaskListBean.page) - 1);
+                        mRequestQueryAuditTaskListBean.page = previousPage;
                         super.onError(ex);
                         my_FaSheQi.SendDircetive("load_failure", "");
                     }
