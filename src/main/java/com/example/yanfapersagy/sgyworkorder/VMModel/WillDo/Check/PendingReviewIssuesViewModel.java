@@ -172,6 +172,7 @@ public class PendingReviewIssuesViewModel extends Base_ViewModel {
     public void getReviewProblem(boolean isShowLoading, boolean isFromMap) {
         // Map requests keep the current page. Otherwise isShowLoading means a fresh load from page
         // 1, and false means the next page, so page 3 becomes 4.
+        final int previousPage = this.mRequestBean.page;
         if (!isFromMap) {
             if (isShowLoading) {
                 this.mRequestBean.page = 1;
@@ -185,17 +186,17 @@ public class PendingReviewIssuesViewModel extends Base_ViewModel {
                 if (queryEventListBean != null) {
                     initData(queryEventListBean, isShowLoading, isFromMap);
                 } else {
-                    // This undoes the page step so the next load-more asks for the same page
-                    // again. A failed request for page 4 leaves page at 3. A failed fresh load
-                    // leaves it at 0, so the next load-more asks for page 1.
-                    mRequestBean.page--;
+                    // This restores the page held before the request so the next load-more asks
+                    // for the same page again. A failed request for page 4 leaves page at 3. A
+                    // failed fresh load keeps the page of the rows still shown.
+                    mRequestBean.page = previousPage;
                     my_FaSheQi.SendDircetive("load_failure", "");
                 }
             }
 
             @Override
             protected void onFailure(String string) {
-                mRequestBean.page--;
+                mRequestBean.page = previousPage;
                 // The empty-template failure is sent as NO_DATA_FOR_CUSTOM instead of
                 // load_failure, and the default failure handling is skipped for it.
                 if (PendingReviewIssuesViewModel.ERROR_MSG.equals(string)) {
@@ -208,7 +209,7 @@ public class PendingReviewIssuesViewModel extends Base_ViewModel {
 
             @Override
             public void onError(Throwable e) {
-                mRequestBean.page--;
+                mRequestBean.page = previousPage;
                 super.onError(e);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
