@@ -21,7 +21,7 @@ public class NodeTaskViewModel extends BaseTaskViewModel {
 
     /**
      * 1-based page number of the current list. initData moves it before each request, and both
-     * failure callbacks step it back, so a failed load asks for the same page next time.
+     * failure callbacks step a failed next page back, so it is asked for again next time.
      */
     public int page = 1;
 
@@ -122,15 +122,15 @@ public class NodeTaskViewModel extends BaseTaskViewModel {
             @Override
             protected void onFailure(String msg) {
                 // Undoes the page++ from initData, so retrying loads the same page instead of
-                // skipping one.
-                page--;
+                // skipping one. A failed first-page load leaves the page as it is.
+                if (!isClear) page--;
                 super.onFailure(msg);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
 
             @Override
             public void onError(Throwable e) {
-                page--;
+                if (!isClear) page--;
                 super.onError(e);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
@@ -152,14 +152,14 @@ public class NodeTaskViewModel extends BaseTaskViewModel {
             protected void onFailure(String msg) {
                 // Same rollback as the check endpoint: the failed page is requested again next
                 // time.
-                page--;
+                if (!isClear) page--;
                 super.onFailure(msg);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
 
             @Override
             public void onError(Throwable e) {
-                page--;
+                if (!isClear) page--;
                 super.onError(e);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
