@@ -42,6 +42,7 @@ public class WillDoEventViewModel extends Base_ViewModel {
         // project_id and the state filter "0" are rewritten before every request. They override
         // anything set on the public bean in between.
         mRequestBean_queryEventList.project_id = Constant.project_id;
+        final int previousPage = mRequestBean_queryEventList.page;
         if (isRefresh){
             // A refresh restarts at page 1; otherwise the next page is requested.
             mRequestBean_queryEventList.page = 1;
@@ -63,16 +64,16 @@ public class WillDoEventViewModel extends Base_ViewModel {
             }
             @Override
             protected void onFailure(String message) {
-                // Rolls back the increment. Example: page 2 is loaded, load-more sets 3 and fails,
-                // page returns to 2, and the retry asks for 3 again.
-                mRequestBean_queryEventList.page -- ;
+                // Restores the page held before the request. Example: page 2 is loaded, load-more
+                // sets 3 and fails, page returns to 2, and the retry asks for 3 again.
+                mRequestBean_queryEventList.page = previousPage;
                 super.onFailure(message);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
 
             @Override
             public void onError(Throwable e) {
-                mRequestBean_queryEventList.page -- ;
+                mRequestBean_queryEventList.page = previousPage;
                 super.onError(e);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
