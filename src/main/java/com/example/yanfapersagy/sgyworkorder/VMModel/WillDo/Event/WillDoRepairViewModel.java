@@ -61,6 +61,7 @@ public class WillDoRepairViewModel extends Base_ViewModel {
 
         // A refresh restarts at page 1. Otherwise the page advances by one, e.g. from 2 to 3 for
         // the next load.
+        final int previousPage = mRequestBean_queryEventList.page;
         if (isRefresh){
             mRequestBean_queryEventList.page= 1;
         }else {
@@ -83,16 +84,17 @@ public class WillDoRepairViewModel extends Base_ViewModel {
 
             @Override
             protected void onFailure(String failure_str) {
-                // This undoes the page increment so the next load asks for the same page again.
-                // For example, page 3 fails, page goes back to 2, and the next load requests 3.
-                mRequestBean_queryEventList.page--;
+                // This restores the page held before the request so the next load asks for the
+                // same page again. For example, page 3 fails, page goes back to 2, and the next
+                // load requests 3.
+                mRequestBean_queryEventList.page = previousPage;
                 super.onFailure(failure_str);
 
                 my_FaSheQi.SendDircetive("load_failure","");
             }
             public void onError(Throwable e) {
 
-                mRequestBean_queryEventList.page--;
+                mRequestBean_queryEventList.page = previousPage;
                 super.onError(e);
 
                 my_FaSheQi.SendDircetive("load_failure","");
