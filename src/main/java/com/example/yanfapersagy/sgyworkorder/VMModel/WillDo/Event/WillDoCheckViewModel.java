@@ -67,6 +67,7 @@ public class WillDoCheckViewModel extends Base_ViewModel {
     public void sendRequest_queryPendingEventList(final boolean isRefresh){
 
         // A refresh restarts at page 1; otherwise the next page is requested.
+        final int previousPage = mRequestBean_queryEventList.page;
         if (isRefresh){
             mRequestBean_queryEventList.page = 1;
         }else {
@@ -85,17 +86,17 @@ public class WillDoCheckViewModel extends Base_ViewModel {
             }
             @Override
             protected void onFailure(String message) {
-                // Undoes the increment so the next load-more asks for the same page. Example: page
-                // 3 is loaded, load-more sets 4 and fails, page returns to 3, and the next
-                // load-more asks for 4 again.
-                mRequestBean_queryEventList.page -- ;
+                // Restores the page held before the request so the next load-more asks for the
+                // same page. Example: page 3 is loaded, load-more sets 4 and fails, page returns
+                // to 3, and the next load-more asks for 4 again.
+                mRequestBean_queryEventList.page = previousPage;
                 super.onFailure(message);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
 
             @Override
             public void onError(Throwable e) {
-                mRequestBean_queryEventList.page -- ;
+                mRequestBean_queryEventList.page = previousPage;
                 super.onError(e);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
@@ -104,6 +105,7 @@ public class WillDoCheckViewModel extends Base_ViewModel {
     }
     public void sendRequest_queryExecuteTaskList(final boolean isRefresh){
 
+        final int previousPage = mRequestQueryExecuteTaskListBean.page == null ? 0 : mRequestQueryExecuteTaskListBean.page;
         if (isRefresh){
             mRequestQueryExecuteTaskListBean.page = 1;
         }else {
@@ -121,14 +123,14 @@ public class WillDoCheckViewModel extends Base_ViewModel {
             @Override
             protected void onFailure(String message) {
                 // Same rollback as in the pending-event request.
-                mRequestQueryExecuteTaskListBean.page -- ;
+                mRequestQueryExecuteTaskListBean.page = previousPage;
                 super.onFailure(message);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
 
             @Override
             public void onError(Throwable e) {
-                mRequestQueryExecuteTaskListBean.page -- ;
+                mRequestQueryExecuteTaskListBean.page = previousPage;
                 super.onError(e);
                 my_FaSheQi.SendDircetive("load_failure", "");
             }
