@@ -53,6 +53,7 @@ public class WillDoApprovalViewModel extends Base_ViewModel {
 
         // A refresh restarts at page 1 and shows the loading status. A page load advances by one,
         // e.g. from 1 to 2.
+        final int previousPage = bean.page;
         if (is_refresh){
             //刷新
             bean.page= 1;
@@ -69,15 +70,16 @@ public class WillDoApprovalViewModel extends Base_ViewModel {
 
             @Override
             protected void onFailure(String failure_str) {
-                // This undoes the page increment so the next load retries the same page.
-                bean.page--;
+                // This restores the page held before the request so the next load retries the same
+                // page.
+                bean.page = previousPage;
                 super.onFailure(failure_str);
 
                 my_FaSheQi.SendDircetive("load_failure","");
             }
             public void onError(Throwable e) {
 
-                bean.page--;
+                bean.page = previousPage;
                 super.onError(e);
 
                 my_FaSheQi.SendDircetive("load_failure","");
