@@ -1288,7 +1288,7 @@ public class OrderExecuteListActivity extends BaseMultiMediaActivity implements 
             File directory = new File(Constant.RootPath, Tool_Class.getUUID());
             // Each signature gets its own new directory under Constant.RootPath named by a UUID,
             // so earlier files are not overwritten.
-            directory.mkdir();
+            directory.mkdirs();
             String rootDir = directory.getAbsolutePath();
             File file = directory;
             try {
