@@ -674,7 +674,7 @@ public class TaskFragment extends BaseFragment {
         myNavView.setTitle(content.projectName);
         if (menuListLeft != null && menuListLeft.size() > 0) {
             for (int i = 0; i < menuListLeft.size(); i++) {
-                if (menuListLeft.get(i).projectId.equals(content.projectId)) {
+                if (content.projectId.equals(menuListLeft.get(i).projectId)) {
                     menuListLeft.get(i).isCheck = true;
                 } else {
                     menuListLeft.get(i).isCheck = false;
