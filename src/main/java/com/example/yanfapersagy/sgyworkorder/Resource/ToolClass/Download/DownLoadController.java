@@ -222,8 +222,7 @@ public class DownLoadController {
                                   public void run() {
                                       try {
                                           byte[] bs = response.body().bytes();
-                                          SDCardHelper.saveFileToSDCardCustomDir(bs, "brsg", getFileName(key_url));
-                                          final boolean saved = SDCardHelper.getFile("brsg", getFileName(key_url)).exists();
+                                          final boolean saved = SDCardHelper.saveFileToSDCardCustomDir(bs, "brsg", getFileName(key_url));
                                           mMainHandler.post(new Runnable() {
                                               @Override
                                               public void run() {
