@@ -203,29 +203,13 @@ public class BatchSerialDownloadDialog<T> extends Dialog {
                                         PreferencesUtility.getInstance(MyApplication.getContext()).setSomething("offlineMap-" + ((QueryFloorWithOrderBean) keyList.get(0)).floor_id, downKeyUrl);
                                     }
 
-                                    keyList.remove(0);
-                                    if (!CommonUtils.IsNull(keyList)) {
-                                        downloadI += 1;
-                                        tv_content.setText("\u697c\u5c42\u5730\u56fe\u4e0b\u8f7d\u4e2d\uff1a" + downloadI + "/" + keyListSize);
-                                        batchSerialDownload(keyList, tv_content);
-                                    } else {
-                                        if (internetDelegate != null) {
-                                            internetDelegate.success(null);
-                                        }
+                                    if (downloadNext(keyList, tv_content)) {
                                         dismissDialog();
                                     }
                                 } else {
                                     // A failed save is skipped, not retried: the item is dropped
                                     // and the batch moves on exactly as after a success.
-                                    keyList.remove(0);
-                                    if (!CommonUtils.IsNull(keyList)) {
-                                        downloadI += 1;
-                                        tv_content.setText("\u697c\u5c42\u5730\u56fe\u4e0b\u8f7d\u4e2d\uff1a" + downloadI + "/" + keyListSize);
-                                        batchSerialDownload(keyList, tv_content);
-                                    } else {
-                                        if (internetDelegate != null) {
-                                            internetDelegate.success(null);
-                                        }
+                                    if (downloadNext(keyList, tv_content)) {
                                         dismissDialog();
                                     }
                                 }
@@ -237,15 +221,7 @@ public class BatchSerialDownloadDialog<T> extends Dialog {
                                 // An exception while saving also skips only this item. The
                                 // delegate still gets success() once the list is empty, so success
                                 // means the batch finished, not that every floor was saved.
-                                keyList.remove(0);
-                                if (!CommonUtils.IsNull(keyList)) {
-                                    downloadI += 1;
-                                    tv_content.setText("\u697c\u5c42\u5730\u56fe\u4e0b\u8f7d\u4e2d\uff1a" + downloadI + "/" + keyListSize);
-                                    batchSerialDownload(keyList, tv_content);
-                                } else {
-                                    if (internetDelegate != null) {
-                                        internetDelegate.success(null);
-                                    }
+                                if (downloadNext(keyList, tv_content)) {
                                     dismissDialog();
                                 }
                                 break;
@@ -264,19 +240,29 @@ public class BatchSerialDownloadDialog<T> extends Dialog {
                 }
             });
         } else {
-            keyList.remove(0);
-            if (!CommonUtils.IsNull(keyList)) {
-                downloadI += 1;
-                tv_content.setText("\u697c\u5c42\u5730\u56fe\u4e0b\u8f7d\u4e2d\uff1a" + downloadI + "/" + keyListSize);
-                batchSerialDownload(keyList, tv_content);
-            } else {
-                if (internetDelegate != null) {
-                    internetDelegate.success(null);
-                }
+            if (downloadNext(keyList, tv_content)) {
                 // Posted so the dismissal also works when this runs from onCreate, before showing.
                 tv_content.post(this::dismissDialog);
             }
         }
+    }
+
+    /**
+     * Drops the finished or skipped head item and starts the next one. When none is left, the
+     * delegate gets success() and true is returned, for the caller to dismiss the dialog.
+     */
+    private boolean downloadNext(List<T> keyList, TextView tv_content) {
+        keyList.remove(0);
+        if (!CommonUtils.IsNull(keyList)) {
+            downloadI += 1;
+            tv_content.setText("\u697c\u5c42\u5730\u56fe\u4e0b\u8f7d\u4e2d\uff1a" + downloadI + "/" + keyListSize);
+            batchSerialDownload(keyList, tv_content);
+            return false;
+        }
+        if (internetDelegate != null) {
+            internetDelegate.success(null);
+        }
+        return true;
     }
 
     /**
