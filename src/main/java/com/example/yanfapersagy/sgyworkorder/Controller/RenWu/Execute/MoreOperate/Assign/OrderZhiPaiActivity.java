@@ -509,30 +509,33 @@ public class OrderZhiPaiActivity extends FatherActivity {
 
     private void bindItemClick() {
         if (adapter != null) {
-            adapter.setOnItemClick(() -> {
-                ArrayList<PersonByPosition.Persons> persons = queryPersonIds(personByPositions);
-                ArrayList<ChuanZhiBean> chuanZhiBeans = new ArrayList<>();
-                for (int i = 0; i < persons.size(); i++) {
-                    ChuanZhiBean chuanZhiBean = new ChuanZhiBean();
-                    chuanZhiBean.obj_name = persons.get(i).name;
-                    chuanZhiBean.obj_id = persons.get(i).person_id;
-                    chuanZhiBean.multiplePositionId = persons.get(i).position_id;
-                    for (int j = 0; j < personByPositions.size(); j++) {
-                        // The chip tip is the name of the first group whose position_id matches
-                        // the person's position_id.
-                        if (personByPositions.get(j).position_id.equals(persons.get(i).position_id)) {
-                            chuanZhiBean.tip = personByPositions.get(j).position_name;
-                            break;
-                        }
-                    }
-                    chuanZhiBeans.add(chuanZhiBean);
-                }
-                tvAssignFloating.setVisibility(View.VISIBLE);
-                tvAssignFloating.setItems(chuanZhiBeans);
-                adapter.setUnclick(chuanZhiBeans);
-                adapter.notifyDataSetChanged();
-            });
+            adapter.setOnItemClick(this::showChosenPersons);
         }
+    }
+
+    /** Shows the chosen persons as chips, each tipped with its position's name. */
+    private void showChosenPersons() {
+        ArrayList<PersonByPosition.Persons> persons = queryPersonIds(personByPositions);
+        ArrayList<ChuanZhiBean> chuanZhiBeans = new ArrayList<>();
+        for (int i = 0; i < persons.size(); i++) {
+            ChuanZhiBean chuanZhiBean = new ChuanZhiBean();
+            chuanZhiBean.obj_name = persons.get(i).name;
+            chuanZhiBean.obj_id = persons.get(i).person_id;
+            chuanZhiBean.multiplePositionId = persons.get(i).position_id;
+            for (int j = 0; j < personByPositions.size(); j++) {
+                // The chip tip is the name of the first group whose position_id matches
+                // the person's position_id.
+                if (personByPositions.get(j).position_id.equals(persons.get(i).position_id)) {
+                    chuanZhiBean.tip = personByPositions.get(j).position_name;
+                    break;
+                }
+            }
+            chuanZhiBeans.add(chuanZhiBean);
+        }
+        tvAssignFloating.setVisibility(View.VISIBLE);
+        tvAssignFloating.setItems(chuanZhiBeans);
+        adapter.setUnclick(chuanZhiBeans);
+        adapter.notifyDataSetChanged();
     }
 
     private ArrayList<PersonByPosition.Persons> copyData(ArrayList<PersonByPosition.Persons> persons) {
@@ -753,25 +756,7 @@ public class OrderZhiPaiActivity extends FatherActivity {
                 mSearchAdapter.notifyDataSetChanged();
                 mSearchFrame.setVisibility(View.GONE);
                 orderAssignLinear.setVisibility(View.GONE);
-                ArrayList<PersonByPosition.Persons> persons = queryPersonIds(personByPositions);
-                ArrayList<ChuanZhiBean> chuanZhiBeans = new ArrayList<>();
-                for (int i = 0; i < persons.size(); i++) {
-                    ChuanZhiBean chuanZhiBean = new ChuanZhiBean();
-                    chuanZhiBean.obj_name = persons.get(i).name;
-                    chuanZhiBean.obj_id = persons.get(i).person_id;
-                    chuanZhiBean.multiplePositionId = persons.get(i).position_id;
-                    for (int j = 0; j < personByPositions.size(); j++) {
-                        if (personByPositions.get(j).position_id.equals(persons.get(i).position_id)) {
-                            chuanZhiBean.tip = personByPositions.get(j).position_name;
-                            break;
-                        }
-                    }
-                    chuanZhiBeans.add(chuanZhiBean);
-                }
-                tvAssignFloating.setVisibility(View.VISIBLE);
-                tvAssignFloating.setItems(chuanZhiBeans);
-                adapter.setUnclick(chuanZhiBeans);
-                adapter.notifyDataSetChanged();
+                showChosenPersons();
                 break;
             case R.id.tv_assign_submit: {
                 //指派提交
