@@ -293,26 +293,26 @@ public class HandoverChecksTest {
     @Test
     public void i8_recheckResultOpensFromNotification() throws Exception {
         f = new Flow("partevents", "sample");
-        // the system hands the opened notification to the app's JPush receiver (as deliver() would)
-        android.content.Intent opened = new android.content.Intent(cn.jpush.android.service.JPushMessageReceiver.ACTION_NOTIFICATION_OPENED)
-                .putExtra("extras", "{\"msg_type\":\"job_notice\",\"business_type\":\"check_review\","
-                        + "\"control_type\":\"reviewPass\",\"business_id\":\"MSG1\",\"project_id\":\"Pj1001\"}");
-        new CustomJPushMessageReceive().onReceive(f.main().getApplicationContext(), opened);
-        f.d.settle();
+        openReviewNotice("reviewPass", "MSG1");
         assertTrue(f.d.current() instanceof ChoseWorkDatailActivity);
         assertTrue(f.body("getMessageDetailsById").contains("\"messageId\":\"MSG1\""));
         assertTrue(f.has("一期第2次复核结果") && f.has("已通过:80%") && f.has("土建") && f.has("机电"));
+    }
+
+    /** The system hands the opened check_review notification to the app's JPush receiver (as deliver() would). */
+    private void openReviewNotice(String controlType, String messageId) throws Exception {
+        android.content.Intent opened = new android.content.Intent(cn.jpush.android.service.JPushMessageReceiver.ACTION_NOTIFICATION_OPENED)
+                .putExtra("extras", "{\"msg_type\":\"job_notice\",\"business_type\":\"check_review\","
+                        + "\"control_type\":\"" + controlType + "\",\"business_id\":\"" + messageId + "\",\"project_id\":\"Pj1001\"}");
+        new CustomJPushMessageReceive().onReceive(f.main().getApplicationContext(), opened);
+        f.d.settle();
     }
 
     /** A confirmed re-check application lists each speciality's completion rate as a whole percent. */
     @Test
     public void i8b_confirmedApplicationShowsWholePercentRates() throws Exception {
         f = new Flow("partevents-agreeapply", "partevents", "sample");
-        android.content.Intent opened = new android.content.Intent(cn.jpush.android.service.JPushMessageReceiver.ACTION_NOTIFICATION_OPENED)
-                .putExtra("extras", "{\"msg_type\":\"job_notice\",\"business_type\":\"check_review\","
-                        + "\"control_type\":\"agreeApply\",\"business_id\":\"MSG2\",\"project_id\":\"Pj1001\"}");
-        new CustomJPushMessageReceive().onReceive(f.main().getApplicationContext(), opened);
-        f.d.settle();
+        openReviewNotice("agreeApply", "MSG2");
         assertTrue(f.d.current() instanceof ChoseWorkWarningActivity);
         assertTrue(f.body("getMessageDetailsById").contains("\"messageId\":\"MSG2\""));
         assertTrue(f.d.screen(), f.has("土建") && f.has("100%") && f.has("机电"));

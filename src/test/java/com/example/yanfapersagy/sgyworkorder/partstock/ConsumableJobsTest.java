@@ -36,11 +36,22 @@ public class ConsumableJobsTest {
         if (j != null) j.d.close();
     }
 
-    private void toConsumables() throws Exception {
-        j = new Jobs();
+    private void toConsumables(String... folders) throws Exception {
+        j = new Jobs(folders);
         j.app("应用", "耗材管理");
         assertTrue(j.d.current() instanceof ConsumablesManageActivity);
         j.d.request("queryAppConsumableOutboundOrderList");
+    }
+
+    /** 耗材管理 → 入库 tab → inbound order RK001's details. */
+    private void toInboundOrder(String... folders) throws Exception {
+        toConsumables(folders);
+        com.google.android.material.tabs.TabLayout tabs = j.d.view("tabLayout");
+        j.selectTab(tabs, 1);
+        j.d.request("queryAppConsumableWarehousingEntryList");
+        j.tapText("订单号\nRK001");
+        assertTrue(j.d.current() instanceof InboundOrderDetailActivity);
+        j.d.request("queryConsumableWarehousingEntryDetails");
     }
 
     @Test
@@ -72,13 +83,7 @@ public class ConsumableJobsTest {
 
     @Test
     public void m5_rejectedInboundOrderDeleted() throws Exception {
-        toConsumables();
-        com.google.android.material.tabs.TabLayout tabs = j.d.view("tabLayout");
-        j.selectTab(tabs, 1);
-        j.d.request("queryAppConsumableWarehousingEntryList");
-        j.tapText("订单号\nRK001");
-        assertTrue(j.d.current() instanceof InboundOrderDetailActivity);
-        j.d.request("queryConsumableWarehousingEntryDetails");
+        toInboundOrder();
         String s = j.seen();
         assertTrue(s, s.contains("灯管") && s.contains("螺丝") && s.contains("驳回"));
         j.d.tap("btn_delete");
@@ -305,15 +310,7 @@ public class ConsumableJobsTest {
     /** The order's detail did not come (the server was busy): its application record still opens. */
     @Test
     public void applicationRecordOpensWithoutOrderDetail() throws Exception {
-        j = new Jobs("partstock-busy");
-        j.app("应用", "耗材管理");
-        j.d.request("queryAppConsumableOutboundOrderList");
-        com.google.android.material.tabs.TabLayout tabs = j.d.view("tabLayout");
-        j.selectTab(tabs, 1);
-        j.d.request("queryAppConsumableWarehousingEntryList");
-        j.tapText("订单号\nRK001");
-        assertTrue(j.d.current() instanceof InboundOrderDetailActivity);
-        j.d.request("queryConsumableWarehousingEntryDetails");
+        toInboundOrder("partstock-busy");
         j.d.tap("MyNavRightImage");                             // 更多
         j.pickInPopup("申请记录");
         assertTrue(j.d.current() instanceof ConsumableOrToolApplyProcessListActivity);
