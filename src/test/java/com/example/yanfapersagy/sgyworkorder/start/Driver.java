@@ -65,10 +65,10 @@ public class Driver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static okhttp3.OkHttpClient client, clientPlus;     // the app's own, before rerouting
 
-    /** Data folder names under stubs/data; the first holding a path wins, so put "sample" last. */
+    /** Data folder names under stubs/data (from basedir, which surefire sets; else the working directory); the first holding a path wins, so put "sample" last. */
     public Driver(String... folders) throws Exception {
         File[] dirs = new File[folders.length];
-        for (int i = 0; i < folders.length; i++) dirs[i] = new File("stubs/data", folders[i]);
+        for (int i = 0; i < folders.length; i++) dirs[i] = new File(System.getProperty("basedir", "."), "stubs/data/" + folders[i]);
         server = new StubServer(dirs).start();
         resetStatics();
         // fixed addresses named in the code (e.g. the update service) go to the stand-in too

@@ -31,7 +31,7 @@ public class LayoutsInflateTest {
         List<String> failed = new ArrayList<>();
         int n = 0;
         for (Field f : R.layout.class.getFields()) {
-            if (!new java.io.File("src/main/res/layout", f.getName() + ".xml").exists()) continue;    // the libraries' own
+            if (!new java.io.File(System.getProperty("basedir", "."), "src/main/res/layout/" + f.getName() + ".xml").exists()) continue;    // the libraries' own
             n++;
             FrameLayout parent = new FrameLayout(a);
             try {
