@@ -71,8 +71,9 @@ public class PersonTaskJoinViewModel extends Base_ViewModel {
         if (!TextUtils.isEmpty(from_time)) {
             task.from_time = from_time;
             task.updown = updown;
+        } else {
+            task.updown = orderBy;
         }
-        task.updown = orderBy;
         task.overdue_state = overdue_state;
         sendRequest(RetrofitFactory.getInstance().queryMyParticipantTask(getRequestBody(task, 1)), new BaseObserver<List<QueryMyCreatedTaskModel>>(mActivity) {
             @Override
