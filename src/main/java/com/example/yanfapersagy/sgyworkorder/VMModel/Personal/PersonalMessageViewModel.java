@@ -184,7 +184,7 @@ public class PersonalMessageViewModel extends Base_ViewModel {
                 // handling.
                 if (page == 1) {
                     messageModel = contents;
-                } else {
+                } else if (!CommonUtils.IsNull(contents)) {
                     messageModel.addAll(contents);
                 }
                 initUIData();
