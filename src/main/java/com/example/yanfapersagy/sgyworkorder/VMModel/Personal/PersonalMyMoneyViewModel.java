@@ -68,7 +68,7 @@ public class PersonalMyMoneyViewModel extends Base_ViewModel {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id", Constant.user_id);
-            jsonObject.put("person_id", Constant.user_id);
+            jsonObject.put("person_id", Constant.person_id);
             jsonObject.put("from_time", time);
             // The page size is fixed at 20. from_time is the only value the caller controls.
             jsonObject.put("page_size", 20);
@@ -91,7 +91,7 @@ public class PersonalMyMoneyViewModel extends Base_ViewModel {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id", Constant.user_id);
-            jsonObject.put("person_id", Constant.user_id);
+            jsonObject.put("person_id", Constant.person_id);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -122,7 +122,7 @@ public class PersonalMyMoneyViewModel extends Base_ViewModel {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id", Constant.user_id);
-            jsonObject.put("person_id", Constant.user_id);
+            jsonObject.put("person_id", Constant.person_id);
             jsonObject.put("from_time", time);
             // Same fixed page size of 20 as the balance details. The caller supplies only
             // from_time.
