@@ -66,6 +66,9 @@ public class PersonalMyOrderViewModel extends Base_ViewModel {
         sendRequest(RetrofitFactory.getInstance().queryMyParticipantWorkOrder(getRequestBody(object, 1)), new BaseObserver<List<MyOrderListModel.Content>>(mActivity) {
             @Override
             protected void onSuccess(List<MyOrderListModel.Content> returned_eventLists) {
+                if (returned_eventLists == null) {
+                    returned_eventLists = new ArrayList<MyOrderListModel.Content>();
+                }
                 // Only a "down" request for page 1 replaces the list. Every other page, and every
                 // request that is not "down", appends to the end.
                 if (updown.equals("down")) {
@@ -118,6 +121,9 @@ public class PersonalMyOrderViewModel extends Base_ViewModel {
         sendRequest(RetrofitFactory.getInstance().queryMyPublishWorkOrder(getRequestBody(object, 1)), new BaseObserver<List<MyOrderListModel.Content>>(mActivity) {
             @Override
             protected void onSuccess(List<MyOrderListModel.Content> returned_eventLists) {
+                if (returned_eventLists == null) {
+                    returned_eventLists = new ArrayList<MyOrderListModel.Content>();
+                }
                 if (updown.equals("down")) {
 
                     if (page == 1) {
