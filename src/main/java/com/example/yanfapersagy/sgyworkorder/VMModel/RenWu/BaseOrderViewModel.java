@@ -293,6 +293,9 @@ public abstract class BaseOrderViewModel extends Base_ViewModel {
                             }
                         } else {
                             LogUtils.e("暂停工单：" + locationOrder.workOrder.orderId);
+                            orderContentModel.person_id = MyApplication.getSelf().mOfflinePersonId;
+                            orderContentModel.user_id = MyApplication.getSelf().mOfflineUserId;
+                            orderContentModel.project_id = locationOrder.workOrder.woBody.projectId;
                             PauseRecordBean pauseRecordBean = new PauseRecordBean();
                             pauseRecordBean.startTime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date(System.currentTimeMillis()));
                             pauseRecordBean.applicant.person_id = Constant.person_id;
