@@ -197,6 +197,7 @@ public class CaoZuoLiuChengViewModel extends BaseOrderViewModel {
                     return;
                 }
             }
+            myFeedback = null;
             if (!CommonUtils.IsNull(matterSteps.feedback)) {
                 for (int i = 0; i < matterSteps.feedback.size(); i++) {
                     // The first feedback whose step_id equals this step's is used.
@@ -1951,8 +1952,10 @@ public class CaoZuoLiuChengViewModel extends BaseOrderViewModel {
         } else {
             myStep.step_finish = false;
         }
-        // From here on, step refers to the edited copy that is being saved.
+        // From here on, step refers to the edited copy that is being saved, and the stored list
+        // holds it in place of the old entry.
         step = myStep;
+        matterSteps.steps.set(mCurrentPos_step, myStep);
         MatterStepsFB myFeedback = null;
         if (matterSteps.feedback == null) {
         } else {
@@ -3042,7 +3045,7 @@ public class CaoZuoLiuChengViewModel extends BaseOrderViewModel {
                             || orderHasObj(MyApplication.getSelf().nowChoseOrderContent))
             ) {
                 sendPause(mCurrentPos_matter, mCurrentPos_obj);
-            } else {
+            } else if (mCurrentPos_matter != -1 && mCurrentPos_obj != -1) {
                 // In this branch the positions are used as indexes and must be valid. An
                 // unfinished object triggers sendPause when the sign names another object or
                 // another order, or when there is no sign yet.
