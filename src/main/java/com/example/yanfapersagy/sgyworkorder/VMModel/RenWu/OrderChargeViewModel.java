@@ -352,14 +352,18 @@ public class OrderChargeViewModel extends Base_ViewModel {
      * @return
      */
     private String addTotal(){
-        // Sums the row costs and skips empty strings. A non-numeric cost makes Double.parseDouble
-        // throw. Example: "12.5", "" and "3" give "15.50". The default locale decides the decimal
+        // Sums the row costs and skips empty strings. A cost that is not a valid number is skipped
+        // as well. Example: "12.5", "" and "3" give "15.50". The default locale decides the decimal
         // separator.
         double total=0;
         if(!CommonUtils.IsNull(mResultBean.material.detail.size())){
             for (int i=0;i<mResultBean.material.detail.size();i++){
                if(!TextUtils.isEmpty(mResultBean.material.detail.get(i).cost)){
-                   total=total+Double.parseDouble(mResultBean.material.detail.get(i).cost);
+                   try {
+                       total=total+Double.parseDouble(mResultBean.material.detail.get(i).cost);
+                   } catch (NumberFormatException e) {
+                       Log.e("tag", "invalid cost: " + mResultBean.material.detail.get(i).cost);
+                   }
 
                }
             }
