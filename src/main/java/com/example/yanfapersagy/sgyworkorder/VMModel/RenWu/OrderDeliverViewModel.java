@@ -92,7 +92,7 @@ public class OrderDeliverViewModel extends Base_ViewModel {
                         RecommendControl recommendControl  =recommendControls.get(i);
                         for(int j=0;j<recommendControl.persons.size();j++){
                                 //判断是否有重复的
-                               if(!isSame(i)){
+                               if(!isSame(i,j)){
                                    PersonByPosition.Persons control  =recommendControl.persons.get(j);
                                    AddRoutingControl.InsertRecords insert_records  =new AddRoutingControl.InsertRecords();
                                    insert_records.order_id=recommendControl.order_id;
@@ -137,11 +137,11 @@ public class OrderDeliverViewModel extends Base_ViewModel {
     }
 
     /**
-     * Only later controls with the same code are compared. When two of them share a person_id, the
-     * earlier one is skipped and the last keeps its inserts. Example: controls 0 and 2 with one
-     * code both holding person p leads to 0 being skipped.
+     * Only later controls with the same code are compared. When person k of this control is also
+     * in one of them, the person is skipped here and the last control keeps the insert. Example:
+     * controls 0 and 2 with one code both holding person p leads to p being skipped in 0.
      */
-    private boolean isSame(int pos){
+    private boolean isSame(int pos, int k){
         RecommendControl recommendControl=recommendControls.get(pos);
 
         if(CommonUtils.IsNull(recommendControl.persons)){
@@ -153,19 +153,17 @@ public class OrderDeliverViewModel extends Base_ViewModel {
                 if(getRecommendControlCode(pos).equals(getRecommendControlCode(i))){
 
                     RecommendControl recommendControl1=recommendControls.get(i);
-                    for (int k=0;k<recommendControl.persons.size();k++){
-                        // Persons of the compared later control must be non-null, and so must each
-                        // person_id.
-                        for (int j=0;j<recommendControl1.persons.size();j++){
-                            if(recommendControl.persons.get(k).person_id
-                                    .equals(recommendControl1.persons.get(j).person_id)){
-                                Log.e("tag","isSame了！！！");
-                                return true;
-                            }
-
+                    // Persons of the compared later control must be non-null, and so must each
+                    // person_id.
+                    for (int j=0;j<recommendControl1.persons.size();j++){
+                        if(recommendControl.persons.get(k).person_id
+                                .equals(recommendControl1.persons.get(j).person_id)){
+                            Log.e("tag","isSame了！！！");
+                            return true;
                         }
 
                     }
+
 
 
                 }
