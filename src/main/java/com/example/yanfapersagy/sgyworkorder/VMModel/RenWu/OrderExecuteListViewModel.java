@@ -1393,7 +1393,7 @@ public class OrderExecuteListViewModel extends BaseOrderViewModel {
                             orderContentModel.project_id = orderContentWorkOrder.woBody.projectId;
                             if (MyApplication.getSelf().mOfflineRoutingControlId != null) {
                                 for (String key : MyApplication.getSelf().mOfflineRoutingControlId.keySet()) {
-                                    if (key.equals((orderContentModel.work_order.woBody.orderId))) {
+                                    if (key.equals((orderContentWorkOrder.woBody.orderId))) {
                                         orderContentModel.routing_control_id = MyApplication.getSelf().mOfflineRoutingControlId.get(key);
                                         break;
                                     }
