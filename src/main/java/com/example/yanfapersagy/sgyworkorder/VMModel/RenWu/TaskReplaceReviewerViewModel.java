@@ -160,7 +160,7 @@ public class TaskReplaceReviewerViewModel extends Base_ViewModel {
         List<HandoverInfo> handoverInfoList = new ArrayList<>();
         if (!CommonUtils.IsNull(queryPersonsByAuditStreamIdModelList)) {
             for (QueryPersonsByAuditStreamIdModel model : queryPersonsByAuditStreamIdModelList) {
-                if (!CommonUtils.IsNull(model.persons)) {
+                if (model != null && !CommonUtils.IsNull(model.persons)) {
                     HandoverInfo info = new HandoverInfo();
                     info.audit_stream_id = audit_stream_id;
                     info.from = model.person_id;
