@@ -490,6 +490,7 @@ public class BaseTaskViewModel extends Base_ViewModel {
         for (int i = 0; i < mnodes_list.size(); i++) {
             if (mnodes_list.get(i).orderby.equals(pids)) {
                 mnodes_list.remove(i);
+                i--;
             } else {
                 if (!CommonUtils.IsNull(mnodes_list.get(i).nodes)) {
                     deleteChildNode(mnodes_list.get(i).nodes, pids);
