@@ -174,6 +174,7 @@ public class NodeTaskViewModel extends BaseTaskViewModel {
         if (!TextUtils.isEmpty(task_from_type)) {
             model.task_from_type = task_from_type;
             if (task_from_type.equals("3")) {
+                page = 1;
                 // Results here always replace the rows.
                 queryExecuteTaskListForCheck(model, true);
             } else {
