@@ -423,9 +423,9 @@ public class BaseTaskViewModel extends Base_ViewModel {
             problem_types.add(mEventTypeNodeBean);
             id += 1;
             if (!CommonUtils.IsNull(model.get(i).childs)) {
-                // Children get the parent's problemTypeName as position only when this name test
-                // passes. Otherwise their position is "".
-                if ("其他".equals(model.get(i).problemTypeName) || "1".equals(model.get(i).problemTypeName)) {
+                // Children get the parent's problemTypeName as position only when the parent is
+                // marked "ps" above. Otherwise their position is "".
+                if ("其他".equals(model.get(i).problemTypeName) || "1".equals(model.get(i).type)) {
                     id = initEventTypeTreeData(model.get(i).childs, problem_types, id, mEventTypeNodeBean.id, level, tree_temp, model.get(i).problemTypeName);
                 } else {
                     id = initEventTypeTreeData(model.get(i).childs, problem_types, id, mEventTypeNodeBean.id, level, tree_temp, "");
