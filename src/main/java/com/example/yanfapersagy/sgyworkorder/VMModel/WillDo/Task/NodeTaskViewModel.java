@@ -232,6 +232,7 @@ public class NodeTaskViewModel extends BaseTaskViewModel {
         bean.roleIds.add("principal");
 
         bean.state = nodeStatus;
+        page = 1;
         bean.page = page;
         bean.eventStateIds.clear();
         bean.eventStateIds.add("0");
