@@ -173,8 +173,12 @@ public class WillDoViewModel extends Base_ViewModel {
 
             //抢单工单
             List<GetCheckAssignExecuteListBean> list = new ArrayList<>();
-            list.addAll(data.can_grab);
-            list.addAll(data.have_grabbed);
+            if (data.can_grab != null) {
+                list.addAll(data.can_grab);
+            }
+            if (data.have_grabbed != null) {
+                list.addAll(data.have_grabbed);
+            }
 
             //排序
             Collections.sort(list, (o1, o2) -> Long.compare(Long.parseLong(o1.create_time), Long.parseLong(o2.create_time)));
