@@ -95,7 +95,8 @@ public class ExamineAddQuestionViewModel extends ExamineBaseViewModel {
 
         if (FatherActivity.isHaveInternet()) {
             mActivity.showWithStatus("正在提交");
-            // model.content keeps its earlier entries, so each call appends content again.
+            // model.content is cleared first, so it holds only the current content.
+            model.content.clear();
             model.content.add(content);
             Observable<BaseModel<BaseModel.Nothing>> observable = RetrofitFactory.getInstance().reportProblem(getRequestBody(model, 1));
             sendRequest(observable, new BaseObserver<BaseModel.Nothing>(mActivity) {
