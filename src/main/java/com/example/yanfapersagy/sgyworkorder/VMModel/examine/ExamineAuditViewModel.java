@@ -51,12 +51,13 @@ public class ExamineAuditViewModel extends Base_ViewModel {
                     map.put("content","最近审批记录");
                     String time="--";
                     if(!CommonUtils.IsNull(model.auditStreams)){
-                    // The loop walks backwards and never breaks, so time ends up as the
-                    // lowest-index entry with operateFlag "2". With matches at 1 and 4, index 1
+                    // The loop walks backwards and stops at the first match, so time ends up as the
+                    // highest-index entry with operateFlag "2". With matches at 1 and 4, index 4
                     // wins. If nothing matches, time stays "--".
                     for(int i=model.auditStreams.size()-1;i>=0;i--){
                         if("2".equals(model.auditStreams.get(i).operateFlag)){
                             time=DateUtil.fromatSysData( model. auditStreams.get(i).operateTime,"yyyy.MM.dd HH:mm" );
+                            break;
                         }
                     }
                     }
