@@ -117,6 +117,7 @@ public class ExamineChoseCustomObjectViewModel extends ExamineBaseViewModel {
         content.objCode = verticalTaskObject.objCode;
         content.objName = verticalTaskObject.objName;
         content.objType = verticalTaskObject.objType;
+        reqAddTaskObject.content.clear();
         reqAddTaskObject.content.add(content);
 
         sendRequest(RetrofitFactory.getInstance().addTaskObject(getRequestBody(reqAddTaskObject, 1)),
