@@ -56,12 +56,13 @@ public class ExamineExecuteTaskViewModel extends ExamineBaseViewModel {
     }
 
     /**
-     * Items are appended to queryTaskItemModelList, not swapped in, so repeated calls accumulate
+     * Items replace the contents of queryTaskItemModelList, so repeated calls do not accumulate
      * entries. The finished count and id list are reset and then rebuilt over the whole list.
      */
     public void dealData(List<QueryTaskItemModel> list,boolean isScaned) {
         childFinishCount = 0;
         finishedTaskItemIdList.clear();
+        queryTaskItemModelList.clear();
         queryTaskItemModelList.addAll(list);
         // This is one less than the item count: 5 items give 4, and an empty list gives -1.
         childCount = queryTaskItemModelList.size() -1;
