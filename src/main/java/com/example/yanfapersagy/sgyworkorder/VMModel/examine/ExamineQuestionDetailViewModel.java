@@ -34,8 +34,9 @@ public class ExamineQuestionDetailViewModel extends ExamineBaseViewModel {
         sendRequest(RetrofitFactory.getInstance().queryProblemById(getRequestBody(entity, 1)), new BaseObserver<QueryProblemByIdModel>(mActivity) {
             @Override
             protected void onSuccess(final QueryProblemByIdModel t) {
-                // The detail result is held back and passed on. Nothing is rendered until the flow
-                // record request also returns.
+                // The detail rows are rendered at once. They are rebuilt with the record rows when
+                // the flow record request returns.
+                initData(t, true);
                 queryProblemFlowRecord(taskProblemId, t);
 
             }
