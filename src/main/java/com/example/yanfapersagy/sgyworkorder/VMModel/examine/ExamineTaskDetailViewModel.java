@@ -121,7 +121,7 @@ public class ExamineTaskDetailViewModel extends ExamineBaseViewModel {
             data_Array.add(new Universal_Cell_Class().set_Cell_Type("cell5").set_Cell_Value(map));
         }
         // One cell7 per deduction. editType is "2" only when state is "4", otherwise "0".
-        for (int i = 0; i < queryTaskById.deductions.size(); i++) {
+        for (int i = 0; queryTaskById.deductions != null && i < queryTaskById.deductions.size(); i++) {
             map = new HashMap<>(8);
             map.put("name", queryTaskById.deductions.get(i).reasonDesc);
             map.put("goal", CommonUtils.subZeroAndDot(queryTaskById.deductions.get(i).deductionScore) + "分");
