@@ -101,8 +101,7 @@ public class MyMessageReceiver extends MessageReceiver {
             // skip() switches on these Chinese display names, so each name returned here must
             // match a case label in skip() exactly. An unknown type maps to "" and opens nothing.
             String msgTypeName = getMsgTypeName(model.msg_type);
-            // business_type must be non-null here, because switching on a null String throws
-            // NullPointerException.
+            // A null business_type maps to "" in getBusinessName.
             String businessName = getBusinessName(model.business_type);
             skip(context, model, msgTypeName, businessName);
         }
@@ -114,7 +113,7 @@ public class MyMessageReceiver extends MessageReceiver {
      */
     private String getBusinessName(String business_type) {
         String channel;
-        switch (business_type) {
+        switch (business_type == null ? "" : business_type) {
             case "event":
                 channel = "事件";
                 break;
