@@ -107,8 +107,8 @@ public class PopupPushActivity extends AndroidPopupActivity {
                 // QueryMessageModel by field name. Only keys matching model fields are kept, and
                 // every value arrives as a String.
                 QueryMessageModel model = gson.fromJson(gson.toJson(extraMap), QueryMessageModel.class);
-                // business_type must be present as well. A switch on a null String throws
-                // NullPointerException, while an unrecognised code maps to "" and opens nothing.
+                // business_type may be absent. A missing or unrecognised code maps to "", which
+                // opens nothing unless the message type needs no business name.
                 skip(this, model, getMsgTypeName(model.msg_type), getBusinessName(model.business_type));
             }
         } else {
@@ -144,9 +144,9 @@ public class PopupPushActivity extends AndroidPopupActivity {
                     }
                 } else if ("任务".equals(busName)) {
                     Intent intent = new Intent(mContext, NodeDetailActivity.class);
-                    // control_code must be non-null here. "task" sends business_id as task_id with
-                    // type "1", and any other code sends it as task_node_id with type "0".
-                    if (queryMessageModel.control_code.equals("task")) {
+                    // "task" sends business_id as task_id with type "1", and any other code,
+                    // including null, sends it as task_node_id with type "0".
+                    if ("task".equals(queryMessageModel.control_code)) {
                         intent.putExtra("task_id", queryMessageModel.business_id);
                         intent.putExtra("type", "1");
                     } else {
@@ -233,9 +233,9 @@ public class PopupPushActivity extends AndroidPopupActivity {
                         }
                         break;
                     case "任务":
-                        // control_code must be non-null. "task_count" opens the user's own node
-                        // list with empty filters instead of a single item.
-                        if (queryMessageModel.control_code.equals("task_count")) {
+                        // "task_count" opens the user's own node list with empty filters instead
+                        // of a single item.
+                        if ("task_count".equals(queryMessageModel.control_code)) {
 
                             NodeMineActivity.launch(mContext, "", "", true);
 
@@ -356,14 +356,14 @@ public class PopupPushActivity extends AndroidPopupActivity {
             case "订阅消息":
                 // Unlike the other cases, this branch switches on the raw business_type codes
                 // rather than the translated busName.
-                switch (queryMessageModel.business_type) {
+                switch (queryMessageModel.business_type == null ? "" : queryMessageModel.business_type) {
                     case "task":
                         Intent intent = new Intent(mContext, NodeDetailActivity.class);
                         // Only this launch sets NEW_TASK and CLEAR_TOP. An existing
                         // NodeDetailActivity above the target is cleared instead of a new copy
                         // being stacked.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        if (queryMessageModel.control_code.equals("task")) {
+                        if ("task".equals(queryMessageModel.control_code)) {
                             intent.putExtra("task_id", queryMessageModel.business_id);
                             intent.putExtra("type", "1");
                         } else {
@@ -401,15 +401,15 @@ public class PopupPushActivity extends AndroidPopupActivity {
      * The order of these checks decides the screen. "robbing" is tested first, then the three
      * msg_type values, then the control_code values. A message whose msg_type is "audit_result"
      * therefore opens the read-only detail even if its control_code is one of the audit or
-     * approval codes below. control_code must be non-null, because equals is called on it
-     * directly.
+     * approval codes below. A null control_code matches none of the control_code values, so only
+     * the msg_type checks can open a screen for it.
      */
     private void orderSkip(Context mContext, QueryMessageModel queryMessageModel) {
         if (queryMessageModel != null) {
             // This is computed from the control_code as it arrived, before "robbing" is rewritten
             // below, so the description still reflects "robbing".
             String checkDescription = CommonUtils.getCheckDescription(queryMessageModel.control_code, true);
-            if (queryMessageModel.control_code.equals("robbing")) {
+            if ("robbing".equals(queryMessageModel.control_code)) {
                 // This mutates the model so that the detail screen receives "execute" as its
                 // control code. Opening with "wait" then behaves the same as the "execute" branch
                 // at the end of this method.
@@ -429,48 +429,48 @@ public class PopupPushActivity extends AndroidPopupActivity {
                 AuditPauseActivity.launch(mContext, true, checkDescription, "", queryMessageModel.business_id, queryMessageModel.control_code, queryMessageModel.routing_control_id, true);
             } else if (queryMessageModel.msg_type.equals("approvalPause")) {
                 ApprovalPauseActivity.launch(mContext, true, checkDescription, "", queryMessageModel.business_id, queryMessageModel.control_code, queryMessageModel.routing_control_id, true);
-            } else if (queryMessageModel.control_code.equals("auditMatters")) {
+            } else if ("auditMatters".equals(queryMessageModel.control_code)) {
                 /*待运维审核执行*/
                 OrderApplyMatterExamimeActivity.launch(mContext, true, checkDescription, "", queryMessageModel.business_id, queryMessageModel.control_code, queryMessageModel.routing_control_id, true);
-            } else if (queryMessageModel.control_code.equals("approvalMatters")) {
+            } else if ("approvalMatters".equals(queryMessageModel.control_code)) {
                 /*待工程审批*/
                 OrderApplyMatterApprovalActivity.launch(mContext, true, checkDescription, "", queryMessageModel.business_id, queryMessageModel.control_code, queryMessageModel.routing_control_id, true);
-            } else if (queryMessageModel.control_code.equals("auditAddingPeople")) {
+            } else if ("auditAddingPeople".equals(queryMessageModel.control_code)) {
                 /*待运维审核新增人员*/
                 OrderApplyAddExamineActivity.launch(mContext, true, checkDescription, "", queryMessageModel.business_id, queryMessageModel.control_code, queryMessageModel.routing_control_id, true);
-            } else if (queryMessageModel.control_code.equals("approvalAddingPeople")) {
+            } else if ("approvalAddingPeople".equals(queryMessageModel.control_code)) {
                 /*待工程审批新增人员*/
                 OrderApplyAddApprovalActivity.launch(mContext, true, checkDescription, "", queryMessageModel.business_id, queryMessageModel.control_code, queryMessageModel.routing_control_id, true);
-            } else if (queryMessageModel.control_code.equals("auditReplacePeople")) {
+            } else if ("auditReplacePeople".equals(queryMessageModel.control_code)) {
                 /*待运维审核更换人员*/
                 OrderApplyChangeExamineActivity.launch(mContext, true, checkDescription, "", queryMessageModel.business_id, queryMessageModel.control_code, queryMessageModel.routing_control_id, true);
-            } else if (queryMessageModel.control_code.equals("approvalReplacePeople")) {
+            } else if ("approvalReplacePeople".equals(queryMessageModel.control_code)) {
                 /*待工程审批更换人员*/
                 OrderApplyChangeApprovalActivity.launch(mContext, true, checkDescription, "", queryMessageModel.business_id, queryMessageModel.control_code, queryMessageModel.routing_control_id, true);
-            } else if (queryMessageModel.control_code.equals("auditDelay")) {
+            } else if ("auditDelay".equals(queryMessageModel.control_code)) {
                 /*待运维审核延期申请*/
                 OrderApplyDelayExamineActivity.launch(mContext, true, checkDescription, "", queryMessageModel.business_id, queryMessageModel.control_code, queryMessageModel.routing_control_id, true);
-            } else if (queryMessageModel.control_code.equals("approvalDelay")) {
+            } else if ("approvalDelay".equals(queryMessageModel.control_code)) {
                 /*待工程审批延期申请*/
                 OrderApplyDelayApprovalActivity.launch(mContext, true, checkDescription, "", queryMessageModel.business_id, queryMessageModel.control_code, queryMessageModel.routing_control_id, true);
-            } else if (queryMessageModel.control_code.equals("auditClose")) {/*待运维审核结束申请*/
+            } else if ("auditClose".equals(queryMessageModel.control_code)) {/*待运维审核结束申请*/
                 // Close and stop requests share the same examine and approval screens. They are
                 // told apart only by the control_code passed through.
                 OrderApplyPauseExamineActivity.launch(mContext, true, checkDescription, "", queryMessageModel.business_id, queryMessageModel.control_code, queryMessageModel.routing_control_id, true, queryMessageModel.from_data);
-            } else if (queryMessageModel.control_code.equals("approvalClose")) {/*待工程审批结束申请*/
+            } else if ("approvalClose".equals(queryMessageModel.control_code)) {/*待工程审批结束申请*/
 
                 OrderApplyPauseApprovalActivity.launch(mContext, true, checkDescription, "", queryMessageModel.business_id, queryMessageModel.control_code, queryMessageModel.routing_control_id, true, queryMessageModel.from_data);
-            } else if (queryMessageModel.control_code.equals("auditStop")) {/*待运维审核终止申请*/
+            } else if ("auditStop".equals(queryMessageModel.control_code)) {/*待运维审核终止申请*/
                 OrderApplyPauseExamineActivity.launch(mContext, true, checkDescription, "", queryMessageModel.business_id, queryMessageModel.control_code, queryMessageModel.routing_control_id, true, queryMessageModel.from_data);
-            } else if (queryMessageModel.control_code.equals("approvalStop")) {/*待工程审批终止申请*/
+            } else if ("approvalStop".equals(queryMessageModel.control_code)) {/*待工程审批终止申请*/
                 OrderApplyPauseApprovalActivity.launch(mContext, true, checkDescription, "", queryMessageModel.business_id, queryMessageModel.control_code, queryMessageModel.routing_control_id, true, queryMessageModel.from_data);
-            } else if (queryMessageModel.control_code.equals("assign")) {
+            } else if ("assign".equals(queryMessageModel.control_code)) {
                 if ("1".equals(queryMessageModel.from_data)) {
                     RepairOrderInfoActivity.launch(mContext, queryMessageModel.business_id, "wait", "", null, queryMessageModel.control_code, true, true);
                 } else {
                     OrderInfoActivity.launch(mContext, queryMessageModel.business_id, "wait", "", null, queryMessageModel.control_code, true, true);
                 }
-            } else if (queryMessageModel.control_code.equals("execute")) {
+            } else if ("execute".equals(queryMessageModel.control_code)) {
                 if ("1".equals(queryMessageModel.from_data)) {
                     RepairOrderInfoActivity.launch(mContext, queryMessageModel.business_id, "wait", "", null, queryMessageModel.control_code, true, true);
                 } else {
@@ -482,10 +482,10 @@ public class PopupPushActivity extends AndroidPopupActivity {
 
     /**
      * This maps backend business codes to the display names that skip switches on. Unknown codes
-     * give "", which matches no branch, and a null code throws NullPointerException.
+     * give "", which matches no branch, and a null code gives "" as well.
      */
     private String getBusinessName(String business_type) {
-        switch (business_type) {
+        switch (business_type == null ? "" : business_type) {
             case "order":
                 return "工单";
             case "task":
