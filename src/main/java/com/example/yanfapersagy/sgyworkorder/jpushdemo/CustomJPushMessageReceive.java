@@ -104,7 +104,7 @@ public class CustomJPushMessageReceive extends JPushMessageReceiver {
         QueryMessageModelPush messageModel = gson.fromJson(extra, QueryMessageModelPush.class);
 
         //未登录,msg_type为空不能跳转
-        if (TextUtils.isEmpty(Constant.user_id) || TextUtils.isEmpty(messageModel.msg_type))
+        if (TextUtils.isEmpty(Constant.user_id) || messageModel == null || TextUtils.isEmpty(messageModel.msg_type))
             return;
 
         // Sticky post, so a subscriber registered after this call still gets the read mark for
@@ -198,6 +198,7 @@ public class CustomJPushMessageReceive extends JPushMessageReceiver {
 
                     case "任务":
                         Intent intent = new Intent(mContext, NodeDetailActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // control_code "task" sends task_id with type "1". Any other value sends
                         // task_node_id with type "0", and business_id fills whichever key is used.
                         if (messageModel.control_code.equals("task")) {
