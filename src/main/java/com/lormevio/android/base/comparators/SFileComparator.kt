@@ -33,7 +33,7 @@ class SFileComparator {
      * lastModified() is in milliseconds, or 0 for a missing file, so missing files sort first.
      */
     override fun compare(file1: File, file2: File): Int {
-      return if (file1.lastModified() > file2.lastModified()) 1 else -1
+      return file1.lastModified().compareTo(file2.lastModified())
     }
   }
 
@@ -42,7 +42,7 @@ class SFileComparator {
    */
   class LastModifiedDesc : Comparator<File> {
     override fun compare(file1: File, file2: File): Int {
-      return if (file1.lastModified() < file2.lastModified()) 1 else -1
+      return file2.lastModified().compareTo(file1.lastModified())
     }
   }
 }
