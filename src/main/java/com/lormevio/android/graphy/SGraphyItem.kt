@@ -44,7 +44,7 @@ open class SGraphyItem(parent: SGraphyItem? = null) {
             invalidate()
         }
 
-    var parent : SGraphyItem? = parent
+    var parent : SGraphyItem? = null
         set (value) {
             if ( field == value ) return
 
@@ -64,6 +64,10 @@ open class SGraphyItem(parent: SGraphyItem? = null) {
         }
 
     val children : ArrayList<SGraphyItem> = arrayListOf()
+
+    init {
+        this.parent = parent
+    }
 
     // Child currently being drawn
     private var item : SGraphyItem? = null
@@ -181,7 +185,7 @@ open class SGraphyItem(parent: SGraphyItem? = null) {
     }
 
     fun mapFromScene(point: PointF) : PointF {
-        return PointF(point.x, point.y)
+        return mapFromScene(point.x, point.y)
     }
 
     fun mapToScene(x : Float, y : Float) : PointF {
@@ -193,7 +197,7 @@ open class SGraphyItem(parent: SGraphyItem? = null) {
     }
 
     fun mapToScene(point : PointF) : PointF {
-        return PointF(point.x, point.y)
+        return mapToScene(point.x, point.y)
     }
 
 
@@ -435,6 +439,7 @@ open class SGraphyItem(parent: SGraphyItem? = null) {
 
     private fun releaseItem() {
         this.isSelected = false
+        currentMoveItem = null
         scene!!.grabItem = null
     }
 
