@@ -77,7 +77,7 @@ open class SGraphyView(context: Context, attrs: AttributeSet? = null) : SurfaceV
             return field
         }
 
-    var minPos = PointF(Float.MIN_VALUE, Float.MIN_VALUE)
+    var minPos = PointF(-Float.MAX_VALUE, -Float.MAX_VALUE)
     var maxPos = PointF(Float.MAX_VALUE, Float.MAX_VALUE)
 
     var isDrawing = false
@@ -109,10 +109,13 @@ open class SGraphyView(context: Context, attrs: AttributeSet? = null) : SurfaceV
     //#region Public
 
     fun clearCanvas() {
-        canvas?.apply {
-            drawColor(Color.WHITE)
-            invalidate()
+        val canvas = holder.lockCanvas() ?: return
+        try {
+            canvas.drawColor(Color.WHITE)
+        } finally {
+            holder.unlockCanvasAndPost(canvas)
         }
+        invalidate()
     }
 
     fun fitSceneToView() {
