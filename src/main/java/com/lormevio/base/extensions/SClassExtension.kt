@@ -58,14 +58,14 @@ fun Class<*>.isBaseType(): Boolean {
     // Uses isAssignableFrom, so subclasses such as java.sql.Timestamp also count as base types.
     if (this.isPrimitive) return true
     return String::class.java.isAssignableFrom(v) ||
-            Boolean::class.java.isAssignableFrom(v) ||
-            Char::class.java.isAssignableFrom(v) ||
-            Byte::class.java.isAssignableFrom(v) ||
-            Short::class.java.isAssignableFrom(v) ||
-            Int::class.java.isAssignableFrom(v) ||
-            Long::class.java.isAssignableFrom(v) ||
-            Float::class.java.isAssignableFrom(v) ||
-            Double::class.java.isAssignableFrom(v) ||
+            Boolean::class.javaObjectType.isAssignableFrom(v) ||
+            Char::class.javaObjectType.isAssignableFrom(v) ||
+            Byte::class.javaObjectType.isAssignableFrom(v) ||
+            Short::class.javaObjectType.isAssignableFrom(v) ||
+            Int::class.javaObjectType.isAssignableFrom(v) ||
+            Long::class.javaObjectType.isAssignableFrom(v) ||
+            Float::class.javaObjectType.isAssignableFrom(v) ||
+            Double::class.javaObjectType.isAssignableFrom(v) ||
             Date::class.java.isAssignableFrom(v) ||
             Time::class.java.isAssignableFrom(v) ||
             Timestamp::class.java.isAssignableFrom(v) ||
