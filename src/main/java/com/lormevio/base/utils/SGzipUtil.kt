@@ -84,15 +84,15 @@ import java.util.zip.GZIPOutputStream
         return uncompressToString(bytes, GZIP_ENCODE_UTF_8)
     }
 
-    // 按UTF-8字节解压字符串
+    // 按ISO-8859-1字节解压字符串
     @Throws(IOException::class)
     fun unCompress(str: String): ByteArray? {
         if (str.isEmpty()) {
             return null
         }
         val out = ByteArrayOutputStream()
-        // The string's UTF-8 bytes must form a gzip stream, or the constructor throws IOException.
-        val `in` = ByteArrayInputStream(str.toByteArray(charset(GZIP_ENCODE_UTF_8)))
+        // The string's ISO-8859-1 bytes must form a gzip stream, or the constructor throws IOException.
+        val `in` = ByteArrayInputStream(str.toByteArray(charset(GZIP_ENCODE_ISO_8859_1)))
         var ungzip: GZIPInputStream
         ungzip = GZIPInputStream(`in`)
         val buffer = ByteArray(1024)
