@@ -20,17 +20,24 @@ object SJsonUtil {
 
     var propertyNamingStrategy: PropertyNamingStrategy = PropertyNamingStrategy.CamelCase
 
+    private fun configFor(namingStrategy: PropertyNamingStrategy?): SerializeConfig {
+        if (namingStrategy == null) return serializeConfig
+        val config = SerializeConfig()
+        config.propertyNamingStrategy = namingStrategy
+        return config
+    }
+
 
     fun toJson(obj: Any, namingStrategy: PropertyNamingStrategy? = null): String {
 
         // Shared objects are written in full each time instead of as $ref references.
-        return JSON.toJSONString(obj, SerializerFeature.DisableCircularReferenceDetect)
+        return JSON.toJSONString(obj, configFor(namingStrategy), SerializerFeature.DisableCircularReferenceDetect)
     }
 
     fun toJsonAll(obj: Any, namingStrategy: PropertyNamingStrategy? = null): String {
 
         // Null map values and fields are written as null, and null lists as [].
-        return JSON.toJSONString(obj,
+        return JSON.toJSONString(obj, configFor(namingStrategy),
                 SerializerFeature.WriteMapNullValue,
                 SerializerFeature.WriteNullListAsEmpty,
                 SerializerFeature.DisableCircularReferenceDetect)
@@ -53,16 +60,8 @@ object SJsonUtil {
 
     @Throws(Exception::class)
     fun <T> fromJson(input: InputStream, type: Class<T>): T {
-        // available() is taken as the full length, so only that many bytes are read.
-        val len = input.available()
-        val data = ByteArray(len)
-        var l = 0
-        do {
-            if (l >= len) {
-                break
-            }
-            l += input.read(data, l, len - l)
-        } while (true)
+        // The stream is read to its end.
+        val data = input.readBytes()
 
         // The bytes are always decoded as UTF-8.
         return fromJson(String(data, Charsets.UTF_8), type)
@@ -78,15 +77,7 @@ object SJsonUtil {
 
     @Throws(Exception::class)
     inline fun <reified T> fromJson(input: InputStream, namingStrategy: PropertyNamingStrategy? = null): T {
-        val len = input.available()
-        val data = ByteArray(len)
-        var l = 0
-        do {
-            if (l >= len) {
-                break
-            }
-            l += input.read(data, l, len - l)
-        } while (true)
+        val data = input.readBytes()
         val js = String(data, Charsets.UTF_8)
 
         return JSON.parseObject(js, T::class.java)
