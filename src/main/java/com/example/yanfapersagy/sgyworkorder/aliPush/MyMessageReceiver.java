@@ -217,9 +217,9 @@ public class MyMessageReceiver extends MessageReceiver {
                         // The context here belongs to a receiver, not an Activity, and Android
                         // needs FLAG_ACTIVITY_NEW_TASK to start an activity from such a context.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        // control_code must be non-null here. "task" sends business_id as task_id
-                        // with type "1"; any other value sends it as task_node_id with type "0".
-                        if (model.control_code.equals("task")) {
+                        // "task" sends business_id as task_id with type "1"; any other value, null
+                        // included, sends it as task_node_id with type "0".
+                        if ("task".equals(model.control_code)) {
                             intent.putExtra("task_id", model.business_id);
                             intent.putExtra("type", "1");
                         } else {
@@ -293,9 +293,9 @@ public class MyMessageReceiver extends MessageReceiver {
                         break;
                     case "任务":
 
-                        // control_code must be non-null here. "task_count" opens the user's node
-                        // list with no ids; every other value opens the message detail page.
-                        if (model.control_code.equals("task_count")) {
+                        // "task_count" opens the user's node list with no ids; every other value
+                        // opens the message detail page.
+                        if ("task_count".equals(model.control_code)) {
                             NodeMineActivity.launch(context, "", "", true);
                         } else {
 
@@ -429,16 +429,15 @@ public class MyMessageReceiver extends MessageReceiver {
                 break;
             case "订阅消息":
                 // Subscription messages switch on the raw business_type, not businessName. Values
-                // other than task, event and order open nothing, and a null value throws
-                // NullPointerException.
-                switch (model.business_type) {
+                // other than task, event and order open nothing, and neither does a null value.
+                switch (model.business_type == null ? "" : model.business_type) {
                     case "task":    //任务
                         Intent intent = new Intent(context, NodeDetailActivity.class);
                         // setFlags replaces all flags. CLEAR_TOP also closes any activities above
                         // an existing NodeDetailActivity in the task, which the new-work branch,
                         // with NEW_TASK only, does not do.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        if (model.control_code.equals("task")) {
+                        if ("task".equals(model.control_code)) {
                             intent.putExtra("task_id", model.business_id);
                             intent.putExtra("type", "1");
                         } else {
@@ -473,15 +472,15 @@ public class MyMessageReceiver extends MessageReceiver {
 
     /**
      * Opens the order page that matches the message. Branch order matters: "robbing" is checked
-     * first, then the three msg_type values, then control_code. control_code must be non-null. A
-     * control_code that matches no branch opens nothing.
+     * first, then the three msg_type values, then control_code. A control_code
+     * that matches no branch, or a null one, opens nothing.
      */
     private void orderSkip(Context context, QueryMessageModelPush model) {
         if (model != null) {
             // typeName is computed from the original control_code, before "robbing" is rewritten
             // below.
             final String typeName = CommonUtils.getCheckDescription(model.control_code, true);
-            if (model.control_code.equals("robbing")) {
+            if ("robbing".equals(model.control_code)) {
                 // The model is changed in place, so the page receives "execute", exactly as in the
                 // execute branch further down.
                 model.control_code = "execute";
@@ -502,39 +501,39 @@ public class MyMessageReceiver extends MessageReceiver {
             } else if (model.msg_type.equals("approvalPause")) {  //工单暂停申请审批
                 //审批人页面
                 ApprovalPauseActivity.launch(context, true, typeName, "", model.business_id, model.control_code, model.routing_control_id, true);
-            } else if (model.control_code.equals("auditMatters")) { //前期事务补充审核
+            } else if ("auditMatters".equals(model.control_code)) { //前期事务补充审核
                 OrderApplyMatterExamimeActivity.launch(context, true, typeName, "", model.business_id, model.control_code, model.routing_control_id, true);
-            } else if (model.control_code.equals("approvalMatters")) {  //前期事务补充审批
+            } else if ("approvalMatters".equals(model.control_code)) {  //前期事务补充审批
                 OrderApplyMatterApprovalActivity.launch(context, true, typeName, "", model.business_id, model.control_code, model.routing_control_id, true);
-            } else if (model.control_code.equals("auditAddingPeople")) { //申请加人审核
+            } else if ("auditAddingPeople".equals(model.control_code)) { //申请加人审核
                 OrderApplyAddExamineActivity.launch(context, true, typeName, "", model.business_id, model.control_code, model.routing_control_id, true);
-            } else if (model.control_code.equals("approvalAddingPeople")) {  //申请加人审批
+            } else if ("approvalAddingPeople".equals(model.control_code)) {  //申请加人审批
                 OrderApplyAddApprovalActivity.launch(context, true, typeName, "", model.business_id, model.control_code, model.routing_control_id, true);
-            } else if (model.control_code.equals("auditReplacePeople")) { //申请换人审核
+            } else if ("auditReplacePeople".equals(model.control_code)) { //申请换人审核
                 OrderApplyChangeExamineActivity.launch(context, true, typeName, "", model.business_id, model.control_code, model.routing_control_id, true);
-            } else if (model.control_code.equals("approvalReplacePeople")) {  //申请换人审批
+            } else if ("approvalReplacePeople".equals(model.control_code)) {  //申请换人审批
                 OrderApplyChangeApprovalActivity.launch(context, true, typeName, "", model.business_id, model.control_code, model.routing_control_id, true);
-            } else if (model.control_code.equals("auditDelay")) { //申请延期审核
+            } else if ("auditDelay".equals(model.control_code)) { //申请延期审核
                 OrderApplyDelayExamineActivity.launch(context, true, typeName, "", model.business_id, model.control_code, model.routing_control_id, true);
-            } else if (model.control_code.equals("approvalDelay")) {  //申请延期审批
+            } else if ("approvalDelay".equals(model.control_code)) {  //申请延期审批
                 OrderApplyDelayApprovalActivity.launch(context, true, typeName, "", model.business_id, model.control_code, model.routing_control_id, true);
-            } else if (model.control_code.equals("auditClose")) { //申请关闭审核
+            } else if ("auditClose".equals(model.control_code)) { //申请关闭审核
                 // Close and stop requests share the same audit and approval pages, and only these
                 // four calls pass from_data.
                 OrderApplyPauseExamineActivity.launch(context, true, typeName, "", model.business_id, model.control_code, model.routing_control_id, true,model.from_data);
-            } else if (model.control_code.equals("approvalClose")) {  //申请关闭审批
+            } else if ("approvalClose".equals(model.control_code)) {  //申请关闭审批
                 OrderApplyPauseApprovalActivity.launch(context, true, typeName, "", model.business_id, model.control_code, model.routing_control_id, true,model.from_data);
-            } else if (model.control_code.equals("auditStop")) { //申请停止审核
+            } else if ("auditStop".equals(model.control_code)) { //申请停止审核
                 OrderApplyPauseExamineActivity.launch(context, true, typeName, "", model.business_id, model.control_code, model.routing_control_id, true,model.from_data);
-            } else if (model.control_code.equals("approvalStop")) {  //申请停止审批
+            } else if ("approvalStop".equals(model.control_code)) {  //申请停止审批
                 OrderApplyPauseApprovalActivity.launch(context, true, typeName, "", model.business_id, model.control_code, model.routing_control_id, true,model.from_data);
-            } else if (model.control_code.equals("assign")) {
+            } else if ("assign".equals(model.control_code)) {
                 if ("1".equals(model.from_data)) {
                     RepairOrderInfoActivity.launch(context, model.business_id, "wait", "", null, model.control_code, true, true);
                 } else {
                     OrderInfoActivity.launch(context, model.business_id, "wait", "", null, model.control_code, true, true);
                 }
-            } else if (model.control_code.equals("execute")) {
+            } else if ("execute".equals(model.control_code)) {
                 if ("1".equals(model.from_data)) {
                     RepairOrderInfoActivity.launch(context, model.business_id, "wait", "", null, model.control_code, true, true);
                 } else {
