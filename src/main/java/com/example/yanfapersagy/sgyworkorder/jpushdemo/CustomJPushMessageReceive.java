@@ -126,7 +126,7 @@ public class CustomJPushMessageReceive extends JPushMessageReceiver {
      */
     private String getBusinessName(String business_type){
         String business_name = "";
-        switch (business_type) {
+        switch (business_type == null ? "" : business_type) {
             case "order":
                 business_name = "工单";
                 break;
@@ -201,7 +201,7 @@ public class CustomJPushMessageReceive extends JPushMessageReceiver {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // control_code "task" sends task_id with type "1". Any other value sends
                         // task_node_id with type "0", and business_id fills whichever key is used.
-                        if (messageModel.control_code.equals("task")) {
+                        if ("task".equals(messageModel.control_code)) {
                             intent.putExtra("task_id", messageModel.business_id);
                             intent.putExtra("type", "1");
                         } else {
@@ -293,7 +293,7 @@ public class CustomJPushMessageReceive extends JPushMessageReceiver {
                         // "task_count" opens the personal node list. Every other code opens the
                         // message detail and passes control_code twice, in the slots where the 工单
                         // branch passes control_code and business_type.
-                        if (messageModel.control_code.equals("task_count")) {
+                        if ("task_count".equals(messageModel.control_code)) {
                             NodeMineActivity.launch(mContext, "", "", true);
                         } else {
                             MessageDetailActivity.launch(mContext, messageModel.project_id, messageModel.business_id, messageModel.control_code, messageModel.operator_name, messageModel.operator_time, messageModel.control_code, true,messageModel.from_data);
@@ -352,7 +352,7 @@ public class CustomJPushMessageReceive extends JPushMessageReceiver {
             case "订阅消息":
                 // Matches the raw codes "order", "task" and "event", not the translated names, so
                 // editing getBusinessName does not change this branch.
-                switch (messageModel.business_type){
+                switch (messageModel.business_type == null ? "" : messageModel.business_type){
                     case "order":
                         if ("1".equals(messageModel.from_data)) {
                             RepairOrderInfoActivity.launch(mContext, messageModel.business_id, "orderManager", "", null, "", false, true);
@@ -367,7 +367,7 @@ public class CustomJPushMessageReceive extends JPushMessageReceiver {
                         // CLEAR_TOP reuses an existing instance in the task and drops the screens
                         // above it.
                         task_intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        if (messageModel.control_code.equals("task")) {
+                        if ("task".equals(messageModel.control_code)) {
                             task_intent.putExtra("task_id", messageModel.business_id);
                             task_intent.putExtra("type", "1");
                         } else {
@@ -506,7 +506,7 @@ public class CustomJPushMessageReceive extends JPushMessageReceiver {
             String check_description = CommonUtils.getCheckDescription(messageModel.control_code, true);
             // "robbing" is rewritten to "execute" on the model, so the screen opens in "wait" mode
             // as an execute order.
-            if (messageModel.control_code.equals("robbing")) {
+            if ("robbing".equals(messageModel.control_code)) {
                 messageModel.control_code = "execute";
                 if ("1".equals(messageModel.from_data)) {
                     RepairOrderInfoActivity.launch(mContext, messageModel.business_id, "wait", "",
@@ -539,55 +539,55 @@ public class CustomJPushMessageReceive extends JPushMessageReceiver {
                         , messageModel.routing_control_id, true);
 
                 //审核事宜
-            } else if (messageModel.control_code.equals("auditMatters")) {
+            } else if ("auditMatters".equals(messageModel.control_code)) {
                 OrderApplyMatterExamimeActivity.launch(mContext, true, check_description, "",
                         messageModel.business_id, messageModel.control_code
                         , messageModel.routing_control_id, true);
 
                 //审批事宜
-            } else if (messageModel.control_code.equals("approvalMatters")) {
+            } else if ("approvalMatters".equals(messageModel.control_code)) {
                 OrderApplyMatterApprovalActivity.launch(mContext, true, check_description, "",
                         messageModel.business_id, messageModel.control_code
                         , messageModel.routing_control_id, true);
 
                 //审核加人
-            } else if (messageModel.control_code.equals("auditAddingPeople")) {
+            } else if ("auditAddingPeople".equals(messageModel.control_code)) {
                 OrderApplyAddExamineActivity.launch(mContext, true, check_description, "",
                         messageModel.business_id, messageModel.control_code
                         , messageModel.routing_control_id, true);
 
                 //审批加人
-            } else if (messageModel.control_code.equals("approvalAddingPeople")) {
+            } else if ("approvalAddingPeople".equals(messageModel.control_code)) {
                 OrderApplyAddApprovalActivity.launch(mContext, true, check_description, "",
                         messageModel.business_id, messageModel.control_code
                         , messageModel.routing_control_id, true);
 
                 //审核换人
-            } else if (messageModel.control_code.equals("auditReplacePeople")) {
+            } else if ("auditReplacePeople".equals(messageModel.control_code)) {
                 OrderApplyChangeExamineActivity.launch(mContext, true, check_description, "",
                         messageModel.business_id, messageModel.control_code
                         , messageModel.routing_control_id, true);
 
                 //审批换人
-            } else if (messageModel.control_code.equals("approvalReplacePeople")) {
+            } else if ("approvalReplacePeople".equals(messageModel.control_code)) {
                 OrderApplyChangeApprovalActivity.launch(mContext, true, check_description, "",
                         messageModel.business_id, messageModel.control_code
                         , messageModel.routing_control_id, true);
 
                 //审核延期
-            } else if (messageModel.control_code.equals("auditDelay")) {
+            } else if ("auditDelay".equals(messageModel.control_code)) {
                 OrderApplyDelayExamineActivity.launch(mContext, true, check_description, "",
                         messageModel.business_id, messageModel.control_code
                         , messageModel.routing_control_id, true);
 
                 //审批延期
-            } else if (messageModel.control_code.equals("approvalDelay")) {
+            } else if ("approvalDelay".equals(messageModel.control_code)) {
                 OrderApplyDelayApprovalActivity.launch(mContext, true, check_description, "",
                         messageModel.business_id, messageModel.control_code
                         , messageModel.routing_control_id, true);
 
                 //审核结束
-            } else if (messageModel.control_code.equals("auditClose")) {
+            } else if ("auditClose".equals(messageModel.control_code)) {
                 // Close and stop requests share the pause screens. Only these four launches also
                 // pass from_data.
                 OrderApplyPauseExamineActivity.launch(mContext, true, check_description, "",
@@ -595,25 +595,25 @@ public class CustomJPushMessageReceive extends JPushMessageReceiver {
                         , messageModel.routing_control_id, true,messageModel.from_data);
 
                 //审批结束
-            } else if (messageModel.control_code.equals("approvalClose")) {
+            } else if ("approvalClose".equals(messageModel.control_code)) {
                 OrderApplyPauseApprovalActivity.launch(mContext, true, check_description, "",
                         messageModel.business_id, messageModel.control_code
                         , messageModel.routing_control_id, true,messageModel.from_data);
 
                 //审核终止
-            } else if (messageModel.control_code.equals("auditStop")) {
+            } else if ("auditStop".equals(messageModel.control_code)) {
                 OrderApplyPauseExamineActivity.launch(mContext, true, check_description, "",
                         messageModel.business_id, messageModel.control_code
                         , messageModel.routing_control_id, true,messageModel.from_data);
 
                 //审批终止
-            } else if (messageModel.control_code.equals("approvalStop")) {
+            } else if ("approvalStop".equals(messageModel.control_code)) {
                 OrderApplyPauseApprovalActivity.launch(mContext, true, check_description, "",
                         messageModel.business_id, messageModel.control_code
                         , messageModel.routing_control_id, true,messageModel.from_data);
             } else
             // 分配任务
-            if (messageModel.control_code.equals("assign")) {
+            if ("assign".equals(messageModel.control_code)) {
                 if ("1".equals(messageModel.from_data)) {
                     RepairOrderInfoActivity.launch(mContext, messageModel.business_id, "wait", "",
                             null, messageModel.control_code, true, true);
@@ -624,7 +624,7 @@ public class CustomJPushMessageReceive extends JPushMessageReceiver {
             } else {
                 // Only "assign" and "execute" reach the order screen in "wait" mode. Any other
                 // remaining code is dropped.
-                if (messageModel.control_code.equals("execute")) {
+                if ("execute".equals(messageModel.control_code)) {
                     if ("1".equals(messageModel.from_data)) {
                         RepairOrderInfoActivity.launch(mContext, messageModel.business_id, "wait",
                                 "", null, messageModel.control_code, true, true);
