@@ -82,6 +82,9 @@ public class PersonTaskCreateViewModel extends Base_ViewModel {
         sendRequest(RetrofitFactory.getInstance().queryMyCreatedTask(getRequestBody(task, 1)), new BaseObserver<List<QueryMyCreatedTaskModel>>(mActivity) {
             @Override
             protected void onSuccess(List<QueryMyCreatedTaskModel> contents) {
+                if (contents == null) {
+                    contents = new ArrayList<QueryMyCreatedTaskModel>();
+                }
                 // On "down", page 1 starts a new list and later pages add to it. Any other
                 // direction also appends, so rows never go to the front.
                 if (updown.equals("down")) {
