@@ -78,6 +78,9 @@ public class PersonTaskJoinViewModel extends Base_ViewModel {
         sendRequest(RetrofitFactory.getInstance().queryMyParticipantTask(getRequestBody(task, 1)), new BaseObserver<List<QueryMyCreatedTaskModel>>(mActivity) {
             @Override
             protected void onSuccess(List<QueryMyCreatedTaskModel> contents) {
+                if (contents == null) {
+                    contents = new ArrayList<QueryMyCreatedTaskModel>();
+                }
                 // Only a "down" load of page 1 discards the old rows. Rows fetched going "up" land
                 // at the end.
                 if (updown.equals("down")) {
