@@ -70,6 +70,24 @@ public class RulesTest {
     }
 
     @Test
+    public void announcementWithoutBusinessTypeOpensFromEachChannel() throws Exception {
+        h = new Home();
+        h.toMain(null);
+        h.manifestReceivers(MessageReceiver.ACTION_NOTIFICATION_OPENED, JPushMessageReceiver.ACTION_NOTIFICATION_OPENED);
+        String plain = BULLETIN.replace("\"business_type\":\"system\",", "");
+        MessageReceiver.deliverNotificationOpened(RuntimeEnvironment.getApplication(), "公告", "", plain);
+        h.d.settle();
+        assertTrue(h.d.current() instanceof BulletinDetailActivity);
+        h.d.tap(h.d.view("MyNavLeftImage"));
+        JPushMessageReceiver.deliver(RuntimeEnvironment.getApplication(), plain);
+        h.d.settle();
+        assertTrue(h.d.current() instanceof BulletinDetailActivity);
+        h.d.tap(h.d.view("MyNavLeftImage"));
+        h.vendorNotice("msg_id", "M1", "msg_type", "system_message", "message_source", "announcement", "business_id", "B1");
+        assertTrue(h.d.current() instanceof BulletinDetailActivity);
+    }
+
+    @Test
     public void scannerOpensToolsAndPersonPagesItself() throws Exception {
         h = new Home();
         h.toMain(null);
