@@ -19,6 +19,7 @@ import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.Ma
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.MatterSteps2CCustoms;
 import com.example.yanfapersagy.sgyworkorder.R;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.http.RetrofitLogInterceptor;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.CommonUtils;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.SystemUtils;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.CustomRecycleView;
 
@@ -253,10 +254,10 @@ public class CustomAdapter extends BaseRecyclerViewAdapter<MatterSteps2CCustoms>
      */
     private void valueCheck(MatterSteps2CCustoms bean , EditText editText) {
 
-        removeWatcher(editText);
+        CommonUtils.removeTaggedWatcher(editText, R.id.tv_custom_value);
         editText.setOnFocusChangeListener((view, hasFocus) -> {
 
-            removeWatcher(editText);
+            CommonUtils.removeTaggedWatcher(editText, R.id.tv_custom_value);
             if (hasFocus) {
                 TextWatcher watcher = new TextWatcher() {
                     @Override
@@ -350,13 +351,6 @@ public class CustomAdapter extends BaseRecyclerViewAdapter<MatterSteps2CCustoms>
         });
     }
 
-    private void removeWatcher(EditText editText) {
-        Object old = editText.getTag(R.id.tv_custom_value);
-        if (old instanceof TextWatcher) {
-            editText.removeTextChangedListener((TextWatcher) old);
-        }
-        editText.setTag(R.id.tv_custom_value, null);
-    }
 
 
     /**

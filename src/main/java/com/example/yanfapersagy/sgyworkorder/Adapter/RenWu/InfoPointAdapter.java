@@ -16,6 +16,7 @@ import com.example.yanfapersagy.sgyworkorder.Base.MyApplication;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.RemarkOrderPointsPage;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.MatterSteps2CInfoPoint;
 import com.example.yanfapersagy.sgyworkorder.R;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.CommonUtils;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.SystemUtils;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.CustomRecycleView;
 
@@ -52,7 +53,7 @@ public class InfoPointAdapter extends BaseRecyclerViewAdapter<MatterSteps2CInfoP
         switch (viewType) {
             case VIEW_TYPE_TEXT:
                 holder.setText(R.id.tv_custom_name, item.name);
-                clearWatcher((EditText) holder.getView(R.id.tv_custom_value));
+                CommonUtils.removeTaggedWatcher((EditText) holder.getView(R.id.tv_custom_value), R.id.tv_custom_value);
                 if (item.value != null) {
                     holder.setText(R.id.tv_custom_value, item.value);
                 } else {
@@ -116,7 +117,7 @@ public class InfoPointAdapter extends BaseRecyclerViewAdapter<MatterSteps2CInfoP
             case VIEW_TYPE_NO:
                 holder.setText(R.id.tv_custom_name, item.name);
                 holder.getView(R.id.tv_custom_unit).setVisibility(View.GONE);
-                clearWatcher((EditText) holder.getView(R.id.tv_custom_value));
+                CommonUtils.removeTaggedWatcher((EditText) holder.getView(R.id.tv_custom_value), R.id.tv_custom_value);
                 if (item.value != null) {
                     holder.setText(R.id.tv_custom_value, item.value);
                 } else {
@@ -130,7 +131,7 @@ public class InfoPointAdapter extends BaseRecyclerViewAdapter<MatterSteps2CInfoP
             case VIEW_TYPE_NOUNIT:
                 // Numberentry02 shows the unit next to the value. Numberentry01 hides it.
                 holder.setText(R.id.tv_custom_name, item.name).setText(R.id.tv_custom_unit, item.unit);
-                clearWatcher((EditText) holder.getView(R.id.tv_custom_value));
+                CommonUtils.removeTaggedWatcher((EditText) holder.getView(R.id.tv_custom_value), R.id.tv_custom_value);
                 if (item.value != null) {
                     holder.setText(R.id.tv_custom_value, item.value);
                 } else {
@@ -289,16 +290,8 @@ public class InfoPointAdapter extends BaseRecyclerViewAdapter<MatterSteps2CInfoP
 
     }
 
-    private void clearWatcher(EditText edt) {
-        Object old = edt.getTag(R.id.tv_custom_value);
-        if (old instanceof TextWatcher) {
-            edt.removeTextChangedListener((TextWatcher) old);
-            edt.setTag(R.id.tv_custom_value, null);
-        }
-    }
-
     private TextWatcher rememberWatcher(EditText edt, TextWatcher watcher) {
-        clearWatcher(edt);
+        CommonUtils.removeTaggedWatcher(edt, R.id.tv_custom_value);
         edt.setTag(R.id.tv_custom_value, watcher);
         return watcher;
     }

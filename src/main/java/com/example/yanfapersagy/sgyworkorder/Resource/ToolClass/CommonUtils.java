@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -229,6 +230,15 @@ public class CommonUtils {
 
     public static void setTextNotNull(TextView textView, String text) {
         textView.setText(TextUtils.isEmpty(text) ? "--" : text);
+    }
+
+    /** 移除之前绑定时存放在 tag(key) 中的 TextWatcher，并清空该 tag（复用的列表行用） */
+    public static void removeTaggedWatcher(TextView textView, int key) {
+        Object old = textView.getTag(key);
+        if (old instanceof TextWatcher) {
+            textView.removeTextChangedListener((TextWatcher) old);
+        }
+        textView.setTag(key, null);
     }
 
     /** 去掉小数末尾的 0 和小数点 */

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.example.yanfapersagy.sgyworkorder.Base.Adapter.BaseRecyclerViewAdapter;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.WillDo.Result.Custom;
 import com.example.yanfapersagy.sgyworkorder.R;
+import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.CommonUtils;
 
 import java.util.List;
 
@@ -43,10 +44,7 @@ public class MaintenanceCustomAdapter extends BaseRecyclerViewAdapter<Custom> {
         if (canEdit) {
             // The previous row's watcher is replaced on every bind, before the text is set. Setting the text below
             // therefore fires it, which writes the value back and refreshes the counter.
-            Object oldWatcher = item_maintenance_cell7_edt.getTag(R.id.item_maintenance_cell7_edt);
-            if (oldWatcher instanceof TextWatcher) {
-                item_maintenance_cell7_edt.removeTextChangedListener((TextWatcher) oldWatcher);
-            }
+            CommonUtils.removeTaggedWatcher(item_maintenance_cell7_edt, R.id.item_maintenance_cell7_edt);
             TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
