@@ -720,7 +720,7 @@ class MapActivity : FatherActivity(), WillDoEventMapFragment.onClickListener {
                             // The floor image is added only when the list loaded. On failure,
                             // setBitmap still runs so the view is fitted and the progress dialog
                             // is dismissed.
-                            doAsync(task = MapActivityLoadOfflineMap1(this@MapActivity, file, isSuccess))
+                            doAsync(task = OfflineMapLoadTask(this@MapActivity, file, isSuccess))
 
                 } else {
                     setBitmap(isSuccess)

@@ -11,7 +11,7 @@ import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.Common.
 /**
  * Toggles the floor dropdown, using the arrow's 180° rotation as the open state.
  */
-internal class MapActivityInitView9(val activity: MapActivity) : View.OnClickListener {
+internal class FloorDropdownClickListener(val activity: MapActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // A rotation of 180 means the list is showing, so this click closes it.
@@ -24,7 +24,7 @@ internal class MapActivityInitView9(val activity: MapActivity) : View.OnClickLis
             // with its click listener.
             if (null == activity.chooseFloorAdapter) {
                 activity.chooseFloorAdapter = ChooseFloorAdapter(activity, LocalDataOperation.getInstance().queryFloorWithOrderBeanList)
-                activity.chooseFloorAdapter!!.setOnItemClickListener(MapActivityInitView9Item(this))
+                activity.chooseFloorAdapter!!.setOnItemClickListener(FloorItemClickListener(this))
             }
             activity.findViewById<MaxHeightRecyclerView>(R.id.recyclerView)!!.adapter = activity.chooseFloorAdapter
             activity.findViewById<MaxHeightRecyclerView>(R.id.recyclerView)!!.visibility = View.VISIBLE

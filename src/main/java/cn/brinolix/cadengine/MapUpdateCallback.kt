@@ -11,7 +11,7 @@ import org.jetbrains.anko.uiThread
 /**
  * isSuccess is handed through unchanged to whichever load path runs.
  */
-internal class MapActivityLoadMap1(private val activity: MapActivity, private val url: String, private val isSuccess: Boolean) : BaseViewModelInterface {
+internal class MapUpdateCallback(private val activity: MapActivity, private val url: String, private val isSuccess: Boolean) : BaseViewModelInterface {
     override fun SendDircetive(s: String?, o: Any?) {
         when (s){
             "exist_no_update" -> {
@@ -23,7 +23,7 @@ internal class MapActivityLoadMap1(private val activity: MapActivity, private va
             "exist_has_update" -> {
                 val file = o as File
                 if (file.exists())
-                    activity.loadOfflineMap(o as File, isSuccess)
+                    activity.loadOfflineMap(o, isSuccess)
             }
             "no_exist" -> {
                 // No local map file: load it from the server

@@ -2,7 +2,7 @@ package cn.brinolix.cadengine
 
 import com.example.yanfapersagy.sgyworkorder.Interface.BaseViewModelInterface
 
-internal class MapActivityInitView3 : BaseViewModelInterface {
+internal class NoOpViewModelInterface : BaseViewModelInterface {
     /**
      * Every directive and its payload are ignored; nothing is acted on.
      */

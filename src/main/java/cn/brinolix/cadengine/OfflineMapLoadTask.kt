@@ -7,7 +7,7 @@ import java.io.File
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 
-internal class MapActivityLoadOfflineMap1(private val activity: MapActivity, private val file: File, private val isSuccess: Boolean) : (AnkoAsyncContext<MapActivity>) -> Unit {
+internal class OfflineMapLoadTask(private val activity: MapActivity, private val file: File, private val isSuccess: Boolean) : (AnkoAsyncContext<MapActivity>) -> Unit {
     override fun invoke(args: AnkoAsyncContext<MapActivity>): Unit {
         // Reading and parsing run on the background thread. Drawing restarts on the UI thread once
         // the scene holds the data.
