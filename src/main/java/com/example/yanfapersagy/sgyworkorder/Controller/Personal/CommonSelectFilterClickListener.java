@@ -31,6 +31,6 @@ public final class CommonSelectFilterClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         // Each click passes the captured values plus the clicked view to the page.
-        this.page._lambda$setFilterData$2$Common_Select_Page(this.list, this.position, this.group, this.textView, this.text, view);
+        this.page.onFilterItemClick(this.list, this.position, this.group, this.textView, this.text, view);
     }
 }

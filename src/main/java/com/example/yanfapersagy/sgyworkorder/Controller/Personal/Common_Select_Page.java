@@ -747,7 +747,7 @@ public class Common_Select_Page extends FatherActivity {
      * @param contents 筛选中的内容
      */
     /** Runs a filter item's click (the listener setFilterData put on textView) for CommonSelectFilterClickListener. */
-    void _lambda$setFilterData$2$Common_Select_Page(ArrayList list, int position, ViewGroup group, TextView textView, String text, View view) {
+    void onFilterItemClick(ArrayList list, int position, ViewGroup group, TextView textView, String text, View view) {
         textView.performClick();
     }
 

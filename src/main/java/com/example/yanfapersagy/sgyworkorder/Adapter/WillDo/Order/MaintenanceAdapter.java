@@ -810,7 +810,7 @@ public class MaintenanceAdapter extends BaseRecyclerViewAdapter<Universal_Cell_C
      * 点击问题现象的“添加问题原因”（MaintenanceAdapterClickListener 转来）：
      * list 为对象列表（Location），objIndex 为对象位置，repIndex 为其问题现象的位置。
      */
-    public void _lambda$onBindDataToView$6$MaintenanceAdapter(boolean causeCustom, List list, int objIndex, int repIndex, View v) {
+    public void onAddCauseClick(boolean causeCustom, List list, int objIndex, int repIndex, View v) {
         if (MaintenanceAdapter.this.chooseClick != null){
             Location location = (Location) list.get(objIndex);
             MaintenanceAdapter.this.chooseClick.onCauseClick(causeCustom,location.problem_representation.get(repIndex).problem_representation_id,location.obj_id,repIndex,objIndex,location.problem_representation.get(repIndex).type);

@@ -5,27 +5,27 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Holds one row's bound values so a click forwards that flag, list, both indexes and the clicked
- * view to the adapter's handler. All fields are final, so they stay as bound.
+ * Holds one row's bound values so a click forwards causeCustom, the list and both indexes with the
+ * clicked view to the adapter's handler. All fields are final, so they stay as bound.
  */
 public final class MaintenanceAdapterClickListener implements View.OnClickListener {
 
     public final MaintenanceAdapter adapter;
-    public final boolean flag;
+    public final boolean causeCustom;
     public final List list;
-    public final int firstIndex;
-    public final int secondIndex;
+    public final int objIndex;
+    public final int repIndex;
 
-    public MaintenanceAdapterClickListener(MaintenanceAdapter adapter, boolean flag, List list, int firstIndex, int secondIndex) {
+    public MaintenanceAdapterClickListener(MaintenanceAdapter adapter, boolean causeCustom, List list, int objIndex, int repIndex) {
         this.adapter = adapter;
-        this.flag = flag;
+        this.causeCustom = causeCustom;
         this.list = list;
-        this.firstIndex = firstIndex;
-        this.secondIndex = secondIndex;
+        this.objIndex = objIndex;
+        this.repIndex = repIndex;
     }
 
     @Override
     public final void onClick(View view) {
-        adapter._lambda$onBindDataToView$6$MaintenanceAdapter(this.flag, this.list, this.firstIndex, this.secondIndex, view);
+        adapter.onAddCauseClick(this.causeCustom, this.list, this.objIndex, this.repIndex, view);
     }
 }
