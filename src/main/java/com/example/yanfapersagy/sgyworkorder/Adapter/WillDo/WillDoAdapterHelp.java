@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -112,7 +113,7 @@ public class WillDoAdapterHelp {
                 simplePagerTitleView.setNormalColor(Color.parseColor("#2F3775"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#2F3775"));
                 simplePagerTitleView.setTextSize(19);
-                simplePagerTitleView.setGravity(3);
+                simplePagerTitleView.setGravity(Gravity.LEFT);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -339,9 +340,8 @@ public class ExamineAddQuestionActivity extends FatherActivity {
             // Rebuild the rows so the chosen value shows.
             viewModel.initUIData();
         });
-        // 81 is Gravity.BOTTOM (80) | Gravity.CENTER_HORIZONTAL (1), so the popup sits at the
-        // bottom center of the window.
-        mPopupWarehouse.showAtLocation(my_Nav,81,0,0);
+        // The popup sits at the bottom center of the window.
+        mPopupWarehouse.showAtLocation(my_Nav,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -157,9 +158,8 @@ public class ExamineClaimListFragment extends BaseFragment {
         mViewModel.queryMyPendingHandleTask();
 
         commonSearchEdt.setOnEditorActionListener((textView, i, keyEvent) -> {
-            // 3 is EditorInfo.IME_ACTION_SEARCH; the new keyword replaces the query parameters and
-            // paging restarts at page 1.
-            if (i == 3) {
+            // The new keyword replaces the query parameters and paging restarts at page 1.
+            if (i == EditorInfo.IME_ACTION_SEARCH) {
                 mViewModel.initParam(commonSearchEdt.getText().toString());
                 mViewModel.page = 1;
                 mViewModel.queryMyPendingHandleTask();

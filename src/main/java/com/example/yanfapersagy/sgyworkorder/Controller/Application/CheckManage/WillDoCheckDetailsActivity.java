@@ -1061,9 +1061,8 @@ public class WillDoCheckDetailsActivity extends BaseMultiMediaActivity implement
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. 10012 returns picked images, 10022 a deleted image position,
-        // and 10032 a picked file.
-        if (resultCode == -1) {
+        // 10012 returns picked images, 10022 a deleted image position, and 10032 a picked file.
+        if (resultCode == RESULT_OK) {
             if(requestCode == 10012){
                 if(data!=null) {
                     List<String> imgs = data.getStringArrayListExtra("result");

@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -380,8 +381,7 @@ public class ChooseToolsActivity extends FatherActivity {
             }
         });
         common_search_edt.setOnEditorActionListener((textView, i, keyEvent) -> {
-            // The value 3 is EditorInfo.IME_ACTION_SEARCH, the keyboard's search key.
-            if (i == 3) {
+            if (i == EditorInfo.IME_ACTION_SEARCH) {
                 // Blank input sends no request; it shows an empty result and disables confirm.
                 if (!TextUtils.isEmpty(common_search_edt.getText().toString().trim())) {
                     mViewModel.initRequestBean(warehouse_id, entrance_type, common_search_edt.getText().toString().trim());

@@ -854,9 +854,9 @@ public class CreateEventActivity extends BaseMultiMediaActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK; cancelled results change nothing.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             //设备
-            if (requestCode == REPAIR_RESULT && resultCode == -1 && data != null) {
+            if (requestCode == REPAIR_RESULT && resultCode == RESULT_OK && data != null) {
                 ArrayList<ChuanZhiBean> loucenglist = (ArrayList<ChuanZhiBean>) data.getSerializableExtra("loucenglist");
 
                 if (loucenglist != null) {
@@ -886,7 +886,7 @@ public class CreateEventActivity extends BaseMultiMediaActivity {
                 addRepairObj();
             }
 
-            if (requestCode == REPAIR_LOCATION && resultCode == -1 && data != null) {
+            if (requestCode == REPAIR_LOCATION && resultCode == RESULT_OK && data != null) {
                 ArrayList<ChuanZhiBean> loucenglist = (ArrayList<ChuanZhiBean>) data.getSerializableExtra("loucenglist");
                 if (!CommonUtils.IsNull(loucenglist)) {
                     MyLog.e("locations=" + loucenglist.size());

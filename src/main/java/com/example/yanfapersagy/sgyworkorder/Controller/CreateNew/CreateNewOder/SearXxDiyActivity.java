@@ -114,7 +114,7 @@ public class SearXxDiyActivity extends FatherActivity {
                 } else if (index == 2) {
                     Intent it = new Intent();
                     it.putExtra("loucenglist", arrayList);
-                    SearXxDiyActivity.this.setResult(-1, it);
+                    SearXxDiyActivity.this.setResult(RESULT_OK, it);
                     SearXxDiyActivity.this.finish();
                 }
             }
@@ -290,7 +290,7 @@ public class SearXxDiyActivity extends FatherActivity {
                         }
                         Stringlist.add(chuanZhiBean);
                         it.putExtra("loucenglist", Stringlist);
-                        SearXxDiyActivity.this.setResult(-1, it);
+                        SearXxDiyActivity.this.setResult(RESULT_OK, it);
                         SearXxDiyActivity.this.finish();
                     } else if (kongjianname.getText().toString().equals(list.get(2))) {//有单位的数字
                         // Number-with-unit needs both a unit and a description.
@@ -303,7 +303,7 @@ public class SearXxDiyActivity extends FatherActivity {
                             chuanZhiBean.unit = danweiedit.getText().toString().trim();
                             Stringlist.add(chuanZhiBean);
                             it.putExtra("loucenglist", Stringlist);
-                            SearXxDiyActivity.this.setResult(-1, it);
+                            SearXxDiyActivity.this.setResult(RESULT_OK, it);
                             SearXxDiyActivity.this.finish();
                         } else {
                             ToastUtils.showMyToast("缺少必填项");
@@ -333,7 +333,7 @@ public class SearXxDiyActivity extends FatherActivity {
                         }
                         Stringlist.add(chuanZhiBean);
                         it.putExtra("loucenglist", Stringlist);
-                        SearXxDiyActivity.this.setResult(-1, it);
+                        SearXxDiyActivity.this.setResult(RESULT_OK, it);
                         SearXxDiyActivity.this.finish();
                     } else if (kongjianname.getText().toString().equals(list.get(3))) {//无单位的数字
                         // Number-without-unit and plain text need only the description.
@@ -345,7 +345,7 @@ public class SearXxDiyActivity extends FatherActivity {
                             chuanZhiBean.isCustom = true;
                             Stringlist.add(chuanZhiBean);
                             it.putExtra("loucenglist", Stringlist);
-                            SearXxDiyActivity.this.setResult(-1, it);
+                            SearXxDiyActivity.this.setResult(RESULT_OK, it);
                             SearXxDiyActivity.this.finish();
                         } else {
                             ToastUtils.showMyToast("缺少必填项");
@@ -359,7 +359,7 @@ public class SearXxDiyActivity extends FatherActivity {
                             chuanZhiBean.isCustom = true;
                             Stringlist.add(chuanZhiBean);
                             it.putExtra("loucenglist", Stringlist);
-                            SearXxDiyActivity.this.setResult(-1, it);
+                            SearXxDiyActivity.this.setResult(RESULT_OK, it);
                             SearXxDiyActivity.this.finish();
 
                         } else {

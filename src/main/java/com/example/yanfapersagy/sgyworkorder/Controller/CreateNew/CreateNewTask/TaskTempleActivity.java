@@ -137,7 +137,7 @@ public class TaskTempleActivity extends FatherActivity implements SearchView.Sea
         mAdapter.setOnTempleClick(ts -> {
             Intent intent=new Intent();
             intent.putExtra("templeModle",ts);
-            setResult(-1,intent);
+            setResult(RESULT_OK,intent);
             finish();
             overridePendingTransition(0, R.anim.slide_out_bottom);
         });

@@ -8,10 +8,12 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -1089,12 +1091,10 @@ public class OrderExecuteTalkActivity extends FatherActivity implements ExecuteM
             etExcuete.requestFocus();
             // showSoftInput is posted so it runs after the focus request has been applied.
             etExcuete.post(() -> mInputManager.showSoftInput(etExcuete, 0));
-            // 1 is InputType.TYPE_CLASS_TEXT.
-            etExcuete.setInputType(1);
+            etExcuete.setInputType(InputType.TYPE_CLASS_TEXT);
             etExcuete.setOnEditorActionListener((view, actionId, event1) -> {
-                // 4 is EditorInfo.IME_ACTION_SEND; other actions return false and get default
-                // handling.
-                if (actionId == 4) {
+                // Other actions than send return false and get default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     if (TextUtils.isEmpty(etExcuete.getText())) {
                         ToastUtils.showMyToast("请输入要发送的内容");
                     } else {

@@ -278,9 +278,9 @@ public class AddContentAbnormalSettingActivity extends FatherActivity {
                     intent.putExtra("abnormal_set",abnormal_set);
                     //返回当前item 的位置，用于更新不同的item
                     intent.putExtra("type",type);
-                    // -1 is Activity.RESULT_OK. type is the caller's item position returned
-                    // unchanged, so the caller can update the right item.
-                    setResult(-1,intent);
+                    // type is the caller's item position returned unchanged, so the caller can
+                    // update the right item.
+                    setResult(RESULT_OK,intent);
                     finish();
                     break;
                 default:

@@ -194,7 +194,7 @@ public class ChoseToolsActivity extends FatherActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. A child that returns OK must also return an Intent, since data is read
         // without a null check.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             Intent intent = new Intent();
             // Forwards the child's list unchanged and adds a type tag, then closes so the result
             // reaches this page's caller. An unknown request code adds no "type".

@@ -155,8 +155,7 @@ public class StandareWorkContentActivity extends BaseMultiMediaActivity {
         if (!TextUtils.isEmpty(mQuesView_pic.mEditText.getText().toString())) {
             Intent intent = getIntent();
             intent.putExtra("DescWorkBean", desc_work);
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
         finish();
     }
@@ -172,7 +171,7 @@ public class StandareWorkContentActivity extends BaseMultiMediaActivity {
                 desc_work.confirm_result.remove(desc_work.confirm_result.size() - 1);
                 Intent intent = getIntent();
                 intent.putExtra("DescWorkBean", desc_work);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
             }
         }
 

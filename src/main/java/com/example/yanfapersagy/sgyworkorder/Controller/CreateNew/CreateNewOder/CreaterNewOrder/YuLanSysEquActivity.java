@@ -195,8 +195,7 @@ public class YuLanSysEquActivity extends FatherActivity  implements View.OnClick
                         }
                     }
                 }
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, new Intent());
+                setResult(RESULT_OK, new Intent());
                 finish();
                 break;
         }
@@ -206,7 +205,7 @@ public class YuLanSysEquActivity extends FatherActivity  implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only ADDDXS results are handled; other request codes and cancelled results are ignored.
-        if (requestCode == ADDDXS && resultCode == -1) {
+        if (requestCode == ADDDXS && resultCode == RESULT_OK) {
            if (data!=null){
                ArrayList<ChuanZhiBean> objlist = (ArrayList<ChuanZhiBean>) data.getSerializableExtra("loucenglist");
            if (objlist != null && objlist.size() != 0) {
