@@ -320,9 +320,7 @@ public class MaintenanceAdapter extends BaseRecyclerViewAdapter<Universal_Cell_C
                                     }else {
                                         representation_add.setVisibility(View.GONE);
                                     }
-                                    int finalI2 = i;
-                                    int finalM1 = m;
-                                    representation_add.setOnClickListener(new MaintenanceAdapterClickListener(this, causeCustom, list, finalI2, finalM1));
+                                    representation_add.setOnClickListener(new MaintenanceAdapterClickListener(this, causeCustom, list, i, m));
                                     cause_ll.removeAllViews();
                                     int size2 = list.get(i).problem_representation.get(m).problem_cause.size();
                                     for (int j = 0; j< size2 ; j++){
