@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 24: the event screens nothing opens, started through their launch methods. */
+/** The event screens nothing opens, started through their launch methods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "")
 public class EventExtrasTest {

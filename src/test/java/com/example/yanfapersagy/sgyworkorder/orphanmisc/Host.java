@@ -15,7 +15,7 @@ import com.example.yanfapersagy.sgyworkorder.start.Driver;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Logs in through the app, then plays the caller of a screen nothing in the app opens (issue 24). */
+/** Logs in through the app, then plays the caller of a screen nothing in the app opens. */
 class Host {
     /** Main screen after logging in; this part's data come before the sample's. */
     static Driver toMain() throws Exception {

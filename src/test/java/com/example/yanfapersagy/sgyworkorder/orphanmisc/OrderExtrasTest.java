@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 24: the work-order screens nothing opens, started as their callers would start them. */
+/** The work-order screens nothing opens, started as their callers would start them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "")
 public class OrderExtrasTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 24: the personal centre's unopened screens (level, wallet, suggestion, name) and the old monthly schedule. */
+/** The personal centre's unopened screens (level, wallet, suggestion, name) and the old monthly schedule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "")
 public class PersonalExtrasTest {

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Issue 24, others: screens nothing in the app opens, joined to their hosts after logging in. */
+/** Other screens nothing in the app opens, joined to their hosts after logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrphanScreensTest {
     private Driver d;

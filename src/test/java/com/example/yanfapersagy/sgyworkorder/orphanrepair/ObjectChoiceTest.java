@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 24: choosing the object of a question correction (QuestionCorrectionActivity → AddDuiXiangActivity → pickers). */
+/** Choosing the object of a question correction (QuestionCorrectionActivity → AddDuiXiangActivity → pickers). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "")
 public class ObjectChoiceTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 24: the old repair module (events by status), joined to the main screen it names as its host. */
+/** The old repair module (events by status), joined to the main screen it names as its host. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "")
 public class OldRepairTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 24: viewing a SOP (ChaKanSopActivity), the SOPs its steps refer to (ChaKanSop2Activity) and its material (CKsopWebViewActivity). */
+/** Viewing a SOP (ChaKanSopActivity), the SOPs its steps refer to (ChaKanSop2Activity) and its material (CKsopWebViewActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "")
 public class SopViewerTest {

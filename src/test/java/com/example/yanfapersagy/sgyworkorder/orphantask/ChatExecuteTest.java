@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 24: the chat-style execution screens, started (plain Intent, as the execution screens start each
+ * The chat-style execution screens, started (plain Intent, as the execution screens start each
  * other) over the order the 待执行 list opened, whose content they read from MyApplication.
  */
 @RunWith(RobolectricTestRunner.class)

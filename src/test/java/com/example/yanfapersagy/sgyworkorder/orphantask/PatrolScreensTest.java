@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 24: the patrol screens, started after log-in by a plain Intent (none has extras or a launch method). */
+/** The patrol screens, started after log-in by a plain Intent (none has extras or a launch method). */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolScreensTest {
 

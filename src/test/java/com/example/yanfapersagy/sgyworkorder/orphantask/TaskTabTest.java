@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Issue 24: the old task tab (TaskFragment with its 进行中/待处理 pages), hosted by the main screen. */
+/** The old task tab (TaskFragment with its 进行中/待处理 pages), hosted by the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTabTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.LocationSdk;
 
-/** Issue 23: a floor drawn by MapActivity from an offline copy, and the user located indoors by beacons. */
+/** A floor drawn by MapActivity from an offline copy, and the user located indoors by beacons. */
 @RunWith(RobolectricTestRunner.class)
 public class FloorMapTest {
     private static final String FLOOR = "{\"EntityList\":[{\"Elements\":{"

@@ -409,7 +409,7 @@ public class ExecuteJobsTest {
 
     @Test
     public void d19_repairReportFromTheOrderReachesServer() throws Exception {
-        // started as the execution screens' 新建报修 menu cases start it (their menus list no such item: issue 24)
+        // started as the execution screens' 新建报修 menu cases start it (their menus list no such item)
         String pid = MyApplication.getSelf().nowChoseOrderContent.workOrder.woBody.projectId;
         CreateEventActivity.launch(f.d.current(), true, pid, FatherActivity.getProjectName(pid));
         f.d.settle();

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Every layout of the app in R.layout inflates in an activity with the app's theme (issue 3). */
+/** Every layout of the app in R.layout inflates in an activity with the app's theme. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsInflateTest {
     @Test
