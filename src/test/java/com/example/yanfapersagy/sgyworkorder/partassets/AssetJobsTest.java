@@ -48,7 +48,7 @@ public class AssetJobsTest {
     }
 
     @Test
-    public void o1_scannedCodeOpensTheAssetWithItsOpenOrders() throws Exception {
+    public void scannedCodeOpensTheAssetWithItsOpenOrders() throws Exception {
         toAssets();
         scan("QR-E1");
         String body = Nav.body(d, "getProjectObjId");
@@ -60,7 +60,7 @@ public class AssetJobsTest {
     }
 
     @Test
-    public void o1b_orderWithNoActionForTheUserIsListedToo() throws Exception {
+    public void orderWithNoActionForTheUserIsListedToo() throws Exception {
         toAssets("partassets-noaction");
         scan("QR-E1");
         d.request("queryAliveWoForProject");
@@ -70,7 +70,7 @@ public class AssetJobsTest {
     }
 
     @Test
-    public void o2_buildingPickedFromTheListOpensItsOrders() throws Exception {
+    public void buildingPickedFromTheListOpensItsOrders() throws Exception {
         toAssets();
         d.tap("buttonLayout6");
         assertTrue(d.current() instanceof AssertEquipmentActivity);
@@ -84,7 +84,7 @@ public class AssetJobsTest {
     }
 
     @Test
-    public void o3_allOrdersOfTheAssetAreListed() throws Exception {
+    public void allOrdersOfTheAssetAreListed() throws Exception {
         toAssets();
         scan("QR-E1");
         d.request("queryAliveWoForProject");
@@ -96,7 +96,7 @@ public class AssetJobsTest {
     }
 
     @Test
-    public void o4_buildingDetailsShowItsCoveredArea() throws Exception {
+    public void buildingDetailsShowItsCoveredArea() throws Exception {
         toAssets();
         d.tap("buttonLayout6");
         d.request("queryBuild");
@@ -120,7 +120,7 @@ public class AssetJobsTest {
     }
 
     @Test
-    public void o4_equipmentDetailsLeadToTheSpaceItServes() throws Exception {
+    public void equipmentDetailsLeadToTheSpaceItServes() throws Exception {
         toEquipmentDetails();
         assertTrue(d.screen(), Nav.until(d, () -> d.screen().contains("设备详情") && d.screen().contains("冷水机组1") && d.screen().contains("维保信息"), 10));
         String rows = rows();
@@ -138,7 +138,7 @@ public class AssetJobsTest {
 
     /** A section's points after a photo point are listed too. */
     @Test
-    public void o4c_pointsAfterAPhotoInASectionAreListed() throws Exception {
+    public void pointsAfterAPhotoInASectionAreListed() throws Exception {
         toEquipmentDetails("partassets-dynphoto");
         assertTrue(d.screen(), Nav.until(d, () -> d.screen().contains("运行参数"), 10));
         String rows = rows();
@@ -146,7 +146,7 @@ public class AssetJobsTest {
     }
 
     @Test
-    public void o4b_equipmentDetailsStayOpenWhenTheVolumeIsTurnedUp() throws Exception {
+    public void equipmentDetailsStayOpenWhenTheVolumeIsTurnedUp() throws Exception {
         toEquipmentDetails();
         android.app.Activity page = d.current();
         page.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
@@ -157,7 +157,7 @@ public class AssetJobsTest {
     }
 
     @Test
-    public void o4c_manualMissingOnTheServerIsReportedAndCanBeFetchedAgain() throws Exception {
+    public void manualMissingOnTheServerIsReportedAndCanBeFetchedAgain() throws Exception {
         toEquipmentDetails();
         assertTrue(d.screen(), Nav.until(d, () -> d.screen().contains("设备详情"), 10));
         Nav.tapUp(d, shown("说明书.pdf"));                                  // not on the image service: 404
@@ -195,7 +195,7 @@ public class AssetJobsTest {
     }
 
     @Test
-    public void o5_shopSpaceOpensItsSitePageWithAToken() throws Exception {
+    public void shopSpaceOpensItsSitePageWithAToken() throws Exception {
         toAssets("partassets-space");
         scan("QR-S1");
         d.request("queryAliveWoForProject");

@@ -71,7 +71,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void r1_avatarFromTheGalleryIsCroppedUploadedAndSaved() throws Exception {
+    public void avatarFromTheGalleryIsCroppedUploadedAndSaved() throws Exception {
         toProfile();
         File picked = new File(Environment.getExternalStorageDirectory(), "pick.png");
         picked.getParentFile().mkdirs();
@@ -95,7 +95,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void r1_genderIsChosenWhenNoneIsStored() throws Exception {
+    public void genderIsChosenWhenNoneIsStored() throws Exception {
         d = Nav.toMain("partassets-nogender");
         Nav.tab(d, "我");
         Nav.tapText(d, "张三");
@@ -107,7 +107,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void r2_emailIsCheckedThenSaved() throws Exception {
+    public void emailIsCheckedThenSaved() throws Exception {
         toProfile();
         d.tap("cell_6_layout");
         assertTrue(d.current() instanceof Setting_Email_Page);
@@ -123,7 +123,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void r3_passwordIsChangedFromSettings() throws Exception {
+    public void passwordIsChangedFromSettings() throws Exception {
         toSettings();
         d.tap("cell_7_layout");
         assertTrue(d.current() instanceof Setting_Password_Page);
@@ -136,7 +136,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void r4_settingsShowTheVersionAndClearTheCache() throws Exception {
+    public void settingsShowTheVersionAndClearTheCache() throws Exception {
         File junk = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "junk.bin");
         junk.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(junk)) {
@@ -169,7 +169,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void r5_offlineFloorMapIsDownloaded() throws Exception {
+    public void offlineFloorMapIsDownloaded() throws Exception {
         toSettings();
         byte[] map = {1, 2, 3, 4};
         okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
@@ -190,7 +190,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void r6_workmateIsListedAndCalled() throws Exception {
+    public void workmateIsListedAndCalled() throws Exception {
         toMe();
         Nav.tapText(d, "通讯录");
         assertTrue(d.current() instanceof ContactActivity);
@@ -206,7 +206,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void r7_officialAccountNameIsCopiedAndQrSaved() throws Exception {
+    public void officialAccountNameIsCopiedAndQrSaved() throws Exception {
         toMe();
         Nav.tapText(d, "公众号");
         assertTrue(d.current() instanceof OfficialAccountsActivity);
@@ -221,7 +221,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void r8_shiftScheduleIsShown() throws Exception {
+    public void shiftScheduleIsShown() throws Exception {
         toMe();
         d.tap(Nav.inTab(d, "MyNavRightImage"));
         assertTrue(d.current() instanceof ScheduleNewManageActivity);
@@ -230,7 +230,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void r9_emergencyPlansOpenInTheWebScreen() throws Exception {
+    public void emergencyPlansOpenInTheWebScreen() throws Exception {
         toMe();
         Nav.tapText(d, "我的应急预案");
         assertTrue(d.current() instanceof EmergencyActivity);

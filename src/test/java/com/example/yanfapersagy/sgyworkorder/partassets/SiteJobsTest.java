@@ -54,17 +54,17 @@ public class SiteJobsTest {
     }
 
     @Test
-    public void p1_entryApplicationIsReleased() throws Exception {
+    public void entryApplicationIsReleased() throws Exception {
         release("进场审批", "1", "装修单位");
     }
 
     @Test
-    public void p2_exitApplicationIsReleased() throws Exception {
+    public void exitApplicationIsReleased() throws Exception {
         release("撤场审批", "2", "拆铺单位名称");
     }
 
     @Test
-    public void p3_approvalRecordsAreListed() throws Exception {
+    public void approvalRecordsAreListed() throws Exception {
         d = Nav.toMain();
         Nav.tab(d, "应用");
         Nav.tapText(d, "进/撤场审批记录");
@@ -78,7 +78,7 @@ public class SiteJobsTest {
     }
 
     @Test
-    public void p4_decorationListNeedsAProjectAndAPersonCodeOpensThePersonPage() throws Exception {
+    public void decorationListNeedsAProjectAndAPersonCodeOpensThePersonPage() throws Exception {
         d = Nav.toMain();
         d.request("workspace/statistics");
         Nav.tapUp(d, Nav.inTab(d, "tv_right"));                            // 装修清单, no project chosen

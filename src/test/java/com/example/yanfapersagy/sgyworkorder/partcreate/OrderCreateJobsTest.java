@@ -45,7 +45,7 @@ public class OrderCreateJobsTest {
     }
 
     @Test
-    public void g1_createOrderIsCheckedPreviewedAndPublished() throws Exception {
+    public void createOrderIsCheckedPreviewedAndPublished() throws Exception {
         d = toMain("partcreate", "sample");
         toCreatePage();
         assertTrue(body(d, "queryProjectListByPersonIdControlCode").contains("P1001"));
@@ -131,7 +131,7 @@ public class OrderCreateJobsTest {
     }
 
     @Test
-    public void g2_resumeSavedDraft() throws Exception {
+    public void resumeSavedDraft() throws Exception {
         d = toMain("partcreate", "sample");
         for (String name : new String[] {"配电房检修", "水泵保养"}) {        // two orders left as drafts
             toCreatePage();

@@ -66,7 +66,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void k1_tasksToExecuteByType() throws Exception {
+    public void tasksToExecuteByType() throws Exception {
         toNodeList();
         shows(d, "巡检配电房", "清洗水箱", "审核1/2", "紧急");
         String body = body(d, "queryExecuteTaskList");
@@ -74,7 +74,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void k1_expiredTaskInList() throws Exception {
+    public void expiredTaskInList() throws Exception {
         d = toMain("partcreate-expired", "partcreate", "sample");
         tapIn(d, "任务", "待执行", "root");
         tapRow(d, "质量", "root");
@@ -83,7 +83,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void k2_executeNodeFeedbackAndSubmit() throws Exception {
+    public void executeNodeFeedbackAndSubmit() throws Exception {
         toNodeList();
         tapRow(d, "巡检配电房", "item_node_mine_relative");
         assertTrue(d.current() instanceof NodeDetailActivity);
@@ -105,7 +105,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void k3_requestNodeExtension() throws Exception {
+    public void requestNodeExtension() throws Exception {
         toNodeList();
         tapRow(d, "巡检配电房", "item_node_mine_relative");
         await(d, "节点概述");
@@ -123,7 +123,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void k4_auditNodeApplication() throws Exception {
+    public void auditNodeApplication() throws Exception {
         d = toMain("partcreate-audit", "partcreate", "sample");
         tapIn(d, "任务", "待审核", "root");
         assertTrue(d.current() instanceof TaskTypeActivity);
@@ -141,7 +141,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void k4_returnLowerNodeAfterFoldingTheHeader() throws Exception {
+    public void returnLowerNodeAfterFoldingTheHeader() throws Exception {
         d = toMain("partcreate-return", "partcreate-audit", "partcreate", "sample");
         tapIn(d, "任务", "待审核", "root");
         tapRow(d, "质量", "root");
@@ -188,7 +188,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void k6_createTaskFromTemplate() throws Exception {
+    public void createTaskFromTemplate() throws Exception {
         toTemplates();
         tapRow(d, "设备保养模板", "item_task_temple_root");
         assertTrue(d.current() instanceof CreateTaskActivity);
@@ -201,7 +201,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void k6_removeEveryAuditLevelThenAdd() throws Exception {
+    public void removeEveryAuditLevelThenAdd() throws Exception {
         toTemplates("partcreate-auditflow", "partcreate", "sample");
         tapRow(d, "设备保养模板", "item_task_temple_root");
         assertTrue(d.current() instanceof CreateTaskActivity);
@@ -214,7 +214,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void k7_previewTemplateAndNodes() throws Exception {
+    public void previewTemplateAndNodes() throws Exception {
         toTemplates();
         tapRow(d, "消防巡检模板", "item_task_temple_detail");
         assertTrue(d.current() instanceof PreviewTaskActivity);
@@ -229,7 +229,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void k7_previewSkipsAnAuditLevelWithoutNodes() throws Exception {
+    public void previewSkipsAnAuditLevelWithoutNodes() throws Exception {
         toTemplates("partcreate-auditgap", "partcreate", "sample");     // second level has no audit node
         tapRow(d, "消防巡检模板", "item_task_temple_detail");
         assertTrue(d.current() instanceof PreviewTaskActivity);
@@ -237,7 +237,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void k7_previewWhoseTemplateFailedToLoadStaysOpen() throws Exception {
+    public void previewWhoseTemplateFailedToLoadStaysOpen() throws Exception {
         toTemplates("partcreate-notemplate", "partcreate", "sample");
         tapRow(d, "消防巡检模板", "item_task_temple_detail");
         assertTrue(body(d, "getTaskTempletByIdV2").contains("TP1"));
@@ -246,7 +246,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void k8_browseAllTasks() throws Exception {
+    public void browseAllTasks() throws Exception {
         d = toMain("partcreate", "sample");
         tab(d, "应用");
         tapText(d, "任务管理");
@@ -256,7 +256,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void k5_stopTaskFromItsDetails() throws Exception {
+    public void stopTaskFromItsDetails() throws Exception {
         d = toMain("partcreate", "sample");
         tab(d, "应用");
         tapText(d, "任务管理");
@@ -272,7 +272,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void k9_myCreatedAndJoinedTasks() throws Exception {
+    public void myCreatedAndJoinedTasks() throws Exception {
         d = toMain("partcreate", "sample");
         tab(d, "我");
         tapRow(d, "我的任务", "cell_1_Root");
@@ -282,7 +282,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void k9b_joinedTaskInAuditOpensItsApplication() throws Exception {
+    public void joinedTaskInAuditOpensItsApplication() throws Exception {
         d = toMain("partcreate-nonode", "partcreate", "sample");
         tab(d, "我");
         tapRow(d, "我的任务", "cell_1_Root");

@@ -80,7 +80,7 @@ public class HandoverChecksTest {
     }
 
     @Test
-    public void i1_issueRaisedOnAFloorPlanIsSaved() throws Exception {
+    public void issueRaisedOnAFloorPlanIsSaved() throws Exception {
         toPreview("墙面开裂");
         f.d.tap("MyNavRightTitle");
         String sent = f.body("saveEvent");
@@ -93,7 +93,7 @@ public class HandoverChecksTest {
     }
 
     @Test
-    public void i1c_locationIsPickedAgainOnTheFloorChosenInTheForm() throws Exception {
+    public void locationIsPickedAgainOnTheFloorChosenInTheForm() throws Exception {
         toForm("partevents-location", "partevents-map", "partevents", "sample");   // 建筑, 楼层, 位置 editable
         f.tapText("楼层");
         assertTrue(f.d.current() instanceof ChoseFloorActivity);
@@ -118,7 +118,7 @@ public class HandoverChecksTest {
     }
 
     @Test
-    public void i1b_issueSubmittedOfflineIsSentWhenTheNetworkReturns() throws Exception {
+    public void issueSubmittedOfflineIsSentWhenTheNetworkReturns() throws Exception {
         toPreview("地砖空鼓");
         f.network(NetworkInfo.State.DISCONNECTED);
         f.d.tap("MyNavRightTitle");
@@ -132,7 +132,7 @@ public class HandoverChecksTest {
     }
 
     @Test
-    public void i3_pendingIssuesOfAFloorListedAndOpened() throws Exception {
+    public void pendingIssuesOfAFloorListedAndOpened() throws Exception {
         f = new Flow("partevents", "sample");
         f.tapText("待确认");                                 // the 承接查验 tile on 待办
         assertTrue(f.d.current() instanceof ChoseFloorAndMapActivity);
@@ -150,7 +150,7 @@ public class HandoverChecksTest {
     }
 
     @Test
-    public void i3b_rectificationTasksOfAFloorOpenTheTaskNode() throws Exception {
+    public void rectificationTasksOfAFloorOpenTheTaskNode() throws Exception {
         f = new Flow("partevents", "sample");
         f.todo("承接查验", "待整改");
         f.d.request("queryEventCountByBuildId");
@@ -164,7 +164,7 @@ public class HandoverChecksTest {
     }
 
     @Test
-    public void i3b_expiredRectificationTaskIsListed() throws Exception {
+    public void expiredRectificationTaskIsListed() throws Exception {
         f = new Flow("partevents-expired", "partevents", "sample");            // T2 is in state 7 (已失效)
         f.todo("承接查验", "待整改");
         f.d.request("queryEventCountByBuildId");
@@ -175,7 +175,7 @@ public class HandoverChecksTest {
     }
 
     @Test
-    public void i4_rectifiedIssueToAuditIsAgreed() throws Exception {
+    public void rectifiedIssueToAuditIsAgreed() throws Exception {
         f = new Flow("partevents-audit", "partevents", "sample");             // an application with no completion items
         f.todo("承接查验", "待审核");
         f.d.request("queryEventCountByBuildId");
@@ -194,7 +194,7 @@ public class HandoverChecksTest {
     }
 
     @Test
-    public void i2_issuesBrowsedByBuildingAndFloor() throws Exception {
+    public void issuesBrowsedByBuildingAndFloor() throws Exception {
         f = new Flow("partevents", "sample");
         f.tab("应用");
         f.tapText("承接查验");
@@ -211,7 +211,7 @@ public class HandoverChecksTest {
 
     /** 应用 → 承接查验 → 数字大厦 A座 → 3F on its plan: a tapped issue point's card opens the issue. */
     @Test
-    public void i2b_issueOnAFloorPlanOpensFromItsCard() throws Exception {
+    public void issueOnAFloorPlanOpensFromItsCard() throws Exception {
         f = new Flow("partevents-map", "partevents", "sample");
         f.offlineFloor("F3");
         f.tab("应用");
@@ -239,7 +239,7 @@ public class HandoverChecksTest {
      * problem point's card opens the problem.
      */
     @Test
-    public void i6b_recheckProblemOnAFloorPlanOpensFromItsCard() throws Exception {
+    public void recheckProblemOnAFloorPlanOpensFromItsCard() throws Exception {
         f = new Flow("partevents-recheckmap", "partevents-map", "partevents", "sample");
         f.offlineFloor("F3");
         f.project("数字大厦");
@@ -261,7 +261,7 @@ public class HandoverChecksTest {
     }
 
     @Test
-    public void i7_prerequisiteMattersConfirmedWithRemark() throws Exception {
+    public void prerequisiteMattersConfirmedWithRemark() throws Exception {
         f = new Flow("partevents", "sample");
         f.todo("移交验收", "必备条件确认");
         assertTrue(f.d.current() instanceof MatterConfirmActivity);
@@ -276,7 +276,7 @@ public class HandoverChecksTest {
     }
 
     @Test
-    public void i6_recheckProblemListedAndReviewed() throws Exception {
+    public void recheckProblemListedAndReviewed() throws Exception {
         f = new Flow("partevents", "sample");
         f.todo("移交验收", "待执行复核");
         assertTrue(f.d.current() instanceof PendingReviewIssuesActivity);
@@ -291,7 +291,7 @@ public class HandoverChecksTest {
     }
 
     @Test
-    public void i8_recheckResultOpensFromNotification() throws Exception {
+    public void recheckResultOpensFromNotification() throws Exception {
         f = new Flow("partevents", "sample");
         openReviewNotice("reviewPass", "MSG1");
         assertTrue(f.d.current() instanceof ChoseWorkDatailActivity);
@@ -310,7 +310,7 @@ public class HandoverChecksTest {
 
     /** A confirmed re-check application lists each speciality's completion rate as a whole percent. */
     @Test
-    public void i8b_confirmedApplicationShowsWholePercentRates() throws Exception {
+    public void confirmedApplicationShowsWholePercentRates() throws Exception {
         f = new Flow("partevents-agreeapply", "partevents", "sample");
         openReviewNotice("agreeApply", "MSG2");
         assertTrue(f.d.current() instanceof ChoseWorkWarningActivity);
@@ -319,7 +319,7 @@ public class HandoverChecksTest {
     }
 
     @Test
-    public void i5_recheckApplicationConfirmed() throws Exception {
+    public void recheckApplicationConfirmed() throws Exception {
         f = new Flow("partevents", "sample");
         f.todo("移交验收", "复核确认");
         assertTrue(f.d.current() instanceof ChoseReviewAppActivity);

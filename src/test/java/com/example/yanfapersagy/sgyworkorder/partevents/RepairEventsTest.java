@@ -62,7 +62,7 @@ public class RepairEventsTest {
     }
 
     @Test
-    public void h1_reportForAnEventTypeNeedsTitleThenIsSaved() throws Exception {
+    public void reportForAnEventTypeNeedsTitleThenIsSaved() throws Exception {
         f = new Flow("partevents", "sample");
         f.d.tap("bottomBtn_center");
         f.d.request("queryEventTypesForCreate");
@@ -82,7 +82,7 @@ public class RepairEventsTest {
     }
 
     @Test
-    public void h1b_floorKeepsItsBuildingWhenAnotherWasOnlyLookedAt() throws Exception {
+    public void floorKeepsItsBuildingWhenAnotherWasOnlyLookedAt() throws Exception {
         f = new Flow("partevents-location", "partevents", "sample");      // 建筑, 楼层, 位置 editable
         f.d.tap("bottomBtn_center");
         f.d.request("queryEventTypesForCreate");
@@ -106,7 +106,7 @@ public class RepairEventsTest {
     }
 
     @Test
-    public void h2_quickRepairNeedsDescriptionThenIsSaved() throws Exception {
+    public void quickRepairNeedsDescriptionThenIsSaved() throws Exception {
         f = new Flow("partevents-quick", "partevents", "sample");
         f.d.tap("bottomBtn_center");
         f.d.request("queryEventTypesForCreate");
@@ -127,7 +127,7 @@ public class RepairEventsTest {
     }
 
     @Test
-    public void h3_mapModeShowsPendingEventsOnTheFloorPlan() throws Exception {
+    public void mapModeShowsPendingEventsOnTheFloorPlan() throws Exception {
         f = new Flow("partevents-mapimage", "partevents-map", "partevents", "sample");
         f.offlineFloor("F3");
         f.todo("事件", "待处理");
@@ -171,7 +171,7 @@ public class RepairEventsTest {
     }
 
     @Test
-    public void h9_pendingRepairsListedAndOpenDetails() throws Exception {
+    public void pendingRepairsListedAndOpenDetails() throws Exception {
         f = new Flow("partevents", "sample");
         f.todo("报修", "待处理");
         String sent = f.body("queryPendingEventList");
@@ -183,7 +183,7 @@ public class RepairEventsTest {
     }
 
     @Test
-    public void h3_pendingEventsListedAndRepairOpensRepairDetails() throws Exception {
+    public void pendingEventsListedAndRepairOpensRepairDetails() throws Exception {
         f = new Flow("partevents", "sample");
         f.todo("事件", "待处理");
         assertTrue(f.d.current() instanceof WillDoEventActivity);
@@ -195,7 +195,7 @@ public class RepairEventsTest {
     }
 
     @Test
-    public void h4_detailsShowFieldsAndProcessRecord() throws Exception {
+    public void detailsShowFieldsAndProcessRecord() throws Exception {
         f = new Flow("partevents", "sample");
         f.upload("E1.png", 200, 200, android.graphics.Color.RED);
         f.todo("事件", "待处理");
@@ -222,7 +222,7 @@ public class RepairEventsTest {
     }
 
     @Test
-    public void h5_closeWithReasonSendsTypeAndRemark() throws Exception {
+    public void closeWithReasonSendsTypeAndRemark() throws Exception {
         toRepairDetails();
         f.tapText("关闭");
         f.d.request("queryCloseTypesByEventTypeId");
@@ -237,7 +237,7 @@ public class RepairEventsTest {
     }
 
     @Test
-    public void h8_rejectSendsReason() throws Exception {
+    public void rejectSendsReason() throws Exception {
         toRepairDetails();
         f.tapText("驳回");
         f.typeDialog("描述不清");
@@ -247,7 +247,7 @@ public class RepairEventsTest {
     }
 
     @Test
-    public void h8b_submitChecksOutboundThenSubmits() throws Exception {
+    public void submitChecksOutboundThenSubmits() throws Exception {
         toRepairDetails();
         f.tapText("提交");
         assertTrue(f.body("checkInventoryOutState").contains("\"businessId\":\"E1\""));
@@ -255,7 +255,7 @@ public class RepairEventsTest {
     }
 
     @Test
-    public void h6_toWorkOrderOpensOrderFormFromEvent() throws Exception {
+    public void toWorkOrderOpensOrderFormFromEvent() throws Exception {
         toRepairDetails();
         f.tapText("转工单");
         assertTrue(f.body("queryEventDetailById").contains("\"eventId\":\"E1\""));
@@ -264,7 +264,7 @@ public class RepairEventsTest {
     }
 
     @Test
-    public void h7_toTaskPicksTypeThenOpensTaskForm() throws Exception {
+    public void toTaskPicksTypeThenOpensTaskForm() throws Exception {
         toRepairDetails();
         f.tapText("转任务");
         f.d.request("queryEventDetailById");
@@ -277,7 +277,7 @@ public class RepairEventsTest {
     }
 
     @Test
-    public void h8c_correctNeedsRequiredFieldThenUpdates() throws Exception {
+    public void correctNeedsRequiredFieldThenUpdates() throws Exception {
         toRepairDetails();
         f.tapText("修正");
         assertTrue(f.d.current() instanceof ReCorrectEventActivity);
@@ -303,7 +303,7 @@ public class RepairEventsTest {
     }
 
     @Test
-    public void h8d_executorRequiredThenPickedAndSent() throws Exception {
+    public void executorRequiredThenPickedAndSent() throws Exception {
         toRepairHandling();
         f.tapText("提交");
         assertTrue(f.shows("执行人不能为空"));
@@ -322,7 +322,7 @@ public class RepairEventsTest {
     }
 
     @Test
-    public void h12_objectRepairHistoryListed() throws Exception {
+    public void objectRepairHistoryListed() throws Exception {
         toRepairHandling();
         String sent = f.body("listRepeatedProjectEvents");
         assertTrue(sent, sent.contains("OBJ1"));
@@ -336,7 +336,7 @@ public class RepairEventsTest {
     }
 
     @Test
-    public void h10_allEventsListedAndOpenDetails() throws Exception {
+    public void allEventsListedAndOpenDetails() throws Exception {
         f = new Flow("partevents", "sample");
         f.tab("应用");
         f.tapText("事件管理");
@@ -349,7 +349,7 @@ public class RepairEventsTest {
     }
 
     @Test
-    public void h11_myRepairsListed() throws Exception {
+    public void myRepairsListed() throws Exception {
         f = new Flow("partevents", "sample");
         f.tab("我");
         f.tapText("我发起的报修");
@@ -362,7 +362,7 @@ public class RepairEventsTest {
     }
 
     @Test
-    public void h11b_myRepairsListedWhenTheFirstHasNoCreateTime() throws Exception {
+    public void myRepairsListedWhenTheFirstHasNoCreateTime() throws Exception {
         f = new Flow("partevents-notime", "partevents", "sample");
         f.tab("我");
         f.tapText("我发起的报修");

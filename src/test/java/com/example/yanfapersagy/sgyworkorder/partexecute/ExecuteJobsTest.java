@@ -67,19 +67,24 @@ public class ExecuteJobsTest {
     @Rule
     public TestName name = new TestName();
 
-    /** Logs in and opens the first order of the 待执行 list (d4: a plan that asks for maintenance feedback). */
+    /** Logs in and opens the first order of the 待执行 list (for the maintenance tests, a plan that asks for maintenance feedback). */
     @Before
     public void open() throws Exception {
-        f = name.getMethodName().startsWith("d4_") ? new Flow("partexecute-maint", "partexecute", "sample")
-                : name.getMethodName().startsWith("d1_planWithout") ? new Flow("partexecute-nolimit", "partexecute", "sample")
-                : name.getMethodName().startsWith("d6_custom") ? new Flow("partexecute-custom", "partexecute", "sample")
-                : name.getMethodName().startsWith("d17_") || name.getMethodName().startsWith("d18_") ? new Flow("partexecute-video", "partexecute", "sample")
-                : name.getMethodName().startsWith("d20_") ? new Flow("partexecute-remark", "partexecute-video", "partexecute", "sample")
-                : name.getMethodName().startsWith("d1_later") ? new Flow("partexecute-steps", "partexecute", "sample")
+        f = running("maintenanceItemsAreSaved", "manHourBegunWithAPointIsCountedFromZero") ? new Flow("partexecute-maint", "partexecute", "sample")
+                : running("planWithoutTimeLimitStillAsksToSubmit") ? new Flow("partexecute-nolimit", "partexecute", "sample")
+                : running("customMaterialOfASentRequestIsShown") ? new Flow("partexecute-custom", "partexecute", "sample")
+                : running("liveCameraCaptureIsUploadedAndAttached", "objectScheduleRowsShown") ? new Flow("partexecute-video", "partexecute", "sample")
+                : running("pointsEarlierRemarkIsEdited", "newOrderStartsInTheOrdersProject") ? new Flow("partexecute-remark", "partexecute-video", "partexecute", "sample")
+                : running("laterObjectOpensItsOwnSteps") ? new Flow("partexecute-steps", "partexecute", "sample")
                 : new Flow("partexecute", "sample");
-        if (name.getMethodName().startsWith("d1_offline") || name.getMethodName().startsWith("d16_")) return;
-        f.toExecute(name.getMethodName().startsWith("d2_") ? 1 : 0);            // row 1 is a repair order
+        if (running("offlineCopyIsResentWhenNetworkReturns", "planBehindTheOrderShown")) return;
+        f.toExecute(running("repairOrderOpensWithItsRecords") ? 1 : 0);            // row 1 is a repair order
         f.d.server.requests.clear();
+    }
+
+    /** Whether the test now running is one of those named. */
+    private boolean running(String... tests) {
+        return java.util.Arrays.asList(tests).contains(name.getMethodName());
     }
 
     @After
@@ -92,7 +97,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d1_orderOpensWithItsMattersAndIsSubmitted() throws Exception {
+    public void orderOpensWithItsMattersAndIsSubmitted() throws Exception {
         assertTrue(f.d.current() instanceof OrderExecuteListActivity);
         String objects = f.objects();
         assertTrue(objects, objects.contains("检查机组") && objects.contains("空调机组1") && objects.contains("空调机组2"));
@@ -106,14 +111,14 @@ public class ExecuteJobsTest {
 
     /** A plan without a time limit section still gets the submit confirmation. */
     @Test
-    public void d1_planWithoutTimeLimitStillAsksToSubmit() throws Exception {
+    public void planWithoutTimeLimitStillAsksToSubmit() throws Exception {
         f.d.tap("btn_commit");
         f.d.request("queryFlowPlanById");
         assertTrue(screen(), screen().contains("确定提交工单"));
     }
 
     @Test
-    public void d3_remarkIsSentWithTheOrder() throws Exception {
+    public void remarkIsSentWithTheOrder() throws Exception {
         f.bottom("备注");
         assertTrue(f.d.current() instanceof RemarkOrderPage);
         f.d.tap("MyNavRightTitle");
@@ -126,7 +131,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d3_remarkMadeOfflineIsSentWhenTheNetworkReturns() throws Exception {
+    public void remarkMadeOfflineIsSentWhenTheNetworkReturns() throws Exception {
         f.bottom("备注");
         f.network(NetworkInfo.State.DISCONNECTED);
         f.d.type(f.edit(0), "皮带已更换");
@@ -140,7 +145,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d5_feesShownInFullThenEditedAndSaved() throws Exception {
+    public void feesShownInFullThenEditedAndSaved() throws Exception {
         f.more("收费明细");
         assertTrue(f.d.current() instanceof OrderChargeActivity);
         assertTrue(f.body("queryWoOutlayByWoId").contains("WO1"));
@@ -191,7 +196,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d6_materialRecordsAreAskedForTheOrder() throws Exception {
+    public void materialRecordsAreAskedForTheOrder() throws Exception {
         f.bottom("申请领料");
         assertTrue(f.d.current() instanceof OrderMaterialActivity);
         assertTrue(f.body("queryMaterialOrToolsDetail").contains("WO1"));
@@ -201,7 +206,7 @@ public class ExecuteJobsTest {
 
     /** A sent request's own short material (扳手) shows read-only with the rest. */
     @Test
-    public void d6_customMaterialOfASentRequestIsShown() throws Exception {
+    public void customMaterialOfASentRequestIsShown() throws Exception {
         f.bottom("申请领料");
         f.d.request("queryMaterialOrToolsDetail");
         f.d.pass(500);
@@ -209,7 +214,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d9_delayNeedsATimeThenReachesServer() throws Exception {
+    public void delayNeedsATimeThenReachesServer() throws Exception {
         f.apply("申请延期");
         assertTrue(f.d.current() instanceof OrderApplyDelayActivity);
         f.d.tap("MyNavRightTitle");
@@ -224,7 +229,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d10_endRequestReachesServer() throws Exception {
+    public void endRequestReachesServer() throws Exception {
         f.apply("申请终止");
         assertTrue(f.d.current() instanceof OrderApplyPauseActivity);
         f.d.type(f.edit(0), "设备报废无需维修");
@@ -234,7 +239,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d11_pauseRequestReachesServer() throws Exception {
+    public void pauseRequestReachesServer() throws Exception {
         f.apply("申请暂停");
         assertTrue(f.d.current() instanceof ApplyPauseActivity);
         f.d.type(f.edit(0), "等待备件到货");
@@ -244,7 +249,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d12_matterRequestReachesServer() throws Exception {
+    public void matterRequestReachesServer() throws Exception {
         f.apply("申请事项");
         assertTrue(f.d.current() instanceof OrderApplyMatterActivity);
         f.d.type(f.edit(0), "需先停机排水");
@@ -254,7 +259,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d13_requestHistoryListsTheOrdersRequests() throws Exception {
+    public void requestHistoryListsTheOrdersRequests() throws Exception {
         f.more("申请记录");
         assertTrue(f.d.current() instanceof OrderApplyHistoryListActivity);
         f.d.pass(500);
@@ -262,7 +267,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d14_operationRecordsShown() throws Exception {
+    public void operationRecordsShown() throws Exception {
         f.more("处理过程");
         assertTrue(f.d.current() instanceof CaoZuoJiLuPage);
         f.d.pass(500);
@@ -270,7 +275,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d15_teamListsCurrentAndPastMembers() throws Exception {
+    public void teamListsCurrentAndPastMembers() throws Exception {
         f.more("团队成员");
         assertTrue(f.d.current() instanceof ExecTeamActivity);
         f.d.request("queryRoutingControlPersonByControlCode");
@@ -279,7 +284,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d4_maintenanceItemsAreSaved() throws Exception {
+    public void maintenanceItemsAreSaved() throws Exception {
         f.d.tap("btn_commit");
         f.d.request("queryFlowPlanById");
         assertTrue(screen(), screen().contains("请完成维修反馈再提交"));
@@ -294,7 +299,7 @@ public class ExecuteJobsTest {
 
     /** 维修反馈: a man-hour begun with its decimal point keeps the screen, and + then counts from 0. */
     @Test
-    public void d4_manHourBegunWithAPointIsCountedFromZero() throws Exception {
+    public void manHourBegunWithAPointIsCountedFromZero() throws Exception {
         f.d.tap("btn_commit");
         f.d.request("queryFlowPlanById");
         f.d.tap(f.d.withText("维修反馈"));
@@ -321,14 +326,14 @@ public class ExecuteJobsTest {
 
     /** A step without an object after the matter's first object: a later object still opens its own steps. */
     @Test
-    public void d1_laterObjectOpensItsOwnSteps() throws Exception {
+    public void laterObjectOpensItsOwnSteps() throws Exception {
         f.tapObject("空调机组3");
         assertTrue(f.d.current() instanceof CaoZuoLiuChengPage);
         assertTrue(screen(), screen().contains("KT-Eq3"));
     }
 
     @Test
-    public void d18_objectScheduleRowsShown() throws Exception {
+    public void objectScheduleRowsShown() throws Exception {
         f.tapObject("空调机组1");                                               // the matter card's object row
         assertTrue(f.d.current() instanceof CaoZuoLiuChengPage);
         assertTrue(screen(), screen().contains("KT-Eq"));
@@ -340,7 +345,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d17_liveCameraCaptureIsUploadedAndAttached() throws Exception {
+    public void liveCameraCaptureIsUploadedAndAttached() throws Exception {
         f.tapObject("空调机组1");
         assertTrue(f.d.current() instanceof CaoZuoLiuChengPage);
         assertTrue(screen(), f.d.scrolledTo("• 铭牌照片") != null && f.d.scrolledTo("1.") == null);   // no picture yet
@@ -383,7 +388,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d20_pointsEarlierRemarkIsEdited() throws Exception {
+    public void pointsEarlierRemarkIsEdited() throws Exception {
         f.tapObject("空调机组1");
         assertTrue(f.d.current() instanceof CaoZuoLiuChengPage);
         f.d.tap(f.d.scrolledTo("添加备注"));                                    // the point's remarks: its earlier one first
@@ -408,7 +413,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d19_repairReportFromTheOrderReachesServer() throws Exception {
+    public void repairReportFromTheOrderReachesServer() throws Exception {
         // started as the execution screens' 新建报修 menu cases start it (their menus list no such item)
         String pid = MyApplication.getSelf().nowChoseOrderContent.workOrder.woBody.projectId;
         CreateEventActivity.launch(f.d.current(), true, pid, FatherActivity.getProjectName(pid));
@@ -432,7 +437,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d1_offlineCopyIsResentWhenNetworkReturns() throws Exception {
+    public void offlineCopyIsResentWhenNetworkReturns() throws Exception {
         RecyclerView list = f.toOrderList();
         assertTrue(screen(), screen().contains("空调机组检修") && screen().contains("水泵漏水报修"));
         f.d.tap(list.getChildAt(0).findViewById(R.id.order_cache_tv));           // 离线缓存
@@ -454,7 +459,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d2_repairOrderOpensWithItsRecords() throws Exception {
+    public void repairOrderOpensWithItsRecords() throws Exception {
         assertTrue(f.d.current() instanceof RepairOrderActivity);
         f.d.tap("MyNavRightImage");
         f.popupTap("申请记录");
@@ -463,7 +468,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d20_newOrderStartsInTheOrdersProject() throws Exception {
+    public void newOrderStartsInTheOrdersProject() throws Exception {
         f.create("新建工单");
         assertTrue(f.body("queryProjectListByPersonIdControlCode").contains("P1001"));
         f.d.pass(500);
@@ -472,7 +477,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d16_planBehindTheOrderShown() throws Exception {
+    public void planBehindTheOrderShown() throws Exception {
         f.toMain();
         // the plan link of a task node (NodeDetailAdapter: task_from_id), opened over the main screen
         OrderPlanDetailActivity.launch(f.d.current(), "PL1");
@@ -495,10 +500,10 @@ public class ExecuteJobsTest {
         assertTrue(f.d.current() instanceof OrderApplyAddActivity);              // row → its own duty
     }
 
-    // D7/D8: the screens open and ask for the plan's auditors; picking people goes through the shared
+    // Adding people and changing the executor: the screens open and ask for the plan's auditors; picking people goes through the shared
     // CommonSearchActivity tree (not driven here), so only the code's own refusal is checked.
     @Test
-    public void d7_addPeopleAsksAuditorsAndNeedsAPerson() throws Exception {
+    public void addPeopleAsksAuditorsAndNeedsAPerson() throws Exception {
         f.apply("申请加人");
         assertTrue(f.d.current() instanceof OrderApplyAddActivity);
         assertTrue(f.body("queryPersonListByPositionIds").contains("Pos2"));
@@ -509,7 +514,7 @@ public class ExecuteJobsTest {
     }
 
     @Test
-    public void d8_changeExecutorAsksAuditorsAndNeedsAPerson() throws Exception {
+    public void changeExecutorAsksAuditorsAndNeedsAPerson() throws Exception {
         f.apply("申请换人");
         assertTrue(f.d.current() instanceof OrderApplyChangeActivity);
         assertTrue(f.body("queryPersonListByPositionIds").contains("Pos2"));

@@ -61,7 +61,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b2_switchProjectReloadsCountsForIt() throws Exception {
+    public void switchProjectReloadsCountsForIt() throws Exception {
         h = new Home();
         h.toMain(null);
         MyNavView nav = nav();
@@ -75,7 +75,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b3_locationFixSwitchesToNearestProject() throws Exception {
+    public void locationFixSwitchesToNearestProject() throws Exception {
         h = new Home();
         BDLocation fix = new BDLocation();
         fix.setLatitude(31.23);
@@ -91,7 +91,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b3_beaconsInRangeUploadedAsTrack() throws Exception {
+    public void beaconsInRangeUploadedAsTrack() throws Exception {
         h = new Home();
         h.toMain("203.0.113.1");                                          // a server that tracks by beacons
         MinewBeaconManager.getInstance(RuntimeEnvironment.getApplication()).deliverBeacons(Arrays.asList(
@@ -101,7 +101,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b4_scanOpensTheObjectItNames() throws Exception {
+    public void scanOpensTheObjectItNames() throws Exception {
         h = new Home();
         h.toMain(null);
         Activity scan = h.openScanner();
@@ -119,7 +119,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b5_integratedHomeListsPartitionsAndEntersMain() throws Exception {
+    public void integratedHomeListsPartitionsAndEntersMain() throws Exception {
         h = new Home();
         assertTrue(h.toMain(DEVELOP) instanceof Home_Page);
         assertNotNull(h.d.request("getPartitionProjects"));
@@ -131,7 +131,7 @@ public class HomeJobsTest {
 
     @Test
     @Config(qualifiers = "")
-    public void b6_projectIntroductions() throws Exception {
+    public void projectIntroductions() throws Exception {
         h = new Home();
         h.toMain(DEVELOP);
         h.tapText("项目介绍");
@@ -145,7 +145,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b7_chartPageConfiguredForFirstPartition() throws Exception {
+    public void chartPageConfiguredForFirstPartition() throws Exception {
         h = new Home();
         h.toMain(DEVELOP);
         h.tapText("项目排名");
@@ -162,7 +162,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b8_taikangHomeShowsFirstPartitionPage() throws Exception {
+    public void taikangHomeShowsFirstPartitionPage() throws Exception {
         h = new Home();
         h.toMain("203.0.113.10");
         assertTrue(h.d.current() instanceof MainActivity);
@@ -179,7 +179,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b8_taikangHomeOpensWhenAProjectHasNoId() throws Exception {
+    public void taikangHomeOpensWhenAProjectHasNoId() throws Exception {
         h = new Home("parthome-noid");
         h.toMain("203.0.113.10");
         h.d.tap(nav().findViewById(R.id.MyNavRightImage));
@@ -190,7 +190,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b9_surveyPutOffShowsTheNoticeThatOpensIt() throws Exception {
+    public void surveyPutOffShowsTheNoticeThatOpensIt() throws Exception {
         h = new Home();
         SurveyHelper.setStatus(null);                                   // a first login: never answered
         h.toMain(null);
@@ -215,7 +215,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b9_surveyFilledInAtOnce() throws Exception {
+    public void surveyFilledInAtOnce() throws Exception {
         h = new Home();
         SurveyHelper.setStatus(null);
         h.toMain(null);

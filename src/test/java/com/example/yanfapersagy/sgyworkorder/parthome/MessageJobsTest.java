@@ -62,7 +62,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void q1_categoriesWithUnreadCounts() throws Exception {
+    public void categoriesWithUnreadCounts() throws Exception {
         toMessages();
         assertNotNull(h.d.request("queryCountByMessageType"));
         for (String t : new String[]{"系统消息", "工作提醒", "工作统计", "集团公告：春节值班安排", "11月绩效报告"}) assertNotNull(t, h.find(t));
@@ -72,7 +72,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void q2_readMarkAndDeleteMessagesOfAType() throws Exception {
+    public void readMarkAndDeleteMessagesOfAType() throws Exception {
         toMessages();
         h.tapText("系统消息");
         assertTrue(h.d.current() instanceof MessageVpActivity);
@@ -98,7 +98,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void q3_messageOpensItsBulletin() throws Exception {
+    public void messageOpensItsBulletin() throws Exception {
         toMessages();
         h.tapText("系统消息");
         h.d.request("queryMessage");
@@ -112,7 +112,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void q4_workStatisticsReportAndBatchDelete() throws Exception {
+    public void workStatisticsReportAndBatchDelete() throws Exception {
         toMessages();
         h.tapText("工作统计");
         assertTrue(h.d.current() instanceof MessageWorkStatisticsActivity);
@@ -135,7 +135,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void q5_subscriptionSettings() throws Exception {
+    public void subscriptionSettings() throws Exception {
         toMessages();
         View nav = h.shownTab().getView().findViewById(R.id.mNavView);
         h.d.tap(nav.findViewById(R.id.MyNavRightImage));
@@ -148,7 +148,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void q6_auditResultDetail() throws Exception {
+    public void auditResultDetail() throws Exception {
         toMessages();
         h.tapText("工作提醒");
         h.d.request("queryMessage");
@@ -160,7 +160,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void q7_bulletinsListedAndRead() throws Exception {
+    public void bulletinsListedAndRead() throws Exception {
         h = new Home();
         h.toMain(null);
         h.tab("我");
@@ -177,7 +177,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void q8_pushOpensItsItemFromEitherService() throws Exception {
+    public void pushOpensItsItemFromEitherService() throws Exception {
         h = new Home();
         h.toMain(null);
         h.manifestReceivers(MessageReceiver.ACTION_NOTIFICATION_OPENED, JPushMessageReceiver.ACTION_NOTIFICATION_OPENED);

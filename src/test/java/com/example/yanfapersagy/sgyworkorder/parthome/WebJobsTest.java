@@ -33,7 +33,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void s1_emergencyResponse() throws Exception {
+    public void emergencyResponse() throws Exception {
         h = new Home();
         h.toMain(null);
         h.tab("应用");
@@ -44,7 +44,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void s2_staffShiftOnTheAppServer() throws Exception {
+    public void staffShiftOnTheAppServer() throws Exception {
         h = new Home();
         h.toMain(null);
         h.tab("应用");
@@ -55,7 +55,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void s3_hazardReport() throws Exception {
+    public void hazardReport() throws Exception {
         h = new Home();
         h.toMain(null);
         h.d.tap("bottomBtn_center");
@@ -66,7 +66,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void s4_accidentReport() throws Exception {
+    public void accidentReport() throws Exception {
         h = new Home();
         h.toMain(null);
         h.d.tap("bottomBtn_center");

@@ -55,34 +55,34 @@ public class ApprovalJobsTest {
     }
 
     @Test
-    public void e1_auditPause() throws Exception {
+    public void auditPause() throws Exception {
         String body = agree("暂停申请", AuditPauseActivity.class, "同意暂停两天");
         assertTrue(body, body.contains("\"audit_result\":\"1\"") && body.contains("approvalPause"));
     }
 
     @Test
-    public void e2_auditAddingPeople() throws Exception {
+    public void auditAddingPeople() throws Exception {
         String body = agree("加人申请", OrderApplyAddExamineActivity.class, "同意加一人");
         assertTrue(body, body.contains("\"audit_result\":\"1\"") && body.contains("approvalAddingPeople")
                 && body.contains("\"person_ids\":[\"P2\"]"));
     }
 
     @Test
-    public void e3_auditReplacePeople() throws Exception {
+    public void auditReplacePeople() throws Exception {
         String body = agree("换人申请", OrderApplyChangeExamineActivity.class, "同意换人");
         assertTrue(body, body.contains("\"audit_result\":\"1\"") && body.contains("approvalReplacePeople")
                 && body.contains("\"replace_person_id\":\"P2\""));
     }
 
     @Test
-    public void e4_auditDelay() throws Exception {
+    public void auditDelay() throws Exception {
         String body = agree("延期申请", OrderApplyDelayExamineActivity.class, "同意延期");
         assertTrue(body, body.contains("\"audit_result\":\"1\"") && body.contains("approvalDelay")
                 && body.contains("\"delay_hour\":\"53\""));   // the 2 days 5 hours asked for
     }
 
     @Test
-    public void e4_delayOfNoTimeIsRefused() throws Exception {
+    public void delayOfNoTimeIsRefused() throws Exception {
         d = Nav.toMain("partorders-audit", "partorders", "sample");
         Nav.tapText(d, "待审核");
         Nav.tapText(d, "延期申请");
@@ -96,13 +96,13 @@ public class ApprovalJobsTest {
     }
 
     @Test
-    public void e5_auditStop() throws Exception {
+    public void auditStop() throws Exception {
         String body = agree("终止申请", OrderApplyPauseExamineActivity.class, "同意终止");
         assertTrue(body, body.contains("\"audit_result\":\"1\"") && body.contains("approvalStop"));
     }
 
     @Test
-    public void e6_approveMatters() throws Exception {
+    public void approveMatters() throws Exception {
         String body = agree("事项申请", OrderApplyMatterApprovalActivity.class, "批准");
         assertTrue(body, body.contains("\"recommend_control_code\":\"approvalMatters\""));
     }

@@ -44,7 +44,7 @@ public class OrderListsTest {
     }
 
     @Test
-    public void c1_pendingOrdersToExecuteByWorkType() throws Exception {
+    public void pendingOrdersToExecuteByWorkType() throws Exception {
         d = Nav.toMain("partorders", "sample");
         Nav.tapText(d, "待执行");
         assertTrue(d.current() instanceof HandleOrderActivity);
@@ -59,7 +59,7 @@ public class OrderListsTest {
     }
 
     @Test
-    public void c12_c2_unfinishedObjectOpensItsOrderDetails() throws Exception {
+    public void unfinishedObjectOpensItsOrderDetails() throws Exception {
         d = Nav.toMain("partorders", "sample");
         Nav.tab(d, "我");
         Nav.tapText(d, "未完成的对象");
@@ -74,7 +74,7 @@ public class OrderListsTest {
     }
 
     @Test
-    public void c10_allOrdersOfTheProject() throws Exception {
+    public void allOrdersOfTheProject() throws Exception {
         d = Nav.toMain("partorders", "sample");
         Nav.tab(d, "应用");
         Nav.tapText(d, "工单管理");
@@ -85,7 +85,7 @@ public class OrderListsTest {
     }
 
     @Test
-    public void c11_myCreatedAndJoinedOrders() throws Exception {
+    public void myCreatedAndJoinedOrders() throws Exception {
         d = Nav.toMain("partorders", "sample");
         Nav.tab(d, "我");
         Nav.tapText(d, "我的工单记录");
@@ -104,7 +104,7 @@ public class OrderListsTest {
     }
 
     @Test
-    public void c11b_joinedOrderNotYetPublishedIsListedAboveAPublishedOne() throws Exception {
+    public void joinedOrderNotYetPublishedIsListedAboveAPublishedOne() throws Exception {
         d = Nav.toMain("partorders-unpublished", "partorders", "sample");
         Nav.tab(d, "我");
         Nav.tapText(d, "我的工单记录");
@@ -114,7 +114,7 @@ public class OrderListsTest {
     }
 
     @Test
-    public void c4_receiveAnOrderWaitingToBeReceived() throws Exception {
+    public void receiveAnOrderWaitingToBeReceived() throws Exception {
         d = Nav.toMain("partorders", "sample");
         Nav.tapText(d, "待接单");
         assertTrue(d.current() instanceof WaitingTaskListActivity);
@@ -128,7 +128,7 @@ public class OrderListsTest {
     }
 
     @Test
-    public void c4b_tapAnOrderWithoutControlsWaitingToBeReceived() throws Exception {
+    public void tapAnOrderWithoutControlsWaitingToBeReceived() throws Exception {
         d = Nav.toMain("partorders-assign-bare", "partorders", "sample");   // WO2 comes without recommend_control
         Nav.tapText(d, "待接单");
         Nav.body(d, "queryWorkOrderAppList");
@@ -138,7 +138,7 @@ public class OrderListsTest {
     }
 
     @Test
-    public void c3_ignoreAnOrderFromItsDetails() throws Exception {
+    public void ignoreAnOrderFromItsDetails() throws Exception {
         d = Nav.toMain("partorders", "sample");
         Nav.tapText(d, "待接单");
         Nav.tapText(d, "空调维修");
@@ -154,7 +154,7 @@ public class OrderListsTest {
     }
 
     @Test
-    public void c5_assignAnOrderToAnExecutor() throws Exception {
+    public void assignAnOrderToAnExecutor() throws Exception {
         d = Nav.toMain("partorders-assign", "partorders", "sample");
         Nav.tapText(d, "待指派");
         assertTrue(Nav.body(d, "queryWorkOrderAppList").contains("\"recommend_control_code\":\"assign\""));
@@ -173,7 +173,7 @@ public class OrderListsTest {
     }
 
     @Test
-    public void c5_assignListShowsAnOrderWithoutControls() throws Exception {
+    public void assignListShowsAnOrderWithoutControls() throws Exception {
         d = Nav.toMain("partorders-assign-bare", "partorders-assign", "partorders", "sample");   // WO2 comes without recommend_control
         Nav.tapText(d, "待指派");
         Nav.body(d, "queryWorkOrderAppList");
@@ -181,7 +181,7 @@ public class OrderListsTest {
     }
 
     @Test
-    public void c6_scoreAnExecutor_noScoreIsRefused() throws Exception {
+    public void scoreAnExecutor_noScoreIsRefused() throws Exception {
         d = Nav.toMain("partorders-evaluate", "partorders", "sample");
         Nav.tapText(d, "待评价");
         assertTrue(Nav.body(d, "queryWorkOrderAppList").contains("\"recommend_control_code\":\"evaluate\""));
@@ -202,7 +202,7 @@ public class OrderListsTest {
     }
 
     @Test
-    public void c6_evaluateListShowsAnOrderWithoutEvaluateFlag() throws Exception {
+    public void evaluateListShowsAnOrderWithoutEvaluateFlag() throws Exception {
         d = Nav.toMain("partorders-evaluate-bare", "partorders-evaluate", "partorders", "sample");   // WO2 comes without evaluate_flag
         Nav.tapText(d, "待评价");
         Nav.body(d, "queryWorkOrderAppList");
@@ -210,7 +210,7 @@ public class OrderListsTest {
     }
 
     @Test
-    public void c8_terminateAnOrderFromOrderManagement() throws Exception {
+    public void terminateAnOrderFromOrderManagement() throws Exception {
         d = Nav.toMain("partorders-rights", "partorders", "sample");   // rights appclose, appundo, appdeliver
         Nav.tab(d, "应用");
         Nav.tapText(d, "工单管理");
@@ -229,7 +229,7 @@ public class OrderListsTest {
     }
 
     @Test
-    public void c9_grabAnOrderFromThePool() throws Exception {
+    public void grabAnOrderFromThePool() throws Exception {
         d = Nav.toMain("partorders-grab", "partorders-rights", "partorders", "sample");   // right appCanGrab
         Nav.tapText(d, "抢单池");
         assertTrue(d.current() instanceof GrabManageActivity);
@@ -245,7 +245,7 @@ public class OrderListsTest {
     }
 
     @Test
-    public void c9_emptyGrabPoolShowsNoData() throws Exception {
+    public void emptyGrabPoolShowsNoData() throws Exception {
         d = Nav.toMain("partorders-grab-none", "partorders-rights", "partorders", "sample");   // no orders match
         Nav.tapText(d, "抢单池");
         assertTrue(d.current() instanceof GrabManageActivity);
@@ -255,7 +255,7 @@ public class OrderListsTest {
     }
 
     @Test
-    public void c7_transferAnOrderToAnotherExecutor() throws Exception {
+    public void transferAnOrderToAnotherExecutor() throws Exception {
         d = Nav.toMain("partorders-rights", "partorders", "sample");   // right appdeliver
         Nav.tab(d, "应用");
         Nav.tapText(d, "工单管理");

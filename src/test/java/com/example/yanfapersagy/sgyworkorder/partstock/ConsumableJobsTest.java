@@ -55,7 +55,7 @@ public class ConsumableJobsTest {
     }
 
     @Test
-    public void m1_outboundAndInboundOrdersListed() throws Exception {
+    public void outboundAndInboundOrdersListed() throws Exception {
         toConsumables();
         String s = j.see("出库单号 CK001");
         assertTrue(s, s.contains("出库单号 CK001") && s.contains("出库单号 CK002") && s.contains("待出库") && s.contains("已出库"));
@@ -66,7 +66,7 @@ public class ConsumableJobsTest {
     }
 
     @Test
-    public void m4_keeperSendsOutChosenConsumables() throws Exception {
+    public void keeperSendsOutChosenConsumables() throws Exception {
         toConsumables();
         j.tapText("出库单号\nCK001");
         assertTrue(j.d.current() instanceof OutboundOrderDetailActivity);
@@ -82,7 +82,7 @@ public class ConsumableJobsTest {
     }
 
     @Test
-    public void m5_rejectedInboundOrderDeleted() throws Exception {
+    public void rejectedInboundOrderDeleted() throws Exception {
         toInboundOrder();
         String s = j.seen();
         assertTrue(s, s.contains("灯管") && s.contains("螺丝") && s.contains("驳回"));
@@ -94,7 +94,7 @@ public class ConsumableJobsTest {
     }
 
     @Test
-    public void m8_stockRequestRejectedWithOpinion() throws Exception {
+    public void stockRequestRejectedWithOpinion() throws Exception {
         j = new Jobs();
         j.willDo("库存", "待审批");
         assertTrue(j.d.current() instanceof WillDoApprovalActivity);
@@ -114,7 +114,7 @@ public class ConsumableJobsTest {
     }
 
     @Test
-    public void m9_equipmentDiscardApproved() throws Exception {
+    public void equipmentDiscardApproved() throws Exception {
         j = new Jobs("partstock-discard");
         j.willDo("设备管理", "待审批");
         assertTrue(j.body("queryAuditStreamList").contains("equipApplyDiscard"));
@@ -130,7 +130,7 @@ public class ConsumableJobsTest {
     }
 
     @Test
-    public void m2_applyForConsumablesFromLibrary() throws Exception {
+    public void applyForConsumablesFromLibrary() throws Exception {
         j = new Jobs();
         j.createNew("申请耗材");
         j.pickInPopup("示例大厦");                              // no project chosen yet: pick one
@@ -157,7 +157,7 @@ public class ConsumableJobsTest {
     }
 
     @Test
-    public void m6_libraryRowShowsStock() throws Exception {
+    public void libraryRowShowsStock() throws Exception {
         j = new Jobs();
         j.createNew("申请耗材");
         j.pickInPopup("示例大厦");
@@ -177,7 +177,7 @@ public class ConsumableJobsTest {
     }
 
     @Test
-    public void m7_consumableFoundByQrCode() throws Exception {
+    public void consumableFoundByQrCode() throws Exception {
         j = new Jobs();
         j.createNew("扫一扫");
         assertTrue(j.d.current() instanceof ScanCodeActivity);
@@ -189,7 +189,7 @@ public class ConsumableJobsTest {
     }
 
     @Test
-    public void m3_consumablesPutIntoStock() throws Exception {
+    public void consumablesPutIntoStock() throws Exception {
         toConsumables();
         com.google.android.material.tabs.TabLayout tabs = j.d.view("tabLayout");
         j.selectTab(tabs, 1);
@@ -214,7 +214,7 @@ public class ConsumableJobsTest {
     }
 
     @Test
-    public void m10_myApprovalsOpenTheRequest() throws Exception {
+    public void myApprovalsOpenTheRequest() throws Exception {
         j = new Jobs();
         j.app("我", "我的审批");
         assertTrue(j.seen(), j.d.current() instanceof PersonApprovalActivity);
@@ -230,7 +230,7 @@ public class ConsumableJobsTest {
     }
 
     @Test
-    public void m10_requestStartedFromMyApprovals() throws Exception {
+    public void requestStartedFromMyApprovals() throws Exception {
         j = new Jobs();
         j.app("我", "我的审批");
         assertTrue(j.d.current() instanceof PersonApprovalActivity);
@@ -253,7 +253,7 @@ public class ConsumableJobsTest {
     }
 
     @Test
-    public void m11_myBorrowOrderCancelled() throws Exception {
+    public void myBorrowOrderCancelled() throws Exception {
         j = new Jobs("partstock-mine");
         j.app("我", "我的库存管理");
         assertTrue(j.seen(), j.d.current() instanceof PersonInventoryManageActivity);

@@ -72,7 +72,7 @@ public class ExamineJobsTest {
     }
 
     @Test
-    public void l1_todoListShowsExecuteAndClaimTabs() throws Exception {
+    public void todoListShowsExecuteAndClaimTabs() throws Exception {
         toExamine("检查任务");
         assertTrue(j.d.current() + " " + j.d.server.requests, j.d.current() instanceof ExamineTodoListActivity);
         j.d.request("queryMyPendingHandleTask");
@@ -83,7 +83,7 @@ public class ExamineJobsTest {
     }
 
     @Test
-    public void l2_leaderClaimsTask() throws Exception {
+    public void leaderClaimsTask() throws Exception {
         toExamine("检查任务");
         j.d.request("queryMyPendingHandleTask");
         com.google.android.material.tabs.TabLayout tabs = j.d.view("tabLayout");
@@ -100,7 +100,7 @@ public class ExamineJobsTest {
     }
 
     @Test
-    public void l3_executedClassifyIsSubmitted() throws Exception {
+    public void executedClassifyIsSubmitted() throws Exception {
         toExamine("检查任务");
         j.tapText("春季联合检查");
         assertTrue(j.d.current() instanceof ExamineExecuteTaskListActivity);
@@ -116,7 +116,7 @@ public class ExamineJobsTest {
     }
 
     @Test
-    public void l5_deductionAddedToFinishedTask() throws Exception {
+    public void deductionAddedToFinishedTask() throws Exception {
         toExamine("检查任务");
         j.tapText("秋季联合检查");
         assertTrue(j.d.current() instanceof ExamineTaskDetailActivity);
@@ -141,7 +141,7 @@ public class ExamineJobsTest {
     }
 
     @Test
-    public void l6_problemAppealed() throws Exception {
+    public void problemAppealed() throws Exception {
         toExamine("待处理问题");
         assertTrue(j.d.current() instanceof ExamineAssignListActivity);
         j.d.request("queryMyPendingHandleTaskProblem");
@@ -162,7 +162,7 @@ public class ExamineJobsTest {
     }
 
     @Test
-    public void l7_problemRectified() throws Exception {
+    public void problemRectified() throws Exception {
         toExamine("待整改");
         assertTrue(j.d.current() instanceof ExamineHandleListActivity);
         j.d.request("queryMyPendingHandleTaskProblem");
@@ -181,7 +181,7 @@ public class ExamineJobsTest {
     }
 
     @Test
-    public void l7_delayRequested() throws Exception {
+    public void delayRequested() throws Exception {
         toExamine("待整改");
         j.tapText("消防通道堵塞");
         j.d.request("queryProblemById");
@@ -206,7 +206,7 @@ public class ExamineJobsTest {
     }
 
     @Test
-    public void l8_rectificationRejected() throws Exception {
+    public void rectificationRejected() throws Exception {
         toExamine("整改审核");
         assertTrue(j.d.current() instanceof ExamineAuditRectifyListActivity);
         assertTrue(j.body("queryMyPendingAuditTaskProblem").contains("rectify"));
@@ -226,7 +226,7 @@ public class ExamineJobsTest {
     }
 
     @Test
-    public void l9_appealApproved() throws Exception {
+    public void appealApproved() throws Exception {
         j = new Jobs("partstock-appeal");
         j.willDo("联合检查", "申诉审核");
         assertTrue(j.d.current() instanceof ExamineAuditAppealListActivity);
@@ -245,7 +245,7 @@ public class ExamineJobsTest {
     }
 
     @Test
-    public void l4_classifyProblemsReviewed() throws Exception {
+    public void classifyProblemsReviewed() throws Exception {
         toExamine("检查任务");
         j.tapText("秋季联合检查");
         j.d.request("queryProblemStatisticsByTaskId");
@@ -262,7 +262,7 @@ public class ExamineJobsTest {
     }
 
     @Test
-    public void l4_problemReportedOnTaskItem() throws Exception {
+    public void problemReportedOnTaskItem() throws Exception {
         j = new Jobs("partstock-report");
         j.willDo("联合检查", "检查任务");
         j.tapText("春季联合检查");

@@ -49,7 +49,7 @@ public class ToolJobsTest {
     }
 
     @Test
-    public void n1_borrowOrdersListed() throws Exception {
+    public void borrowOrdersListed() throws Exception {
         toTools();
         String s = j.seen();
         assertTrue(s, s.contains("借用单号 JY001") && s.contains("借用单号 JY002") && s.contains("已借用") && s.contains("审批中"));
@@ -57,7 +57,7 @@ public class ToolJobsTest {
     }
 
     @Test
-    public void n3_keeperTakesToolBack() throws Exception {
+    public void keeperTakesToolBack() throws Exception {
         toTools();
         j.tapText("借用单号\nJY001");
         assertTrue(j.d.current() instanceof BorrowOrderDetailActivity);
@@ -74,7 +74,7 @@ public class ToolJobsTest {
     }
 
     @Test
-    public void n4_toolFoundByQrCode() throws Exception {
+    public void toolFoundByQrCode() throws Exception {
         j = new Jobs();
         j.createNew("扫一扫");
         assertTrue(j.d.current() instanceof ScanCodeActivity);
@@ -86,7 +86,7 @@ public class ToolJobsTest {
     }
 
     @Test
-    public void n2_chosenToolsBorrowed() throws Exception {
+    public void chosenToolsBorrowed() throws Exception {
         toChooseTools();
         String s = j.seen();
         assertTrue(s, s.contains("电钻") && s.contains("扳手") && s.contains("闲置数量：5"));

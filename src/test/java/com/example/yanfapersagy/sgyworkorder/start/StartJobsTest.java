@@ -77,7 +77,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a1_launcherRoutesToSplashThenLoginThenHome() throws Exception {
+    public void launcherRoutesToSplashThenLoginThenHome() throws Exception {
         d = new Driver("sample");
         d.setServer();
         assertTrue(d.launch() instanceof SplashActivity);   // first start: what's new
@@ -90,7 +90,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a2_whatsNewPagesEndWithStart() throws Exception {
+    public void whatsNewPagesEndWithStart() throws Exception {
         d = new Driver("sample");
         d.setServer();
         d.launch();
@@ -107,7 +107,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a3_serverSettingListsNamedServersAndTakesAnyAddress() throws Exception {
+    public void serverSettingListsNamedServersAndTakesAnyAddress() throws Exception {
         toLogin("sample");
         d.tap("tv_inputIp");
         assertTrue(d.current() instanceof GroupIpActivity);
@@ -134,7 +134,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a4_logInOpensMainScreen() throws Exception {
+    public void logInOpensMainScreen() throws Exception {
         toLogin("sample");
         logIn("demo", "demo1234");
         String body = java.net.URLDecoder.decode(d.server.last("loginUserService").body, "UTF-8");
@@ -144,7 +144,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a4_passwordWithAmpersandReachesTheServerWhole() throws Exception {
+    public void passwordWithAmpersandReachesTheServerWhole() throws Exception {
         toLogin("sample");
         logIn("demo", "demo&1234");
         String json = null;                                  // the form read as a server reads it: split at '&', then decoded
@@ -155,7 +155,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a4_emptyFieldIsRefusedWithoutRequest() throws Exception {
+    public void emptyFieldIsRefusedWithoutRequest() throws Exception {
         toLogin("sample");
         d.type("UserPhone", "demo");
         d.tap("LoginBt");
@@ -165,7 +165,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a4_wrongPasswordIsShown() throws Exception {
+    public void wrongPasswordIsShown() throws Exception {
         toLogin("wrong-password", "sample");
         logIn("demo", "nope1234");
         assertTrue(d.screen(), d.waitFor(() -> d.screen().contains("密码错误"), 10));
@@ -174,7 +174,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a5_expiredPasswordLeadsToChangePassword() throws Exception {
+    public void expiredPasswordLeadsToChangePassword() throws Exception {
         toLogin("password-expired", "sample");
         logIn("demo", "old12345");
         assertTrue(d.screen(), d.waitFor(() -> d.screen().contains("密码已过期，请修改密码"), 10));
@@ -190,7 +190,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a6_forgottenPasswordResetBySmsCode() throws Exception {
+    public void forgottenPasswordResetBySmsCode() throws Exception {
         toLogin("sample");
         d.type("UserPhone", "13800000000");
         d.tap("btn_forgetPwd");
@@ -212,7 +212,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a7_newerVersionOffersUpdate() throws Exception {
+    public void newerVersionOffersUpdate() throws Exception {
         toLogin("update", "sample");                         // the login screen asks at once
         assertNotNull(d.request("VersionLastService"));
         assertEquals("edition.app.example", d.server.last("VersionLastService").headers.get("X-Original-Host").get(0));
@@ -220,7 +220,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a8_logOutFromSettings() throws Exception {
+    public void logOutFromSettings() throws Exception {
         toMain();
         d.tap(((MainActivity) d.current()).myTabBarView.findViewWithTag("我"));
         d.pass(1000);
@@ -239,7 +239,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a8_sessionGoneForcesLogOut() throws Exception {
+    public void sessionGoneForcesLogOut() throws Exception {
         toLogin("session-gone", "sample");
         logIn("demo", "demo1234");
         d.request("queryPersonDetailByPersonId");
@@ -248,7 +248,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void b1_mainScreenSwitchesItsFiveTabs() throws Exception {
+    public void mainScreenSwitchesItsFiveTabs() throws Exception {
         toMain();
         MainActivity main = (MainActivity) d.current();
         assertTrue(shownTab() instanceof WillDoFragment);
