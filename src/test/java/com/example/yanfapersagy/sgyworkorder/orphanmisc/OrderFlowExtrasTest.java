@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Screens an open work order starts (its data loaded by the execution part's way in). */
+/** Screens an open work order starts (its data loaded by the execution tests' way in). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "")
 public class OrderFlowExtrasTest {

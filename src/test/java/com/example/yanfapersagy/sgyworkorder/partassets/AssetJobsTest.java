@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Part O: asset management, from the 应用 grid through the app's own screens. */
+/** Asset management, from the 应用 grid through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetJobsTest {
     private Driver d;

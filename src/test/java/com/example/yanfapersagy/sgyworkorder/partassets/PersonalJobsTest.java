@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Part R: the personal centre (我), each job from the main screen's 我 tab. */
+/** The personal centre (我), each job from the main screen's 我 tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "")
 public class PersonalJobsTest {

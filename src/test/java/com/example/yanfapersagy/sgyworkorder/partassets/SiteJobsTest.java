@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Part P: site entry and exit approvals, from the 待办 card and the 应用 grid. */
+/** Site entry and exit approvals, from the 待办 card and the 应用 grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "")
 public class SiteJobsTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs G1-G2 (creating work orders, drafts), each from the main screen against the stand-in. */
+/** Creating work orders and drafts, each from the main screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "")
 public class OrderCreateJobsTest {

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs K1-K9 (tasks), each from the main screen through the app's own screens against the stand-in. */
+/** Tasks, each from the main screen through the app's own screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "")
 public class TaskJobsTest {

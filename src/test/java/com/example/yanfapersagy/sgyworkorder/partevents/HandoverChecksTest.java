@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Part I: handover acceptance inspection and re-check, from the main screen against the stand-in. */
+/** Handover acceptance inspection and re-check, from the main screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "")
 public class HandoverChecksTest {

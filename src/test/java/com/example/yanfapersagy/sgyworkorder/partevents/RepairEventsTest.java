@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Part H: repair reports and events, from the main screen against the stand-in. */
+/** Repair reports and events, from the main screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "")
 public class RepairEventsTest {

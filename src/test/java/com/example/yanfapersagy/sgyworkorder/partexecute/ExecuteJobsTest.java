@@ -58,7 +58,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Part D: each job from the logged-in main screen's 待执行 list through the execution screen. */
+/** Each job from the logged-in main screen's 待执行 list through the execution screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "")
 public class ExecuteJobsTest {

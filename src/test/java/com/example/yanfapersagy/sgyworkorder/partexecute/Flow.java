@@ -17,7 +17,7 @@ import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.http.RetrofitFac
 import com.example.yanfapersagy.sgyworkorder.Splash.SplashActivity;
 import com.example.yanfapersagy.sgyworkorder.start.Driver;
 
-/** Part D's way in: log in, 待办 → 工单 待执行 → order list → the order's execution screen. */
+/** The execution tests' way in: log in, 待办 → 工单 待执行 → order list → the order's execution screen. */
 public class Flow {
     public final Driver d;
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs B2-B9: main screen and global tools, from log-in through the app's screens against the stand-in. */
+/** The main screen and global tools, from log-in through the app's screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     /** The development server: the app opens the integrated home for it (its requests reach the stand-in). */

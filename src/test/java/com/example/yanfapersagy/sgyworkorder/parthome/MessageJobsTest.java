@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.service.JPushMessageReceiver;
 
-/** Jobs Q1-Q8: messages, bulletins and push, from the message tab (or a push) against the stand-in. */
+/** Messages, bulletins and push, from the message tab (or a push) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     private Home h;

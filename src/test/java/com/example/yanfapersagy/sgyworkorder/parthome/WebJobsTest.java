@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Jobs S1-S4: web modules the app opens in EmergencyActivity; the pages come from stubs/data/parthome. */
+/** Web modules the app opens in EmergencyActivity; the pages come from stubs/data/parthome. */
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest {
     private Home h;

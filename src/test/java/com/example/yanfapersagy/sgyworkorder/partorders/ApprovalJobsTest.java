@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs E1-E6: 待审核 lists one order per kind of request (stubs/data/partorders-audit); each row
+ * 待审核 lists one order per kind of request (stubs/data/partorders-audit); each row
  * opens its audit or approval page, which shows the request and sends the user's opinion.
  */
 @RunWith(RobolectricTestRunner.class)

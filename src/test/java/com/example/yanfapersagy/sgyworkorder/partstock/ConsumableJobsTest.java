@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Consumables and stock approvals, jobs M1-M11, from the main screen against the stand-in. */
+/** Consumables and stock approvals, from the main screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "")
 public class ConsumableJobsTest {

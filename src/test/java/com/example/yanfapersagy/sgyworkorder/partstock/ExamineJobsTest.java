@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Joint inspection jobs L1-L9 from the main screen's 待办 card '联合检查' against the stand-in. */
+/** Joint inspection jobs from the main screen's 待办 card '联合检查' against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "")
 public class ExamineJobsTest {

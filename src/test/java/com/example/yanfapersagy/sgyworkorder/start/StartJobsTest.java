@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs A1-A8 and B1, each from the launcher through the app's own screens against the stand-in. */
+/** Starting, logging in and out, the account and the main screen's tabs, each from the launcher through the app's own screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private Driver d;
