@@ -10,7 +10,7 @@ import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperat
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.MatterSteps;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.Matters;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.RenWuModel.ErrorBean;
-import com.example.yanfapersagy.sgyworkorder.partexecute.Flow;
+import com.example.yanfapersagy.sgyworkorder.execute.Flow;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public class OrderFlowExtrasTest {
 
     @Before
     public void open() throws Exception {
-        f = new Flow("partexecute", "sample");
+        f = new Flow("execute", "sample");
         f.toExecute(0);
     }
 

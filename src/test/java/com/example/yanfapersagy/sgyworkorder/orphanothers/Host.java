@@ -11,7 +11,7 @@ import com.example.yanfapersagy.sgyworkorder.start.Driver;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Logs in through the app (as partorders' Nav does) and finds shown texts, popups included. */
+/** Logs in through the app (as orders.Nav does) and finds shown texts, popups included. */
 class Host {
     static Driver toMain() throws Exception {
         // screens of earlier tests stay subscribed to the app-wide event bus: start with a fresh one

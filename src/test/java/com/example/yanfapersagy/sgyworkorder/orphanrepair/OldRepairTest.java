@@ -90,7 +90,7 @@ public class OldRepairTest {
     /** An overdue order's event: 处理工单 → the order → 指派 (type 4), whose people arrive by callback. */
     @Test
     public void overdueOrderEventIsAssignedToAPerson() throws Exception {
-        s = new Steps("orphanrepair-eventorder", "orphanrepair", "partorders-assign", "partorders");
+        s = new Steps("orphanrepair-eventorder", "orphanrepair", "orders-assign", "orders");
         openModule();
         s.tapText("三楼漏水");
         s.body("getProjectEventDetailForAppService");

@@ -17,7 +17,7 @@ import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.OrderExecu
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Tips2Activity;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.TipsActivity;
 import com.example.yanfapersagy.sgyworkorder.R;
-import com.example.yanfapersagy.sgyworkorder.partexecute.Flow;
+import com.example.yanfapersagy.sgyworkorder.execute.Flow;
 import com.example.yanfapersagy.sgyworkorder.start.Driver;
 
 import org.junit.Test;
@@ -35,7 +35,7 @@ public class ChatExecuteTest {
 
     @Test
     public void chatExecutionShowsTheOrderAndSendsWhatTheUserPicks() throws Exception {
-        Flow f = new Flow("orphantask-talk", "partexecute", "sample");
+        Flow f = new Flow("orphantask-talk", "execute", "sample");
         Driver d = f.d;
         try {
             f.toExecute(0);
@@ -102,7 +102,7 @@ public class ChatExecuteTest {
     /** A step's free-text check item typed and then wiped out again is empty: the step is not sent as done (CustomAdapter). */
     @Test
     public void wipedOutCheckTextKeepsTheStepOpen() throws Exception {
-        Flow f = new Flow("orphantask-talk-check", "orphantask-talk", "partexecute", "sample");
+        Flow f = new Flow("orphantask-talk-check", "orphantask-talk", "execute", "sample");
         Driver d = f.d;
         try {
             f.toExecute(0);

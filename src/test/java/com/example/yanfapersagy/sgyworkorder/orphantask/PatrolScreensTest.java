@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.yanfapersagy.sgyworkorder.Adapter.WillDo.Patrol.PatrolListAdapter;
 import com.example.yanfapersagy.sgyworkorder.Controller.Personal.Common_Select_Page;
 import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Patrol.*;
-import com.example.yanfapersagy.sgyworkorder.partexecute.Flow;
+import com.example.yanfapersagy.sgyworkorder.execute.Flow;
 import com.example.yanfapersagy.sgyworkorder.start.Driver;
 
 import org.junit.Test;

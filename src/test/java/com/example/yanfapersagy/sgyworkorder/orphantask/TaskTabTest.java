@@ -22,7 +22,7 @@ import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.Or
 import com.example.yanfapersagy.sgyworkorder.R;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.Constant;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.LocalDataOperation.GlobalVariables;
-import com.example.yanfapersagy.sgyworkorder.partexecute.Flow;
+import com.example.yanfapersagy.sgyworkorder.execute.Flow;
 import com.example.yanfapersagy.sgyworkorder.start.Driver;
 
 import java.io.File;

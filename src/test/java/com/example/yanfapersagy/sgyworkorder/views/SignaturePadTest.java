@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.QianMingPage;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.OrderExecuteListActivity;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.QianMingView.LinePathView;
-import com.example.yanfapersagy.sgyworkorder.partexecute.Flow;
+import com.example.yanfapersagy.sgyworkorder.execute.Flow;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -35,7 +35,7 @@ public class SignaturePadTest {
 
     @Test
     public void drawnSignatureIsUploadedWithTheOrder() throws Exception {
-        f = new Flow("views-sign", "partexecute", "sample");   // the order's matter ends with a 签字 step
+        f = new Flow("views-sign", "execute", "sample");   // the order's matter ends with a 签字 step
         f.toExecute(0);
         assertTrue(f.d.current() instanceof OrderExecuteListActivity);
         f.d.tap("ll_after");                                   // 结束后 on the matter card

@@ -12,7 +12,7 @@ import com.example.yanfapersagy.sgyworkorder.start.Driver;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Logs in to the main screen (as partcreate's Steps) and reads/taps the popup shown last. */
+/** Logs in to the main screen (as create.Steps does) and reads/taps the popup shown last. */
 class Steps {
     static Driver toMain(String... folders) throws Exception {
         Driver d = new Driver(folders);
