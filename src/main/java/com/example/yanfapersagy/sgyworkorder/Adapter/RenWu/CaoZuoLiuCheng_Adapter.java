@@ -716,7 +716,7 @@ public class CaoZuoLiuCheng_Adapter extends MaintenanceDetails_Adapter {
 
             if (arrayList.get(position).cell_Value instanceof MatterSteps2CCustoms) {
                 MatterSteps2CCustoms step2CCustoms= (MatterSteps2CCustoms) arrayList.get(position).cell_Value;
-                dataArray= (ArrayList<HashMap<String, Object>>) step2CCustoms.picMapList;
+                dataArray= step2CCustoms.picMapList;
             }else if (arrayList.get(position).cell_Value instanceof MatterSteps2CInfoPoint){
                 MatterSteps2CInfoPoint step2CInfoPoint= (MatterSteps2CInfoPoint) arrayList.get(position).cell_Value;
                 dataArray= step2CInfoPoint.picMapList;
@@ -731,7 +731,7 @@ public class CaoZuoLiuCheng_Adapter extends MaintenanceDetails_Adapter {
             // kept at the end. When the row is editable and has fewer than 9 entries, the
             // placeholder is appended if missing. For example, 8 photos become 8 photos plus the
             // button, and that 9-entry list is left unchanged on the next bind.
-            boolean is_Select = (boolean) arrayList.get(position).is_Select;
+            boolean is_Select = arrayList.get(position).is_Select;
 
             RecyclerView recyclerView = ((MyCaoZuoHolder) holder).recyclerViewImage;
 

@@ -39,7 +39,7 @@ public class WillDoRVAdapter extends RecyclerView.Adapter< WillDoRVAdapter.WillD
     public WillDoRVAdapter(Context mcontex, List<ListWIllDoBean> listWIllDoBeans, FragmentManager fragmentManager) {
         this.listWIllDoBeans = listWIllDoBeans;
         this.mContext = mcontex;
-        this.inflater = LayoutInflater.from((Context)mcontex);
+        this.inflater = LayoutInflater.from(mcontex);
         this.fragmentManager = fragmentManager;
         // Kept so the inner holder can register the outer adapter as the item listener, since this
         // inside the holder is the holder.
@@ -49,7 +49,7 @@ public class WillDoRVAdapter extends RecyclerView.Adapter< WillDoRVAdapter.WillD
     @Override
     public WillDoRVAdapter.WillDoRVAdapterViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         // attachToRoot is false because RecyclerView attaches the view itself.
-        return new WillDoRVAdapter.WillDoRVAdapterViewHolder((View)this.inflater.inflate(R.layout.fragment_will_do_item_plus_view, viewGroup, false));
+        return new WillDoRVAdapter.WillDoRVAdapterViewHolder(this.inflater.inflate(R.layout.fragment_will_do_item_plus_view, viewGroup, false));
     }
 
     @Override

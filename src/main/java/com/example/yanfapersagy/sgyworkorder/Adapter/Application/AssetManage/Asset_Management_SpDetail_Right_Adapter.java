@@ -95,7 +95,7 @@ public class Asset_Management_SpDetail_Right_Adapter extends MaintenanceDetails_
                 choice_layout = (LinearLayout) itemView.findViewById(R.id.choice_layout);
                 space_detail_title = (TextView)itemView.findViewById(R.id.space_detail_title);
                 space_detail_value = (TextView)itemView.findViewById(R.id.space_detail_value);
-                space_detail_bline = (View)itemView.findViewById(R.id.space_detail_bline);
+                space_detail_bline = itemView.findViewById(R.id.space_detail_bline);
             }else if (viewType.equals("cell2")){
                 mTextView = (TextView)itemView.findViewById(R.id.detail_item_cell2_title);
             }

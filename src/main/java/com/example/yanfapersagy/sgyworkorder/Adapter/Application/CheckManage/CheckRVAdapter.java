@@ -119,7 +119,7 @@ public class CheckRVAdapter extends BaseRecyclerViewAdapter<Universal_Cell_Class
 
 
         TextView tv_status = (TextView) holder.getView(R.id.tv_status);
-        initOrderState(cell_Value.eventStateId, (TextView) tv_status, cell_Value.confirmType);
+        initOrderState(cell_Value.eventStateId, tv_status, cell_Value.confirmType);
 
         // The four label/value pairs are reused. The review list shows creation time, creator,
         // domain and recheck person. The others show required start, required end, creation time

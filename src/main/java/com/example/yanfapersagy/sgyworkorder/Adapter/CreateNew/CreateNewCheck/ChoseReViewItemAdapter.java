@@ -64,7 +64,7 @@ public class ChoseReViewItemAdapter extends RecyclerView.Adapter<ChoseReViewItem
             super(itemView);
             tv_item_number = (TextView) itemView.findViewById(R.id.tv_item_number);
             tv_item_name = (TextView) itemView.findViewById(R.id.tv_item_name);
-            iv_back = (View) itemView.findViewById(R.id.iv_back);
+            iv_back = itemView.findViewById(R.id.iv_back);
             tv_item_number.getPaint().setFakeBoldText(true);
         }
 

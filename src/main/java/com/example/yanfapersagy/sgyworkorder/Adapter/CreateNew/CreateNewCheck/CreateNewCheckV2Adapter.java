@@ -1171,7 +1171,7 @@ public class CreateNewCheckV2Adapter extends BaseRecyclerViewAdapter<Universal_C
                                     }
                                 }
                             } else if (!CommonUtils.IsNull(value) && value.get(0) instanceof Video) {
-                                videos.add((Video) ((ArrayList<Video>) bean.returnFieldValue).get(0));
+                                videos.add(((ArrayList<Video>) bean.returnFieldValue).get(0));
                             }
 
                             if (!CommonUtils.IsNull(videos)) {

@@ -32,7 +32,7 @@ public class PostChoseMajorRVAdapter extends BaseExpandListViewAdapter<Universal
 
         Major major = (Major)Cell_Class.cell_Value;
         viewHolder.setText(R.id.tv_name, major.domain_name);
-        View ivChoice = (View)viewHolder.getView(R.id.iv_choice);
+        View ivChoice = viewHolder.getView(R.id.iv_choice);
         // The check mark is read from major.isSelected on every bind. The selection therefore
         // lives in the bean and stays right when rows are reused.
         ivChoice.setSelected(major.isSelected);

@@ -32,7 +32,7 @@ public class ChoseFloorExAdapter  extends BaseExpandListViewAdapter<Universal_Ce
         final ChoseLouCengBean.ContentBeanX.ContentBean obj = (ChoseLouCengBean.ContentBeanX.ContentBean) Cell_Class.cell_Value;
         viewHolder.setText(R.id.tv_name, obj.getObj_name());
 
-        View ivChoice = (View)viewHolder.getView(R.id.iv_choice);
+        View ivChoice = viewHolder.getView(R.id.iv_choice);
         // Drawn from obj.isChoice on each bind, so code that flips the flag has to refresh the
         // list before the icon changes.
         ivChoice.setSelected(obj.isChoice);

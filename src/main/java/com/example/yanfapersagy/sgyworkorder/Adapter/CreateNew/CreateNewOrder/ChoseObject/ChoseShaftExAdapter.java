@@ -32,7 +32,7 @@ public class ChoseShaftExAdapter extends BaseExpandListViewAdapter<Universal_Cel
 
         final ChoseLouCengBean.ContentBeanX.ContentBean obj = (ChoseLouCengBean.ContentBeanX.ContentBean) Cell_Class.cell_Value;
         viewHolder.setText(R.id.tv_name, obj.getObj_name());
-        View ivChoice = (View)viewHolder.getView(R.id.iv_choice);
+        View ivChoice = viewHolder.getView(R.id.iv_choice);
         // The selected state comes only from obj.isChoice. Toggling it has no visible effect until
         // the list is refreshed.
         ivChoice.setSelected(obj.isChoice);
