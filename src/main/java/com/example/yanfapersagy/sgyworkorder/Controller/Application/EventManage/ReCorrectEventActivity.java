@@ -564,7 +564,7 @@ public class ReCorrectEventActivity extends BaseMultiMediaActivity implements Re
                                 if (mQueryCreateFieldsBean.fieldValue instanceof List) {
                                     List<Map<String, String>> list_data = (List<Map<String, String>>) mQueryCreateFieldsBean.fieldValue;
                                     if (list_data.size() > 0) {
-                                        Map<String, String> data_gis = (Map<String, String>) list_data.get(0);
+                                        Map<String, String> data_gis = list_data.get(0);
                                         gisCoordinate1.description = data_gis.get("description");
                                         gisCoordinate1.x = data_gis.get("x");
                                         gisCoordinate1.y = data_gis.get("y");

@@ -452,7 +452,7 @@ public class ScheduleNewManageActivity extends FatherActivity implements FilterV
     public void onTitleClick(int position) {
         // data_Array is empty until the job tree has loaded. Return early without recording
         // filter_type, so the next click is not taken as a toggle.
-        if(((ScheduleNewManageViewModel)mViewModel).data_Array.size() < 1){
+        if(mViewModel.data_Array.size() < 1){
             ToastUtils.showMyToast("网络异常，请重新加载");
             return;
         }
@@ -462,7 +462,7 @@ public class ScheduleNewManageActivity extends FatherActivity implements FilterV
                     // With no company chosen yet, level 0 defaults to the first entry.
                     mCurrentPos[0] = 0;
                 }
-                HashMap hashMap = (HashMap)((ScheduleNewManageViewModel)mViewModel).data_Array.get(position).cell_Value;
+                HashMap hashMap = (HashMap)mViewModel.data_Array.get(position).cell_Value;
                 // Clicking the same tab again toggles the panel. Clicking a different tab always
                 // opens it.
                 if (filter_type == position) {
@@ -533,7 +533,7 @@ public class ScheduleNewManageActivity extends FatherActivity implements FilterV
     public void onContentItemClick(int position, int level) {
         // Slot 0 of data_Array holds the whole job tree: "company" is a flat list, "department" is
         // indexed by company, and "job" by company then department.
-        HashMap hashMap = (HashMap)((ScheduleNewManageViewModel)mViewModel).data_Array.get(0).cell_Value;
+        HashMap hashMap = (HashMap)mViewModel.data_Array.get(0).cell_Value;
         List conpanyLists = (List)hashMap.get("company");
         List departmentLists = (List)hashMap.get("department");
         List jobLists = (List)hashMap.get("job");
