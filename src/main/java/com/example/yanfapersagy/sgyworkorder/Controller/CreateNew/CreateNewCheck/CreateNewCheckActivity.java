@@ -367,7 +367,7 @@ public class CreateNewCheckActivity extends BaseMultiMediaActivity implements Cr
                                 // 25 hours, which is stored as day "1" and hour "1", shown as
                                 // "25小时后结束", and kept as the Long 25. limitTime must be a plain
                                 // decimal integer, or Long.parseLong throws NumberFormatException.
-                                long day = (long) (diff / 60 / 60);
+                                long day = (diff / 60 / 60);
                                 long dayRealValue = day / 24;
                                 long hourRealValue = day % 24;
                                 limitTimeBean.endTime.type = "1";

@@ -626,7 +626,7 @@ public class CreateNewCheckV2Fragment extends BaseFragment implements CreateNewC
         }
         if (isFromDraft) {
             String draft = getActivity().getIntent().getStringExtra("draft");
-            draftBean = ((FatherActivity) getMyActivity()).mGson.fromJson(draft, EventDraftBean.class);
+            draftBean = (getMyActivity()).mGson.fromJson(draft, EventDraftBean.class);
             type = draftBean.type;
             if (draftBean != null && draftBean.beans != null) {
 
@@ -796,7 +796,7 @@ public class CreateNewCheckV2Fragment extends BaseFragment implements CreateNewC
                 case "load_failure": {
                     mSet_event = PreferencesUtility.getInstance(activity).getSomething(Constant.person_id + getString(R.string.str_check_draft));
                     Log.e("---", mSet_event);
-                    draftBean = ((CreateNewCheckV2Activity) activity).mGson.fromJson(mSet_event, EventDraftBean.class);
+                    draftBean = activity.mGson.fromJson(mSet_event, EventDraftBean.class);
                     if (draftBean != null && draftBean.beans != null) {
                         mViewModel.initData(draftBean.beans, true, type, title, true);
                     }
@@ -1957,9 +1957,9 @@ public class CreateNewCheckV2Fragment extends BaseFragment implements CreateNewC
                 }.getType());
                 for (int i = 0; i < list.size(); i++) {
                     ChuanZhiBean mChuanZhi = new ChuanZhiBean();
-                    mChuanZhi.obj_id = ((Executers) list.get(i)).person_id;
-                    mChuanZhi.obj_name = ((Executers) list.get(i)).person_name;
-                    mChuanZhi.multiplePositionId = ((Executers) list.get(i)).position_id;
+                    mChuanZhi.obj_id = (list.get(i)).person_id;
+                    mChuanZhi.obj_name = (list.get(i)).person_name;
+                    mChuanZhi.multiplePositionId = (list.get(i)).position_id;
                     mChuanzhiBean.childBean.add(mChuanZhi);
                 }
 

@@ -608,7 +608,7 @@ public class CreateNewCheckV3Fragment extends BaseFragment implements CreateNewC
         // further down, not from the intent.
         if (isFromDraft) {
             String string = getActivity().getIntent().getStringExtra("draft");
-            draftBean = ((FatherActivity) getMyActivity()).mGson.fromJson(string, EventDraftBean.class);
+            draftBean = (getMyActivity()).mGson.fromJson(string, EventDraftBean.class);
             type = draftBean.type;
         } else {
             projectId = getMyActivity().getIntent().getStringExtra("projectId");
@@ -768,7 +768,7 @@ public class CreateNewCheckV3Fragment extends BaseFragment implements CreateNewC
                     // Falls back to the per-person draft stored in preferences. The project id is
                     // then taken from that draft's projectId field.
                     Log.e("---", mSet_event = PreferencesUtility.getInstance(activity).getSomething(Constant.person_id + getString(R.string.str_check_draft)));
-                    CreateNewCheckV2Activity act = (CreateNewCheckV2Activity) activity;
+                    CreateNewCheckV2Activity act = activity;
                     draftBean = act.mGson.fromJson(mSet_event, EventDraftBean.class);
                     if (draftBean != null && draftBean.beans != null) {
                         mViewModel.initData(draftBean.beans, true, type, title, true);

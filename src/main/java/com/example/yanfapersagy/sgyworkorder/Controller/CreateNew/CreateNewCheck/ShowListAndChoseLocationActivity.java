@@ -577,7 +577,7 @@ public class ShowListAndChoseLocationActivity extends FatherActivity implements 
                     chooseFloorAdapter.setOnItemClickListener((adapter, view, position) -> {
                         iv_choose_floor.setRotation(0);
                         recyclerView.setVisibility(View.GONE);
-                        QueryFloorWithOrderBean queryFloorWithOrderBean = (QueryFloorWithOrderBean) LocalDataOperation.getInstance().getQueryFloorWithOrderBeanList().get(position);
+                        QueryFloorWithOrderBean queryFloorWithOrderBean = LocalDataOperation.getInstance().getQueryFloorWithOrderBeanList().get(position);
                         if (queryFloorWithOrderBean != null) {
                             if (isCheckReview) {
                                 // Choosing the current floor again does nothing, so the map is not
