@@ -177,7 +177,7 @@ public class AddSopActivity extends FatherActivity implements View.OnClickListen
                         adapter.setKeyword(searchcontent.getText().toString());
                         adapter.setOnLookDetail(position -> {
                             //查看详情,把当前Bean的版本传到详情
-                            mChoseSopBean = (ShaiXuanSopBean.ItemBean.ContentBean) addSopBean.getContent().get(position);
+                            mChoseSopBean = addSopBean.getContent().get(position);
                             SopDetailsActivity.launch(this, mChoseSopBean.getSop_id(),mChoseSopBean.getVersion(), RESULT_CODE_SOP);
                         });
 
@@ -225,7 +225,7 @@ public class AddSopActivity extends FatherActivity implements View.OnClickListen
                         adapter.setKeyword(searchcontent.getText().toString());
                         adapter.setOnLookDetail(position -> {
                             //查看详情,把当前Bean的版本传到详情
-                            mChoseSopBean = (ShaiXuanSopBean.ItemBean.ContentBean) addSopBean1.getContent().get(position);
+                            mChoseSopBean = addSopBean1.getContent().get(position);
                             SopDetailsActivity.launch(this, mChoseSopBean.getSop_id(),mChoseSopBean.getVersion(), RESULT_CODE_SOP);
                         });
                         // 选择触发
@@ -393,7 +393,7 @@ public class AddSopActivity extends FatherActivity implements View.OnClickListen
             // set when the row was checked.
             for (int i = 0; i < mFloatingSearchView.getBeanSize(); i++) {
                 SOPBean sopBean = new SOPBean();
-                ChuanZhiBean chuanZhiBean = (ChuanZhiBean) mFloatingSearchView.getZhiBeans().get(i);
+                ChuanZhiBean chuanZhiBean = mFloatingSearchView.getZhiBeans().get(i);
                 sopBean.sop_name = chuanZhiBean.obj_name;
                 sopBean.version=chuanZhiBean.tip;
                 sopBean.sop_id=chuanZhiBean.obj_id;
@@ -413,8 +413,8 @@ public class AddSopActivity extends FatherActivity implements View.OnClickListen
             //内部集合删除数据,改变adapter状态
             if (adapter != null && addSopBean != null && !CommonUtils.IsNull(addSopBean.getContent())) {
                 for (int i = 0; i < addSopBean.getContent().size(); i++) {
-                    if (((ShaiXuanSopBean.ItemBean.ContentBean) addSopBean.getContent().get(i)).getSop_id().equals(bean.obj_id)) {
-                        ((ShaiXuanSopBean.ItemBean.ContentBean) addSopBean.getContent().get(i)).isCheck = false;
+                    if ((addSopBean.getContent().get(i)).getSop_id().equals(bean.obj_id)) {
+                        (addSopBean.getContent().get(i)).isCheck = false;
                         adapter.notifyDataSetChanged();
                         break;
                     }
@@ -456,7 +456,7 @@ public class AddSopActivity extends FatherActivity implements View.OnClickListen
             if (adapter != null) {
                 if (addSopBean != null && !CommonUtils.IsNull(addSopBean.getContent())) {
                     for (int i = 0; i < addSopBean.getContent().size(); i++) {
-                        ((ShaiXuanSopBean.ItemBean.ContentBean) addSopBean.getContent().get(i)).isCheck = false;
+                        (addSopBean.getContent().get(i)).isCheck = false;
                     }
                 }
                 if (!CommonUtils.IsNull(content)) {

@@ -321,8 +321,8 @@ public class CommonSearchActivity extends FatherActivity {
                 mAdapter.setOnFloatingView(datas -> {
                     ArrayList<ChuanZhiBean> zhiBeans = new ArrayList<>();
                     for (int i = 0; i < datas.size(); i++) {
-                        if (((ChuanZhiBean) datas.get(i)).isCheck) {
-                            zhiBeans.add((ChuanZhiBean) datas.get(i));
+                        if ((datas.get(i)).isCheck) {
+                            zhiBeans.add(datas.get(i));
                         }
                     }
                     selectNum = zhiBeans.size();

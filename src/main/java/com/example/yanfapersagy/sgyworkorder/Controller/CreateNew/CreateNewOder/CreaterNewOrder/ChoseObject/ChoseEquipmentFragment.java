@@ -371,7 +371,7 @@ public class ChoseEquipmentFragment extends BaseFragment implements FilterView.o
         // Both tabs read data_Array at index 0 or 1, so fewer than two entries means the filter
         // data is not loaded. The class request is sent again, which starts the two-step chain
         // once more, and the tap is ignored.
-        if (((ChoseEquipmentViewModel) mViewModel).data_Array.size() <= 1) {
+        if (mViewModel.data_Array.size() <= 1) {
             mViewModel.sendRequest_getEquipmentClass();
             ToastUtils.showMyToast("网络异常，请重新加载");
             return;
@@ -380,7 +380,7 @@ public class ChoseEquipmentFragment extends BaseFragment implements FilterView.o
         // picks made after this title tap.
         resetPos();
 
-        HashMap<String, Object> hashMap = (HashMap<String, Object>) ((ChoseEquipmentViewModel) mViewModel).data_Array.get(pos).cell_Value;
+        HashMap<String, Object> hashMap = (HashMap<String, Object>) mViewModel.data_Array.get(pos).cell_Value;
         switch (pos) {
             case 0://专业
                 if (filter_type == pos) {
@@ -435,7 +435,7 @@ public class ChoseEquipmentFragment extends BaseFragment implements FilterView.o
     @Override
     public void onContentItemClick(int pos, int type) {
         @SuppressWarnings("unchecked")
-        HashMap<String, Object> hashMap = (HashMap<String, Object>) ((ChoseEquipmentViewModel) mViewModel).data_Array.get(isSpace ? 1 : 0).cell_Value;
+        HashMap<String, Object> hashMap = (HashMap<String, Object>) mViewModel.data_Array.get(isSpace ? 1 : 0).cell_Value;
         List<Universal_Cell_Class> majorOrBuild_Array = (List<Universal_Cell_Class>) hashMap.get(isSpace ? "building" : "major");
         List<List<Universal_Cell_Class>> systemOrFoor_Array = (List<List<Universal_Cell_Class>>) hashMap.get(isSpace ? "floor" : "system");
         List<List<List<Universal_Cell_Class>>> eequ_Or_space_Array = (List<List<List<Universal_Cell_Class>>>) hashMap.get(isSpace ? "space" : "equipmentClass");

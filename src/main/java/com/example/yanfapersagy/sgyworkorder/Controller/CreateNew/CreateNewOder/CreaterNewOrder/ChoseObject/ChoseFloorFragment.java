@@ -308,7 +308,7 @@ public class ChoseFloorFragment extends BaseFragment implements FilterView.onFil
         }
         // An empty or null group list means the earlier request gave nothing. Opening the popup
         // would have no content, so the request is retried instead.
-        if (CommonUtils.IsNull(((ChoseFloorViewModel) mViewModel).data_Array)) {
+        if (CommonUtils.IsNull(mViewModel.data_Array)) {
             mViewModel.sendRequest_getFloor(project_id);
             ToastUtils.showMyToast("网络异常，请重新加载");
         } else if (mFilterView.isVisible()) {
@@ -317,7 +317,7 @@ public class ChoseFloorFragment extends BaseFragment implements FilterView.onFil
         } else {
             mFilterView
                     .initContent(mViewModel.mFilterBeans[position].count)
-                    .showPopupView(((ChoseFloorViewModel) mViewModel).data_Array, 0);
+                    .showPopupView(mViewModel.data_Array, 0);
             mFilterView.setContentViewVisibility(View.VISIBLE);
             EventBus.getDefault().post(new ChoseObjectEventBus().setClick(false));
         }
@@ -329,7 +329,7 @@ public class ChoseFloorFragment extends BaseFragment implements FilterView.onFil
      */
     @Override
     public void onContentItemClick(int first_pos, int second_pos) {
-        filterTitle = ((ChoseLouCengBean.ContentBeanX) ((ChoseFloorViewModel) mViewModel).data_Array.get(first_pos).cell_Value).getObj_name();
+        filterTitle = ((ChoseLouCengBean.ContentBeanX) mViewModel.data_Array.get(first_pos).cell_Value).getObj_name();
         currentPos = first_pos;
 
     }

@@ -316,7 +316,7 @@ public class ChoseShaftFragment extends BaseFragment implements FilterView.onFil
         }
         // With no group data loaded yet, the popup cannot be built. The tap re-requests the data
         // and returns without toggling.
-        if (CommonUtils.IsNull(((ChoseShaftViewModel) mViewModel).data_Array)) {
+        if (CommonUtils.IsNull(mViewModel.data_Array)) {
             ToastUtils.showMyToast("网络异常，请重新加载");
             mViewModel.sendRequest_getShaft(projectId);
             return;
@@ -328,7 +328,7 @@ public class ChoseShaftFragment extends BaseFragment implements FilterView.onFil
             EventBus.getDefault().post(new ChoseObjectEventBus().setClick(true));
         } else {
             mFilterView.initContent(mViewModel.mFilterBeans[pos].count)
-                    .showPopupView(((ChoseShaftViewModel) mViewModel).data_Array, 0);
+                    .showPopupView(mViewModel.data_Array, 0);
             mFilterView.setContentViewVisibility(View.VISIBLE);
             EventBus.getDefault().post(new ChoseObjectEventBus().setClick(false));
         }
@@ -338,7 +338,7 @@ public class ChoseShaftFragment extends BaseFragment implements FilterView.onFil
     public void onContentItemClick(int pos, int type) {
         // Only records the pick. Nothing is applied until onCertainClick, so cancelling the popup
         // leaves the list unchanged.
-        ChoseLouCengBean.ContentBeanX cell_Value = (ChoseLouCengBean.ContentBeanX)((ChoseShaftViewModel) mViewModel).data_Array.get(pos).cell_Value;
+        ChoseLouCengBean.ContentBeanX cell_Value = (ChoseLouCengBean.ContentBeanX)mViewModel.data_Array.get(pos).cell_Value;
 
         currentPos = pos;
         filterTitle = cell_Value.getObj_name();
