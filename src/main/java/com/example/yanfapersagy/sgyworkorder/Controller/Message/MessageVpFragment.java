@@ -119,18 +119,18 @@ public class MessageVpFragment extends BaseFragment {
     private void initView() {
         // The retry lambda reads mViewModel when it runs, not now. It can only run after the
         // assignment below.
-        initShowExceptionView(mSwipeRefreshLayout, () -> ((MessageVpFragmentViewModel) mViewModel)
+        initShowExceptionView(mSwipeRefreshLayout, () -> mViewModel
         .queryMessage(msgType, businessType,  true, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageStatus, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageType, true ));
         // Every reload first sets page to 1 so the query starts over from the first page.
         mViewModel = new MessageVpFragmentViewModel((action, o) -> {
             switch (action) {
                 case "READ_ALL_DATE":
                     mViewModel.page = 1 ;
-                    ((MessageVpFragmentViewModel) mViewModel).queryMessage(msgType, businessType,  true, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageStatus, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageType, true );
+                    mViewModel.queryMessage(msgType, businessType,  true, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageStatus, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageType, true );
                     break;
                 case "RE_INIT_DATE":
                     mViewModel.page = 1 ;
-                    ((MessageVpFragmentViewModel) mViewModel).queryMessage(msgType, businessType, true, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageStatus, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageType, true);
+                    mViewModel.queryMessage(msgType, businessType, true, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageStatus, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageType, true);
                     break;
                 case "load_success":
                     // Only the visible tab reports success. The "no_data" and "no_more" cases post
@@ -163,18 +163,18 @@ public class MessageVpFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The inner adapter and the header/footer wrapper are both given the view model's
         // data_Array, so they stay in step with it.
-        mAdapter = new MessageVpFragmentAdapter(getActivity(), ((MessageVpFragmentViewModel) mViewModel).data_Array, businessType, msgType, msgTypeName, businessName);
-        BaseRecyclerAdapterWithHF headerAndFooterAdapter = new BaseRecyclerAdapterWithHF(mAdapter, ((MessageVpFragmentViewModel) mViewModel).data_Array);
+        mAdapter = new MessageVpFragmentAdapter(getActivity(), mViewModel.data_Array, businessType, msgType, msgTypeName, businessName);
+        BaseRecyclerAdapterWithHF headerAndFooterAdapter = new BaseRecyclerAdapterWithHF(mAdapter, mViewModel.data_Array);
         mRecyclerView.setAdapter(headerAndFooterAdapter);
         mAdapter.setOnClick(new MessageVpFragmentAdapter.Click() {
             @Override
             public void onDelete(QueryMessageModel mQueryMessageModel, int position) {
-                ((MessageVpFragmentViewModel) mViewModel).deleteMessage(mQueryMessageModel, position);
+                mViewModel.deleteMessage(mQueryMessageModel, position);
             }
 
             @Override
             public void onRead(QueryMessageModel queryMessageModel, String mRecordState, boolean isSkip, String msgTypeName, String businessName, String businessType) {
-                ((MessageVpFragmentViewModel) mViewModel).updateMessageState(queryMessageModel, mRecordState, isSkip, msgTypeName, businessName, businessType);
+                mViewModel.updateMessageState(queryMessageModel, mRecordState, isSkip, msgTypeName, businessName, businessType);
             }
         });
         // Set only after mViewModel and the adapter exist. setUserVisibleHint and the filter event
@@ -187,7 +187,7 @@ public class MessageVpFragment extends BaseFragment {
             mSwipeRefreshLayout.setRefreshing(false);
             resetRefreshState();
             mViewModel.page = 1;
-            ((MessageVpFragmentViewModel) mViewModel).queryMessage(msgType, businessType,  true, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageStatus, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageType, true );
+            mViewModel.queryMessage(msgType, businessType,  true, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageStatus, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageType, true );
         }, 2000));
 
         // A false third argument makes this query page++ and add to the list rather than reload
@@ -197,7 +197,7 @@ public class MessageVpFragment extends BaseFragment {
                 mSwipeRefreshHelper.loadMoreComplete(true);
             }
             mViewModel.page++;
-            ((MessageVpFragmentViewModel) mViewModel).queryMessage(msgType, businessType,  false, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageStatus, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageType, true);
+            mViewModel.queryMessage(msgType, businessType,  false, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageStatus, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageType, true);
         }, 500));
 
     }
@@ -217,7 +217,7 @@ public class MessageVpFragment extends BaseFragment {
         // later resumes reload again.
         if (isVisibleToUser && !isFilter){
             mViewModel.page = 1 ;
-            ((MessageVpFragmentViewModel) mViewModel).queryMessage(msgType, businessType,  true, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageStatus, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageType,true);
+            mViewModel.queryMessage(msgType, businessType,  true, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageStatus, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageType,true);
         }
     }
 
@@ -271,7 +271,7 @@ public class MessageVpFragment extends BaseFragment {
             ((MessageVpActivity)getActivity()).mFilterEventBusBean = new FilterEventBusBean();
             ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageStatus = "0";
             mViewModel.page = 1;
-            ((MessageVpFragmentViewModel) mViewModel).queryMessage(msgType, businessType,  true, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageStatus, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageType, true);
+            mViewModel.queryMessage(msgType, businessType,  true, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageStatus, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageType, true);
         }
     }
 
@@ -288,18 +288,18 @@ public class MessageVpFragment extends BaseFragment {
                 protected void onItemClick(int position) {
                     switch (mListMore.get(position)) {
                         case "全部标记已读":
-                            ((MessageVpFragmentViewModel) mViewModel).updateBatchMessageStateAll(msgType, businessType);
+                            mViewModel.updateBatchMessageStateAll(msgType, businessType);
                             break;
                         case "当前页标记已读":
                             // Collects the ids of loaded models whose record_state is "0". The
                             // list may be empty.
                             ArrayList<String> list = new ArrayList<>();
-                            for (int i = 0; i< ((MessageVpFragmentViewModel) mViewModel).mModels.size(); i++ ){
-                                if (((MessageVpFragmentViewModel) mViewModel).mModels.get(i).record_state.equals("0")){
-                                    list.add(((MessageVpFragmentViewModel) mViewModel).mModels.get(i).msg_id);
+                            for (int i = 0; i< mViewModel.mModels.size(); i++ ){
+                                if (mViewModel.mModels.get(i).record_state.equals("0")){
+                                    list.add(mViewModel.mModels.get(i).msg_id);
                                 }
                             }
-                            ((MessageVpFragmentViewModel) mViewModel).updateBatchMessageState(list);
+                            mViewModel.updateBatchMessageState(list);
                             break;
                         case "批量删除":
                             Personal_MyMessage_Page.launch(getActivity(), msgType, businessType, msgType, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageStatus);
@@ -321,10 +321,10 @@ public class MessageVpFragment extends BaseFragment {
     private void reSetUI() {
         // Load-more stays off unless at least 10 items are loaded. For example, 7 items turns it
         // off and 10 turns it on. The count is the whole list, not the last page.
-        if (((MessageVpFragmentViewModel) mViewModel).data_Array.size() == 0) {
+        if (mViewModel.data_Array.size() == 0) {
             mSwipeRefreshHelper.setLoadMoreEnable(false);
         } else {
-            if (((MessageVpFragmentViewModel) mViewModel).data_Array.size() < 10) {
+            if (mViewModel.data_Array.size() < 10) {
                 mSwipeRefreshHelper.setLoadMoreEnable(false);
             } else {
                 mSwipeRefreshHelper.setLoadMoreEnable(true);
@@ -361,7 +361,7 @@ public class MessageVpFragment extends BaseFragment {
                 }
                 resetRefreshState();
                 mViewModel.page = 1;
-                ((MessageVpFragmentViewModel) mViewModel).queryMessage(msgType, businessType,  true, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageStatus, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageType,true );
+                mViewModel.queryMessage(msgType, businessType,  true, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageStatus, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageType,true );
             }
         }
     }
@@ -375,16 +375,16 @@ public class MessageVpFragment extends BaseFragment {
     public void onEvent(SystemMessageEvent event) {
         switch (event.type) {
             case 0:
-                ((MessageVpFragmentViewModel) mViewModel).updateBatchMessageStateAll(msgType, businessType);
+                mViewModel.updateBatchMessageStateAll(msgType, businessType);
                 break;
             case 1:
                 ArrayList<String> list = new ArrayList<>();
-                for (int i = 0; i< ((MessageVpFragmentViewModel) mViewModel).mModels.size(); i++ ){
-                    if (((MessageVpFragmentViewModel) mViewModel).mModels.get(i).record_state.equals("0")){
-                        list.add(((MessageVpFragmentViewModel) mViewModel).mModels.get(i).msg_id);
+                for (int i = 0; i< mViewModel.mModels.size(); i++ ){
+                    if (mViewModel.mModels.get(i).record_state.equals("0")){
+                        list.add(mViewModel.mModels.get(i).msg_id);
                     }
                 }
-                ((MessageVpFragmentViewModel) mViewModel).updateBatchMessageState(list);
+                mViewModel.updateBatchMessageState(list);
                 break;
             case 2:
                 Personal_MyMessage_Page.launch(getActivity(), msgType, businessType, msgType, ((MessageVpActivity)getActivity()).mFilterEventBusBean.messageStatus);
