@@ -163,7 +163,7 @@ public class ContactWorkmateFragment extends BaseFragment implements PinnedHeade
         TextView tv = (TextView) headerView.findViewById(R.id.item_contact_parent);
         if (mAdapter != null) {
             // firstVisiblePosition is passed to getGroup as a group index.
-            QueryPersonsByProjectIdForAddressListModel person = (QueryPersonsByProjectIdForAddressListModel) mAdapter.getGroup(firstVisiblePosition);
+            QueryPersonsByProjectIdForAddressListModel person = mAdapter.getGroup(firstVisiblePosition);
             tv.setText(person.group_flag);
         }
     }

@@ -1330,8 +1330,8 @@ public class WillDoFragmentHelp {
                                 isTo = true;
                             }
                             for (int i2 = 0; i2 < orderTItleOrItemBean1.getList().size(); i2++) {
-                                OrderCountItemBean orderCountItemBean1 = (OrderCountItemBean) orderTItleOrItemBean1.getList().get(i2);
-                                OrderCountItemBean orderCountItemBean2 = (OrderCountItemBean) orderTItleOrItemBean2.getList().get(i2);
+                                OrderCountItemBean orderCountItemBean1 = orderTItleOrItemBean1.getList().get(i2);
+                                OrderCountItemBean orderCountItemBean2 = orderTItleOrItemBean2.getList().get(i2);
                                 if (!StringUtils.checkNull(orderCountItemBean1) && !StringUtils.checkNull(orderCountItemBean2)) {
                                     // A null count or unread value on either side is skipped
                                     // rather than treated as a change.
@@ -1480,8 +1480,8 @@ public class WillDoFragmentHelp {
                             }
 
                             for (int i2 = 0; i2 < orderTItleOrItemBean1.getList().size(); i2++) {
-                                OrderCountItemBean orderCountItemBean1 = (OrderCountItemBean) orderTItleOrItemBean1.getList().get(i2);
-                                OrderCountItemBean orderCountItemBean2 = (OrderCountItemBean) orderTItleOrItemBean2.getList().get(i2);
+                                OrderCountItemBean orderCountItemBean1 = orderTItleOrItemBean1.getList().get(i2);
+                                OrderCountItemBean orderCountItemBean2 = orderTItleOrItemBean2.getList().get(i2);
                                 if (!StringUtils.checkNull(orderCountItemBean1) && !StringUtils.checkNull(orderCountItemBean2)) {
                                     if (!StringUtils.checkNull(orderCountItemBean1.getCount()) && !StringUtils.checkNull(orderCountItemBean2.getCount())) {
                                         if (!orderCountItemBean1.getCount().equals(orderCountItemBean2.getCount())) {

@@ -929,7 +929,7 @@ public class RepairOrderActivity extends BaseMultiMediaActivity {
                 protected void onApproveClick() {
                     dismiss();
 
-                    ((RepairOrderViewModel) mViewModel).isReStart = true;
+                    mViewModel.isReStart = true;
                     sendRecord();
 
                 }

@@ -354,7 +354,7 @@ public class MaintenanceActivity extends FatherActivity {
         mViewModel.queryMaintenanceConfiguration(mProjectId, mOrderId, mMatterId);
 
         //adapter
-        mAdapter = new MaintenanceAdapter(this, ((MaintenanceViewModel) mViewModel).data_Array, canEdit);
+        mAdapter = new MaintenanceAdapter(this, mViewModel.data_Array, canEdit);
         mRecyclerView.setAdapter(mAdapter);
 
         mAdapter.setOnChooseClick(new MaintenanceAdapter.ChooseClick() {

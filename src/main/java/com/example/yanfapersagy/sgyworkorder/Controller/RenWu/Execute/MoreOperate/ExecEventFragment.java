@@ -226,8 +226,8 @@ public class ExecEventFragment extends BaseFragment {
 
             // eventIndex is set before getNextCard runs.
             act.eventIndex = currMatter.eventIndex;
-            ((OrderExecuteTalkActivity) act).hidenControlLayout();
-            ((OrderExecuteTalkActivity) act).getNextCard(false);
+            act.hidenControlLayout();
+            act.getNextCard(false);
 
         } else {
             ToastUtils.showMyToast("该事项都已经操作完成");

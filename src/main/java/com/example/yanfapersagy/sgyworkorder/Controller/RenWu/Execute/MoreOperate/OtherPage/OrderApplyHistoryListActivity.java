@@ -83,7 +83,7 @@ public class OrderApplyHistoryListActivity extends FatherActivity implements Bas
 
         // This check runs once at start-up, so refreshUI(2) is reached only when the list is empty
         // at that point. Rows added later do not re-run it.
-        if (((OrderApplyHistoryListViewModel)mViewModel).data_Array.size() < 1) {
+        if (mViewModel.data_Array.size() < 1) {
             mShowExceptionUIHelper.refreshUI(2);
         }
     }
