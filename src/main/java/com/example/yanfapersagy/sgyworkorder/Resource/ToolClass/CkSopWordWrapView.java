@@ -108,7 +108,7 @@ public class CkSopWordWrapView  extends ViewGroup {
         //获取layout在x轴上的最大宽度
         int modeWidth = MeasureSpec.UNSPECIFIED;
         int layoutWidth = MeasureSpec.getSize(widthMeasureSpec);
-        int layoutWidthL = (int) (layoutWidth - (2 * SIDE_MARGIN));
+        int layoutWidthL = (layoutWidth - (2 * SIDE_MARGIN));
         int modeHeigth = MeasureSpec.UNSPECIFIED;
         //遍历子标签
         int childCount = getChildCount();

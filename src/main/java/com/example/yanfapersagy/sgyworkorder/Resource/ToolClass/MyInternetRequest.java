@@ -57,7 +57,7 @@ public class MyInternetRequest {
                     if (!file.exists()){
                         Log.e("tag", "文件不存在" );
                         //文件不存在就删除该图片的记录
-                        MyApplication.getSelf().deleteImageFromLoaction((String) map.get("UUID").toString());
+                        MyApplication.getSelf().deleteImageFromLoaction(map.get("UUID").toString());
                         // Outcome messages go out only for the last index or on the failure text.
                         // An empty list sends no message, so the delegate is never called.
                         if (i==arrayList.size()-1){
