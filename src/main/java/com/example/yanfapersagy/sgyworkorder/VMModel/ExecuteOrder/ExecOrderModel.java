@@ -141,7 +141,7 @@ public class ExecOrderModel extends Base_ViewModel implements NetEvent {
 
             if (steps.size() > 0) {
                 for (int k = 0; k < steps.size(); k++) {
-                    ((MatterSteps) (steps.get(k))).eventIndex = k;
+                    ((steps.get(k))).eventIndex = k;
 
                 }
             }

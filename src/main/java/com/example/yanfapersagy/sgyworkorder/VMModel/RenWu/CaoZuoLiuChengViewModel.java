@@ -193,7 +193,7 @@ public class CaoZuoLiuChengViewModel extends BaseOrderViewModel {
                 this.mCurrentPos_obj = mCurrentPos_matter_step;
                 this.mCurrentPos_step = step_Position;
                 if (activity instanceof CaoZuoLiuChengPage) {
-                    ((CaoZuoLiuChengPage) activity).downLoadImage();
+                    activity.downLoadImage();
                     return;
                 }
             }
@@ -1344,7 +1344,7 @@ public class CaoZuoLiuChengViewModel extends BaseOrderViewModel {
                                         // different point.
                                         mMatterSteps2CCustoms = customs;
                                         mMatterSteps2CInfoPoint = null;
-                                        ((CaoZuoLiuChengPage) activity).CheckPermission(100);
+                                        activity.CheckPermission(100);
                                     }
                                 }
                                 break;
@@ -1388,7 +1388,7 @@ public class CaoZuoLiuChengViewModel extends BaseOrderViewModel {
                                 if (activity instanceof CaoZuoLiuChengPage) {
                                     mMatterSteps2CCustoms = null;
                                     mMatterSteps2CInfoPoint = infoPoint;
-                                    ((CaoZuoLiuChengPage) activity).CheckPermission(100);
+                                    activity.CheckPermission(100);
                                 }
                             }
                         }

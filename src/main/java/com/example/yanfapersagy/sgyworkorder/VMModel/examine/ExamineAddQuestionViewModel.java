@@ -113,7 +113,7 @@ public class ExamineAddQuestionViewModel extends ExamineBaseViewModel {
                 LogUtils.e("devlog", "数据库-提报问题保存成功");
                 // content is copied into a QueryProblemListModel through a Gson JSON round trip.
                 // Only fields with matching names carry over.
-                QueryProblemListModel queryProblemListModel = ((FatherActivity) mActivity).mGson.fromJson(((FatherActivity) mActivity).mGson.toJson(content),QueryProblemListModel.class);
+                QueryProblemListModel queryProblemListModel = mActivity.mGson.fromJson(mActivity.mGson.toJson(content),QueryProblemListModel.class);
                 queryProblemListModel.appealState = "0";
                 queryProblemListModel.state = "1";
                 // For "bigItem", item_value is matched against taskItemId. Otherwise it is matched
