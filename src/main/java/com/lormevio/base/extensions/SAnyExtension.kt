@@ -102,7 +102,7 @@ fun Any.toByte(): Byte? {
 
         "Byte" -> {
             v as Byte
-            (v as Byte?)
+            v
         }
 
         "Float" -> {
