@@ -1255,10 +1255,10 @@ public class Base_ViewModel implements NetEvent{
 				// A null or empty step_type is not 6 to 9, so it returns true here, unlike in
 				// orderHasObj. Each step must be a MatterSteps2. A step list of any size other
 				// than one returns true before get(0).
-				if (!"6".equals((MyApplication.getSelf().nowChoseOrderContent.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0)).step_type)
-						&&!"7".equals((MyApplication.getSelf().nowChoseOrderContent.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0)).step_type)
-						&&!"8".equals((MyApplication.getSelf().nowChoseOrderContent.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0)).step_type)
-						&&!"9".equals((MyApplication.getSelf().nowChoseOrderContent.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0)).step_type)) {
+				if (!"6".equals(MyApplication.getSelf().nowChoseOrderContent.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0).step_type)
+						&&!"7".equals(MyApplication.getSelf().nowChoseOrderContent.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0).step_type)
+						&&!"8".equals(MyApplication.getSelf().nowChoseOrderContent.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0).step_type)
+						&&!"9".equals(MyApplication.getSelf().nowChoseOrderContent.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0).step_type)) {
 					return true;
 				}
 			}
@@ -1276,14 +1276,14 @@ public class Base_ViewModel implements NetEvent{
 				if(locationOrder.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.size()!=1) {
 					return true;
 				}
-				String stepTypeCopy = (locationOrder.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0)).step_type;
+				String stepTypeCopy = locationOrder.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0).step_type;
 
 				// An empty or null step_type does not make the order count here.
-				if (!TextUtils.isEmpty((locationOrder.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0)).step_type)&&
-						!"6".equals((locationOrder.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0)).step_type)
-						&&!"7".equals((locationOrder.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0)).step_type)
-						&&!"8".equals((locationOrder.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0)).step_type)
-						&&!"9".equals((locationOrder.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0)).step_type)) {
+				if (!TextUtils.isEmpty(locationOrder.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0).step_type)&&
+						!"6".equals(locationOrder.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0).step_type)
+						&&!"7".equals(locationOrder.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0).step_type)
+						&&!"8".equals(locationOrder.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0).step_type)
+						&&!"9".equals(locationOrder.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(0).step_type)) {
 					return true;
 				}
 			}

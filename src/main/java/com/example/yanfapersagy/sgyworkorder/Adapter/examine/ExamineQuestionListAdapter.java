@@ -126,8 +126,8 @@ public class ExamineQuestionListAdapter extends BaseRecyclerViewAdapter<Universa
                 // The type label gets the row width minus both badges and a 21dp margin. For
                 // example, 1080 − 150 − 120 − 63 (21dp at density 3) = 747 px.
                 int maxWidths = (holder.getView(R.id.ques_list_rl)).getWidth()
-                        - (holder.getView(R.id.item_examine_question_list_appealState)).getWidth()
-                        - (holder.getView(R.id.item_examine_question_list_securityLevel)).getWidth()
+                        - holder.getView(R.id.item_examine_question_list_appealState).getWidth()
+                        - holder.getView(R.id.item_examine_question_list_securityLevel).getWidth()
                         - DensityUtils.dp2px(mContext, 21);
 
                 itemNameTv.setMaxWidth(maxWidths);

@@ -626,7 +626,7 @@ public class CreateNewCheckV2Fragment extends BaseFragment implements CreateNewC
         }
         if (isFromDraft) {
             String draft = getActivity().getIntent().getStringExtra("draft");
-            draftBean = (getMyActivity()).mGson.fromJson(draft, EventDraftBean.class);
+            draftBean = getMyActivity().mGson.fromJson(draft, EventDraftBean.class);
             type = draftBean.type;
             if (draftBean != null && draftBean.beans != null) {
 
@@ -1957,9 +1957,9 @@ public class CreateNewCheckV2Fragment extends BaseFragment implements CreateNewC
                 }.getType());
                 for (int i = 0; i < list.size(); i++) {
                     ChuanZhiBean mChuanZhi = new ChuanZhiBean();
-                    mChuanZhi.obj_id = (list.get(i)).person_id;
-                    mChuanZhi.obj_name = (list.get(i)).person_name;
-                    mChuanZhi.multiplePositionId = (list.get(i)).position_id;
+                    mChuanZhi.obj_id = list.get(i).person_id;
+                    mChuanZhi.obj_name = list.get(i).person_name;
+                    mChuanZhi.multiplePositionId = list.get(i).position_id;
                     mChuanzhiBean.childBean.add(mChuanZhi);
                 }
 

@@ -608,7 +608,7 @@ public class CreateNewCheckV3Fragment extends BaseFragment implements CreateNewC
         // further down, not from the intent.
         if (isFromDraft) {
             String string = getActivity().getIntent().getStringExtra("draft");
-            draftBean = (getMyActivity()).mGson.fromJson(string, EventDraftBean.class);
+            draftBean = getMyActivity().mGson.fromJson(string, EventDraftBean.class);
             type = draftBean.type;
         } else {
             projectId = getMyActivity().getIntent().getStringExtra("projectId");

@@ -148,7 +148,7 @@ class IntoSiteApproveListFragment (var type:Int) : BaseFragment(){
 
         hfAdapter.setOnItemClickListener { _, holder, path ->
             if(!CommonUtils.isFastDoubleClick()){
-                val taskId = (viewModel.dataList[path]).taskId
+                val taskId = viewModel.dataList[path].taskId
                 IntoAndLeaveSiteDetailActivity.launch(getMyActivity(),taskId,type,true)
             }
         }

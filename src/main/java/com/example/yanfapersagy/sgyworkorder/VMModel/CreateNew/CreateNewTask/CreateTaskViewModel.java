@@ -1805,7 +1805,7 @@ public class CreateTaskViewModel extends BaseTaskViewModel
                             // picture value is kept.
                             for (int l = 0; l < eventDetailBean.exceptionMessagePointBean.obj_msg.info_points.get(m).remark.get(n).pic_descs.size(); l++)
                             {
-                                photos.add((eventDetailBean.exceptionMessagePointBean.obj_msg.info_points.get(m).remark.get(n).pic_descs.get(l)).picture);
+                                photos.add(eventDetailBean.exceptionMessagePointBean.obj_msg.info_points.get(m).remark.get(n).pic_descs.get(l).picture);
                             }
                             item_Ask.photos.addAll(photos);
 

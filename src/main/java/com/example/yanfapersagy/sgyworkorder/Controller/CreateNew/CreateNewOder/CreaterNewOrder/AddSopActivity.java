@@ -413,8 +413,8 @@ public class AddSopActivity extends FatherActivity implements View.OnClickListen
             //内部集合删除数据,改变adapter状态
             if (adapter != null && addSopBean != null && !CommonUtils.IsNull(addSopBean.getContent())) {
                 for (int i = 0; i < addSopBean.getContent().size(); i++) {
-                    if ((addSopBean.getContent().get(i)).getSop_id().equals(bean.obj_id)) {
-                        (addSopBean.getContent().get(i)).isCheck = false;
+                    if (addSopBean.getContent().get(i).getSop_id().equals(bean.obj_id)) {
+                        addSopBean.getContent().get(i).isCheck = false;
                         adapter.notifyDataSetChanged();
                         break;
                     }
@@ -456,7 +456,7 @@ public class AddSopActivity extends FatherActivity implements View.OnClickListen
             if (adapter != null) {
                 if (addSopBean != null && !CommonUtils.IsNull(addSopBean.getContent())) {
                     for (int i = 0; i < addSopBean.getContent().size(); i++) {
-                        (addSopBean.getContent().get(i)).isCheck = false;
+                        addSopBean.getContent().get(i).isCheck = false;
                     }
                 }
                 if (!CommonUtils.IsNull(content)) {

@@ -321,7 +321,7 @@ public class CommonSearchActivity extends FatherActivity {
                 mAdapter.setOnFloatingView(datas -> {
                     ArrayList<ChuanZhiBean> zhiBeans = new ArrayList<>();
                     for (int i = 0; i < datas.size(); i++) {
-                        if ((datas.get(i)).isCheck) {
+                        if (datas.get(i).isCheck) {
                             zhiBeans.add(datas.get(i));
                         }
                     }

@@ -783,18 +783,18 @@ public class CaoZuoLiuChengPage extends FatherActivity {
      */
     final boolean hasInfoPoint(){
         ArrayList<String> mInfo = new ArrayList<>();
-        for(int i = 0;i < (MyApplication.getSelf().nowChoseOrderContent
+        for(int i = 0;i < MyApplication.getSelf().nowChoseOrderContent
                 .workOrder.woBody.matters.get(mCurrentPos_matter).matter_steps
-                .get(mCurrentPos_obj).steps.get(mCurrentPos_step)).confirm_result.size();i++){
-            if(!CommonUtils.IsNull(((MyApplication.getSelf().nowChoseOrderContent
+                .get(mCurrentPos_obj).steps.get(mCurrentPos_step).confirm_result.size();i++){
+            if(!CommonUtils.IsNull(MyApplication.getSelf().nowChoseOrderContent
                     .workOrder.woBody.matters.get(mCurrentPos_matter).matter_steps
-                    .get(mCurrentPos_obj).steps.get(mCurrentPos_step)).confirm_result.get(i)).info_points)){
-                for(int j = 0;j < ((MyApplication.getSelf().nowChoseOrderContent
+                    .get(mCurrentPos_obj).steps.get(mCurrentPos_step).confirm_result.get(i).info_points)){
+                for(int j = 0;j < MyApplication.getSelf().nowChoseOrderContent
                         .workOrder.woBody.matters.get(mCurrentPos_matter).matter_steps
-                        .get(mCurrentPos_obj).steps.get(mCurrentPos_step)).confirm_result.get(i)).info_points.size();j++){
-                    mInfo.add((MyApplication.getSelf().nowChoseOrderContent
+                        .get(mCurrentPos_obj).steps.get(mCurrentPos_step).confirm_result.get(i).info_points.size();j++){
+                    mInfo.add(MyApplication.getSelf().nowChoseOrderContent
                             .workOrder.woBody.matters.get(mCurrentPos_matter).matter_steps
-                            .get(mCurrentPos_obj).steps.get(mCurrentPos_step)).confirm_result.get(i).info_points.get(j).code);
+                            .get(mCurrentPos_obj).steps.get(mCurrentPos_step).confirm_result.get(i).info_points.get(j).code);
                 }
             }
         }
