@@ -57,7 +57,6 @@ import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.Ma
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.MatterSteps2;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.MatterSteps2CCustoms;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.MatterSteps2CInfoPoint;
-import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.MatterSteps2Confirm;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.OrderContentHeadfile;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.OrderContentItem;
 import com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.OrderContent.PictureBean;
