@@ -101,6 +101,7 @@ public class Personal_Select_Text_Adapter extends RecyclerView.Adapter<Personal_
             holder.choice_name.setText(bean.obj_name);
         } else if (type.equals("EVENTMANAGER_QuestionType")) {
             QuestionTypeBean.Content bean = (QuestionTypeBean.Content) obj;
+            holder.choice_name.setText(bean.problemTypeName);
         } else if (type.equals("HAS_RIGHT_PROJECT_LIST")) {
             QueryHasCreatedRightProjectListBean.Content bean = (QueryHasCreatedRightProjectListBean.Content) obj;
             holder.choice_name.setText(bean.project_name);
