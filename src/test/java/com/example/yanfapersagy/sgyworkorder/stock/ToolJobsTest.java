@@ -73,6 +73,20 @@ public class ToolJobsTest {
         assertTrue(body, body.contains("GJ2") && body.contains("JY001") && body.contains("\"status\":\"3\"") && body.contains("\"return_num\":\"1\""));
     }
 
+    /** A worker's tool waiting to be lent on shows its borrower choice, below tools already lent on. */
+    @Test
+    public void lentToolShowsBorrowerChoice() throws Exception {
+        j = new Jobs("stock-lend");
+        j.app("我", "我的库存管理");
+        j.selectTab(j.d.view("tabLayout"), 1);
+        j.see("借用单号 JY102");
+        j.tapText("借用单号\nJY102");
+        assertTrue(j.d.current() instanceof BorrowOrderDetailActivity);
+        j.d.request("queryToolBorrowOrderDetails");
+        String s = j.seen();
+        assertTrue(s, s.contains("转借给王五") && s.contains("电钻") && s.contains("请选择"));
+    }
+
     @Test
     public void toolFoundByQrCode() throws Exception {
         j = new Jobs();

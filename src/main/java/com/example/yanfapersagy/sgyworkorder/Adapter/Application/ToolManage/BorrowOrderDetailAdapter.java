@@ -179,6 +179,9 @@ public class BorrowOrderDetailAdapter extends BaseRecyclerViewAdapter<Universal_
 
                                 holder.setVisible(R.id.tv_ok);
                                 holder.setInVisible(R.id.tv_return);
+                                holder.setVisible(R.id.tv_left);
+                                holder.setVisible(R.id.tv_right);
+                                holder.setText(R.id.tv_left, "");
                                 holder.setTextColor(R.id.tv_left, mContext.getResources().getColor(R.color.black_272727));
                                 TextView tv_choose = holder.getView(R.id.tv_right);
                                 if (model.subtenancy_list.size() == 1) {
