@@ -109,14 +109,14 @@ public class ChoseVideoAdapter extends BaseRecyclerViewAdapter<Universal_Cell_Cl
 
     @Override
     protected int getItemLayoutId(int viewType) {
-        // Only types 1 and 2 have a layout. Type 3 and unknown types return 0.
+        // Type 3 binds nothing, like type 1, and shares its layout. Unknown types return 0.
         switch (viewType) {
             case 1:
                 return R.layout.item_chose_video1;
             case 2:
                 return R.layout.item_chose_video2;
             case 3:
-                break;
+                return R.layout.item_chose_video1;
         }
         return 0;
     }
