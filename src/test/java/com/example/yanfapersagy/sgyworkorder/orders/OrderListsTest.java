@@ -172,6 +172,26 @@ public class OrderListsTest {
         assertTrue(body, body.contains("\"recommend_control_code\":\"assign\"") && body.contains("\"next_route_ids\":[\"P2\"]"));
     }
 
+    /** An order for one executor: a second person is not taken. */
+    @Test
+    @Config(qualifiers = "h800dp")                            // the chosen persons' chips take room
+    public void assignNoMoreThanTheOrderAsks() throws Exception {
+        d = Nav.toMain("orders-assign-one", "orders-assign", "orders", "sample");
+        Nav.tapText(d, "待指派");
+        Nav.body(d, "queryWorkOrderAppList");
+        Nav.tapText(d, "空调维修");
+        d.request("queryPersonListByPositionIds");
+        Nav.tapText(d, "指派");
+        assertTrue(d.current() instanceof OrderZhiPaiActivity);
+        Nav.tapIn(d, "维修工", "layout_assign_allselect");
+        Nav.tapIn(d, "王五", "layout_assign_allselect");
+        Nav.tapIn(d, "赵六", "layout_assign_allselect");
+        assertEquals("已超出工单建议执行人数", d.toast());
+        Nav.tapShown(d, "floating_sure");
+        String body = Nav.body(d, "saveWorkOrderV2");
+        assertTrue(body, body.contains("\"next_route_ids\":[\"P2\"]"));
+    }
+
     @Test
     public void assignListShowsAnOrderWithoutControls() throws Exception {
         d = Nav.toMain("orders-assign-bare", "orders-assign", "orders", "sample");   // WO2 comes without recommend_control

@@ -88,12 +88,13 @@ public class ZhiPaiGroupAdapter extends BaseRecyclerViewAdapter<Persons> {
 
     /**
      * Toggles the person, then reports whether the whole group is now checked. Then notifies
-     * itemClick and rebinds.
+     * itemClick and rebinds. A person is checked only when checklistener allows one more.
      */
     private void canClick(CheckBox cb,TextView textview,Persons person,LinearLayout lin){
         textview.setTextColor(mContext.getResources().getColor(R.color.black_272727));
         cb.setBackground(mContext.getResources().getDrawable(R.drawable.common_multi_icon));
         lin.setOnClickListener(v -> {
+            if (!person.selected && !checklistener.setCheckCheck()) return;
             if (person.selected) {
                 person.selected = false;
             } else {
