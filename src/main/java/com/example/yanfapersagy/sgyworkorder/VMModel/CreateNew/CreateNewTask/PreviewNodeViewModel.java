@@ -121,14 +121,14 @@ public class PreviewNodeViewModel extends BaseTaskViewModel {
         map.put("title","要求开始时间");
         // A fixed date takes priority over the expression. "yyyyMMddHHmmss" is shortened to
         // "yyyy.MM.dd", keeping the first eight digits split by dots.
-        if (!TextUtils.isEmpty(nodes.ask_end_time)){
-            map.put("content", CommonUtils.formatDate("yyyyMMddHHmmss", "yyyy.MM.dd",nodes.ask_end_time));
+        if (!TextUtils.isEmpty(nodes.ask_start_time)){
+            map.put("content", CommonUtils.formatDate("yyyyMMddHHmmss", "yyyy.MM.dd",nodes.ask_start_time));
         }else {
-            if (nodes.ask_end_time_expression!=null&&!TextUtils.isEmpty(nodes.ask_end_time_expression.name)){
+            if (nodes.ask_start_time_expression!=null&&!TextUtils.isEmpty(nodes.ask_start_time_expression.name)){
                 // A relative time renders as name.around.day, so name "X", around "front", day 3
                 // gives "X.前.3". If neither a date nor an expression name is set, no "content" key
                 // is put.
-                map.put("content", nodes.ask_end_time_expression.name+"."+getAroundString(nodes.ask_end_time_expression.around)+"."+nodes.ask_end_time_expression.day);
+                map.put("content", nodes.ask_start_time_expression.name+"."+getAroundString(nodes.ask_start_time_expression.around)+"."+nodes.ask_start_time_expression.day);
             }
         }
         cell=new Universal_Cell_Class()
