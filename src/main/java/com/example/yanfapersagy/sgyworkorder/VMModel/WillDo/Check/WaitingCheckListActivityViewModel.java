@@ -143,9 +143,6 @@ public class WaitingCheckListActivityViewModel extends Base_ViewModel {
         // This overwrites task_from_type on every call, whatever was set elsewhere.
         mRequestQueryAuditTaskListBean.task_from_type = "3";
         mRequestQueryAuditTaskListBean.floor_id = floorId;
-        // This request always goes out with an empty eventStateIds, whatever refreshParams put
-        // there.
-        mRequestQueryAuditTaskListBean.eventStateIds.clear();
         sendRequest(RetrofitFactory.getInstance().queryAuditTaskList2(getRequestBody(mRequestQueryAuditTaskListBean, 1)),
                 new BaseObserver<QueryAuditTaskListBaseBean>(mActivity) {
                     @Override
