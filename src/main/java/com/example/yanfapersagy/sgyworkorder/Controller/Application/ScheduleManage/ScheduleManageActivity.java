@@ -283,11 +283,10 @@ public class ScheduleManageActivity extends FatherActivity {
                 }
                 break;
             case "success_get_rank_plan"://排班查询 success_get_rank_plan
-                    //进入子线程，循环解析list
-                    new Thread() {
+                    //在主线程循环解析list，列表与适配器只在主线程修改
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            super.run();
                             // Both lists are cleared before the type check, so a non-List result
                             // leaves them empty and sends no refresh message.
                             mList_left.clear();
@@ -323,7 +322,7 @@ public class ScheduleManageActivity extends FatherActivity {
 
                             }
                         }
-                    }.start();
+                    });
                 break;
             case "success_get_rank_type"://班次安排
                     ArrayList<String> classList = new ArrayList<>();
