@@ -398,12 +398,11 @@ public class ScheduleNewManageActivity extends FatherActivity implements FilterV
                 break;
 
             case "success_get_rank_plan":
-                // The table is built off the main thread. View changes are posted through mHandler
-                // message 0, because views may only be touched on the main thread.
-                new Thread() {
+                // The table is built on the main thread, as the lists back the visible adapters.
+                // Resizing and refreshing the tables are posted through mHandler message 0.
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        super.run();
                         mList_left.clear();
                         mList_right.clear();
                         if (reply != null && reply instanceof List) {
@@ -437,7 +436,7 @@ public class ScheduleNewManageActivity extends FatherActivity implements FilterV
                             mHandler.sendEmptyMessage(0);
                         }
                     }
-                }.start();
+                });
                 break;
         }
     }
