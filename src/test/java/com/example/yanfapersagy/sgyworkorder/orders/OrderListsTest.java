@@ -265,6 +265,20 @@ public class OrderListsTest {
     }
 
     @Test
+    public void returnedSlotIsFreedForOthers() throws Exception {
+        d = Nav.toMain("orders-grab-back", "orders-rights", "orders", "sample");   // WO8: P1001 holds the first slot
+        Nav.tapText(d, "抢单池");
+        d.request("queryCanGrabAndHaveGrabbedWoCountForProject");
+        d.<androidx.viewpager.widget.ViewPager>view("vp_task").setCurrentItem(1, false);   // 已抢到
+        d.settle();
+        Nav.tapIn(d, "空调清洗", "tv_task_cancle_btn");        // 退单
+        assertTrue(Nav.body(d, "queryWorkOrderById").contains("\"order_id\":\"WO8\""));
+        String body = Nav.body(d, "robbingWorkOrderV2");
+        assertTrue(body, body.contains("\"robbing_flag\":\"chargeback\"")
+                && !body.contains("\"pit_position_person_id\":\"P1001\""));
+    }
+
+    @Test
     public void emptyGrabPoolShowsNoData() throws Exception {
         d = Nav.toMain("orders-grab-none", "orders-rights", "orders", "sample");   // no orders match
         Nav.tapText(d, "抢单池");

@@ -317,8 +317,9 @@ public class RoutingController {
                     for (int i = 0; i < pit_positions.size(); i++) {
                         PIT pit = pit_positions.get(i);
                         if(pit.pit_position_person_id.equals(Constant.person_id)){
-                            // Returning a slot only resets its state to "0"; person id and name
-                            // stay in the slot.
+                            // Returning a slot opens it again and clears its person.
+                            pit.pit_position_person_id="";
+                            pit.pit_position_person_name="";
                             pit.pit_position_state="0";
                             canSure = true;
                             break;
