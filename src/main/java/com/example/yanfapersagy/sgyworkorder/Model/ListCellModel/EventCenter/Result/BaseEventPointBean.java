@@ -1,10 +1,12 @@
 package com.example.yanfapersagy.sgyworkorder.Model.ListCellModel.EventCenter.Result;
 
+import java.io.Serializable;
+
 /**
  * Common map-point fields for event rows. Each constructor sets only its own group of fields, so
  * the other group stays null or false.
  */
-public class BaseEventPointBean {
+public class BaseEventPointBean implements Serializable {
 
     public GisCoordinate gisCoordinate;
 
