@@ -73,6 +73,7 @@ public class ExecuteJobsTest {
         f = running("maintenanceItemsAreSaved", "manHourBegunWithAPointIsCountedFromZero") ? new Flow("execute-maint", "execute", "sample")
                 : running("planWithoutTimeLimitStillAsksToSubmit") ? new Flow("execute-nolimit", "execute", "sample")
                 : running("customMaterialOfASentRequestIsShown") ? new Flow("execute-custom", "execute", "sample")
+                : running("materialWithPicturesIsShown") ? new Flow("execute-picture", "execute", "sample")
                 : running("liveCameraCaptureIsUploadedAndAttached", "objectScheduleRowsShown") ? new Flow("execute-video", "execute", "sample")
                 : running("pointsEarlierRemarkIsEdited", "newOrderStartsInTheOrdersProject") ? new Flow("execute-remark", "execute-video", "execute", "sample")
                 : running("laterObjectOpensItsOwnSteps") ? new Flow("execute-steps", "execute", "sample")
@@ -211,6 +212,15 @@ public class ExecuteJobsTest {
         f.d.request("queryMaterialOrToolsDetail");
         f.d.pass(500);
         assertTrue(screen(), screen().contains("滤网") && screen().contains("扳手"));
+    }
+
+    /** A material sent with its pictures (a list of strings) still shows. */
+    @Test
+    public void materialWithPicturesIsShown() throws Exception {
+        f.bottom("申请领料");
+        f.d.request("queryMaterialOrToolsDetail");
+        f.d.pass(500);
+        assertTrue(screen(), screen().contains("滤网"));
     }
 
     @Test

@@ -25,10 +25,10 @@ public class MaterielsBean implements Serializable{
 //    management_model 器具管理方式
 //    inventory_amount	应归还数量	decimal
 
-    public ArrayList<Object> picture;
+    public ArrayList<java.lang.Object> picture;
     /**
-     * Object here resolves to this package's Object class, not java.lang.Object, because
-     * same-package types shadow java.lang. It does not hold plain strings.
+     * picture names java.lang.Object in full: this package's own Object class would shadow it
+     * and could not hold the picture strings the server sends.
      */
     public String material_en_name;
     public String code;
