@@ -318,6 +318,24 @@ public class HandoverChecksTest {
         assertTrue(f.d.screen(), f.has("土建") && f.has("100%") && f.has("机电"));
     }
 
+    /** The confirmed application's 移交验收 list, filtered from its funnel icon, asks for the chosen status. */
+    @Test
+    public void handoverListFilterIsApplied() throws Exception {
+        f = new Flow("events-agreeapply", "events", "sample");
+        openReviewNotice("agreeApply", "MSG2");
+        f.d.tap("bv_name");
+        assertTrue(f.d.current() instanceof ChoseFloorAndMapActivity);
+        f.d.request("getReviewProblem");
+        f.d.tap("MyNavRightImage");                                            // the filter icon
+        f.tapText("复核不通过");
+        f.d.server.requests.clear();
+        f.d.tap("sure_Button");
+        assertTrue(f.d.current() instanceof ChoseFloorAndMapActivity);
+        assertTrue("no reload", f.d.request("getReviewProblem") != null);
+        String sent = f.body("getReviewProblem");
+        assertTrue(sent, sent.contains("\"reCheckStatus\":\"1\""));
+    }
+
     @Test
     public void recheckApplicationConfirmed() throws Exception {
         f = new Flow("events", "sample");

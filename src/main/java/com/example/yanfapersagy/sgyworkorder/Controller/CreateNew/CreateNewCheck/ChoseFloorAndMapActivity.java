@@ -184,6 +184,10 @@ public class ChoseFloorAndMapActivity extends FatherActivity implements FilterEv
     protected void onResume() {
         super.onResume();
 
+        // The filter-button flag lasts until this screen is back on top, so the filter page's
+        // event, posted while this screen is stopped under it, is still applied.
+        isClickFilterBtn = false;
+
         if (isRefresh) {
             // Nothing happens until both a project and a building are known, so resumes before a
             // building has been picked do not send a request.
@@ -1675,9 +1679,6 @@ public class ChoseFloorAndMapActivity extends FatherActivity implements FilterEv
 
         //控制onResume时是否刷新
         isRefresh = true;
-
-        // The filter-button flag only lasts until this screen stops.
-        isClickFilterBtn = false;
     }
 
     /**
