@@ -445,7 +445,7 @@ public class MessageListFragment extends BaseFragment {
         } else if (content.msg_type.equals("auditPause")) {
             //暂停申请审核
             AuditPauseActivity.launch(getActivity(), true, control_code, "", content.order_id, content.control_code, "", false);
-        } else if (content.msg_type.equals("auditPause")) {
+        } else if (content.msg_type.equals("approvalPause")) {
             //暂停申请审批
             ApprovalPauseActivity.launch(getActivity(), true, control_code, "", content.order_id, content.control_code, "", false);
         } else if (content.control_code.equals("auditMatters")) {
