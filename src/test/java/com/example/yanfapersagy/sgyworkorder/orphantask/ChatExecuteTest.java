@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.ExecuteOrderActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.QianMingPage;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.OrderExecuteListActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.OrderExecuteTalkActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Tips2Activity;
@@ -94,6 +95,33 @@ public class ChatExecuteTest {
             d.tap("tv_execute_option");
             s = d.screen();
             assertTrue(s, s.contains("#tv_option_name: 核对铭牌") && !s.contains("#tv_option_name: 记录电流"));
+        } finally {
+            d.close();
+        }
+    }
+
+    /** A 签字 step whose signature page is left without signing stays open: its button opens the page again. */
+    @Test
+    public void signatureLeftUnsignedKeepsTheStepOpen() throws Exception {
+        Flow f = new Flow("orphantask-talk-sign", "orphantask-talk", "execute", "sample");
+        Driver d = f.d;
+        try {
+            f.toExecute(0);
+            open(d, ExecuteOrderActivity.class);
+            d.request("queryWorkOrderById");
+            d.pass(300);
+            d.tap("tv_execute_change");
+            tapText(d, "空调机组1");
+            d.tap("tv_execute_option");
+            tapText(d, "现场签字");
+            d.tap(d.scrolledTo("去签字"));
+            assertTrue(d.current() instanceof QianMingPage);
+            android.app.Activity page = d.current(), exec = d.stack.get(d.stack.size() - 2).get();
+            d.tap("qianming_back");                            // 返回, nothing signed
+            org.robolectric.Shadows.shadowOf(exec).receiveResult(page.getIntent(), android.app.Activity.RESULT_CANCELED, null);
+            assertTrue(d.settle() instanceof ExecuteOrderActivity);
+            d.tap(d.scrolledTo("去签字"));
+            assertTrue(d.current() instanceof QianMingPage);
         } finally {
             d.close();
         }

@@ -174,11 +174,9 @@ public class ExecuteOrderActivity extends FatherActivity {
             @Override
             public void onItemBtnClick(int index) {
                 // changeOptionState later reads msgList at this index, so it must be set before a
-                // photo or signature result comes back. getStep() must not be null for this
-                // message.
+                // photo or signature result comes back. The step is ended there, once a photo or
+                // signature has come back.
                 clickBtnIndex = index;
-                ChartBean cellModel = msgList.get(index);
-                cellModel.getStep().PeiEn_isEnd = true;
             }
         }, new InfoOptionAdapter.OnOptionEditClick() {
             @Override
