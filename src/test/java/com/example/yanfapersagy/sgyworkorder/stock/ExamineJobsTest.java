@@ -62,6 +62,8 @@ public class ExamineJobsTest {
     @After
     public void close() throws Exception {
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(false);
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(false);
         if (j != null) j.d.close();
         assertTrue(String.valueOf(crashes), crashes.isEmpty());
     }
@@ -309,5 +311,26 @@ public class ExamineJobsTest {
         j.tapText("冬季联合检查");
         assertTrue(j.d.current() instanceof ExamineClaimTaskDetailActivity);
         assertTrue(j.body("queryTaskById").contains("T3"));
+    }
+
+    /** Offline, a pull on the task list ends with the spinner gone (nothing is loaded). */
+    @Test
+    public void pullWithoutNetworkStopsSpinning() throws Exception {
+        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);   // the spinner's animation ends in a drawn frame
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
+        j = new Jobs("stock-member");
+        j.willDo("联合检查", "检查任务");
+        j.d.request("queryMyPendingHandleTask");
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout srl = j.d.view("swipeRefreshLayout");
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int y = 0; y <= 400; y += 20) {                    // a finger drags the list down from its top
+            int a = y == 0 ? android.view.MotionEvent.ACTION_DOWN : y == 400 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            srl.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, a, 50, 10 + y, 0));
+        }
+        assertTrue(srl.isRefreshing());
+        j.d.pass(1000);
+        assertFalse(srl.isRefreshing());
     }
 }

@@ -145,9 +145,9 @@ public class ExamineExecuteListFragment extends BaseFragment {
 
         mSwipeRefreshHelper.setOnSwipeRefreshListener(() -> {
             // With no network, both refresh and load-more return without querying.
+            mSwipeRefreshLayout.setRefreshing(false);
             if (!isHaveInternet()) return;
 
-            mSwipeRefreshLayout.setRefreshing(false);
             resetRefreshState();
             mViewModel.page = 1;
             mViewModel.queryMyPendingHandleTask(filterEventBusBean.taskState);
