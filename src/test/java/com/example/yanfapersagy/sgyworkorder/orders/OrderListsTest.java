@@ -59,6 +59,36 @@ public class OrderListsTest {
     }
 
     @Test
+    public void filterReachesAWorkTypeWhoseListWasRebuilt() throws Exception {
+        d = Nav.toMain("orders-worktypes", "orders", "sample");   // six work types: the pager drops the farthest list
+        Nav.tapText(d, "待执行");
+        Nav.body(d, "queryWorkOrderAppList");
+        select(5);                                            // 维修's list goes, then comes back
+        select(0);
+        Nav.tapShown(d, "MyNavRight1Image");                  // the filter
+        assertTrue(d.current() instanceof Common_Select_Page);
+        Nav.tapText(d, "高");
+        Nav.tapText(d, "确定");
+        d.request("queryWorkOrderAppList");
+        String bodies = "";
+        for (stubserver.StubServer.Request r : d.server.requests.toArray(new stubserver.StubServer.Request[0])) {
+            if (r.path.endsWith("queryWorkOrderAppList")) bodies += java.net.URLDecoder.decode(r.body, "UTF-8") + "\n";
+        }
+        assertTrue(bodies, bodies.matches("(?s).*\"work_type\":\"2\"[^\n]*\"urgency\":\"高\".*"));
+    }
+
+    /** Taps the tab and lets the pager scroll to its page (the screen draws its frames). */
+    private void select(int tab) throws Exception {
+        ((com.google.android.material.tabs.TabLayout) d.view("tb_title")).getTabAt(tab).select();
+        View decor = d.current().getWindow().getDecorView();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        for (int k = 0; k < 20; k++) {
+            d.pass(50);
+            decor.draw(new android.graphics.Canvas(b));
+        }
+    }
+
+    @Test
     public void unfinishedObjectOpensItsOrderDetails() throws Exception {
         d = Nav.toMain("orders", "sample");
         Nav.tab(d, "我");

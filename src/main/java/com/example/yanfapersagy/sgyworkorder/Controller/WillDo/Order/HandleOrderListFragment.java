@@ -216,12 +216,17 @@ public class HandleOrderListFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
         unbinder.unbind();
         // Pending delayed refreshes are dropped so they never run against unbound views.
         if (mHandler != null){
             mHandler.removeCallbacksAndMessages(null);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     public interface OnFragmentInteractionListener {
