@@ -288,6 +288,7 @@ public class TaskJobsTest {
         tapRow(d, "我的任务", "cell_1_Root");
         assertTrue(d.current() instanceof PersonTaskActivity);
         tapRow(d, "外墙清洗", "item_task_linear");                        // 我参与的, in audit, no node yet
+        assertTrue(body(d, "getTaskByIdV2").contains("\"task_id\":\"T3\""));   // loaded, the screen stays
         assertTrue(d.current() instanceof NodeApplyDetailActivity);
         assertEquals("T3", d.current().getIntent().getStringExtra("task_node_id"));
     }
