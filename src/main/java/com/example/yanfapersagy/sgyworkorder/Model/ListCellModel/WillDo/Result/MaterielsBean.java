@@ -25,11 +25,11 @@ public class MaterielsBean implements Serializable{
 //    management_model 器具管理方式
 //    inventory_amount	应归还数量	decimal
 
-    public ArrayList<java.lang.Object> picture;
     /**
      * picture names java.lang.Object in full: this package's own Object class would shadow it
      * and could not hold the picture strings the server sends.
      */
+    public ArrayList<java.lang.Object> picture;
     public String material_en_name;
     public String code;
     public String unit_price;
