@@ -49,10 +49,7 @@ public class OrderListsTest {
         Nav.tapText(d, "待执行");
         assertTrue(d.current() instanceof HandleOrderActivity);
         Nav.body(d, "queryWorkOrderAppList");
-        String bodies = "";                                   // one list per work type tab
-        for (stubserver.StubServer.Request r : d.server.requests.toArray(new stubserver.StubServer.Request[0])) {
-            if (r.path.endsWith("queryWorkOrderAppList")) bodies += java.net.URLDecoder.decode(r.body, "UTF-8");
-        }
+        String bodies = bodies("queryWorkOrderAppList");      // one list per work type tab
         assertTrue(bodies, bodies.contains("\"work_type\":\"2\",\"recommend_control_code\":\"execute\"")
                 && bodies.contains("\"work_type\":\"3\",\"recommend_control_code\":\"execute\""));
         has("维修", "巡检", "空调维修", "水泵检修");
@@ -63,29 +60,24 @@ public class OrderListsTest {
         d = Nav.toMain("orders-worktypes", "orders", "sample");   // six work types: the pager drops the farthest list
         Nav.tapText(d, "待执行");
         Nav.body(d, "queryWorkOrderAppList");
-        select(5);                                            // 维修's list goes, then comes back
-        select(0);
+        d.selectTab(d.view("tb_title"), 5);                   // 维修's list goes, then comes back
+        d.selectTab(d.view("tb_title"), 0);
         Nav.tapShown(d, "MyNavRight1Image");                  // the filter
         assertTrue(d.current() instanceof Common_Select_Page);
         Nav.tapText(d, "高");
         Nav.tapText(d, "确定");
         d.request("queryWorkOrderAppList");
-        String bodies = "";
-        for (stubserver.StubServer.Request r : d.server.requests.toArray(new stubserver.StubServer.Request[0])) {
-            if (r.path.endsWith("queryWorkOrderAppList")) bodies += java.net.URLDecoder.decode(r.body, "UTF-8") + "\n";
-        }
+        String bodies = bodies("queryWorkOrderAppList");
         assertTrue(bodies, bodies.matches("(?s).*\"work_type\":\"2\"[^\n]*\"urgency\":\"高\".*"));
     }
 
-    /** Taps the tab and lets the pager scroll to its page (the screen draws its frames). */
-    private void select(int tab) throws Exception {
-        ((com.google.android.material.tabs.TabLayout) d.view("tb_title")).getTabAt(tab).select();
-        View decor = d.current().getWindow().getDecorView();
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        for (int k = 0; k < 20; k++) {
-            d.pass(50);
-            decor.draw(new android.graphics.Canvas(b));
+    /** The bodies of all requests to the path so far, one a line (form-decoded). */
+    private String bodies(String pathEnd) throws Exception {
+        String bodies = "";
+        for (stubserver.StubServer.Request r : d.server.requests.toArray(new stubserver.StubServer.Request[0])) {
+            if (r.path.endsWith(pathEnd)) bodies += java.net.URLDecoder.decode(r.body, "UTF-8") + "\n";
         }
+        return bodies;
     }
 
     @Test

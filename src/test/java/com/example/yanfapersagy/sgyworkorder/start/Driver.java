@@ -519,6 +519,18 @@ public class Driver {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Taps a tab and lets the pager scroll to its page (the screen draws its frames). */
+    public void selectTab(com.google.android.material.tabs.TabLayout tabs, int i) throws Exception {
+        tabs.getTabAt(i).select();
+        View decor = current().getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        for (int k = 0; k < 20; k++) {
+            pass(50);
+            decor.draw(new Canvas(b));
+        }
+        settle();
+    }
+
     /** Draws the current activity's window to a PNG. */
     public File png(File file) throws Exception {
         View decor = laidOut();

@@ -115,14 +115,7 @@ class Jobs {
 
     /** Taps a tab and lets the pager scroll to its page (the screen draws its frames). */
     void selectTab(com.google.android.material.tabs.TabLayout tabs, int i) throws Exception {
-        tabs.getTabAt(i).select();
-        View decor = d.current().getWindow().getDecorView();
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
-        for (int k = 0; k < 20; k++) {
-            d.pass(50);
-            decor.draw(new android.graphics.Canvas(b));
-        }
-        d.settle();
+        d.selectTab(tabs, i);
     }
 
     /** Waits until the screen shows all the texts (a page switch reloads its list), then what it shows. */
