@@ -11,10 +11,12 @@ data class SLineF
 )
 {
     // Each read builds a new PointF from x1, y1, so editing the returned point never moves the
-    // line.
-    var p1 : PointF = PointF(x1, y1)
+    // line; assigning a point moves the end to it.
+    var p1 : PointF
         get() = PointF(x1, y1)
+        set(value) { x1 = value.x; y1 = value.y }
 
-    var p2 : PointF = PointF(x2, y2)
+    var p2 : PointF
         get() = PointF(x2, y2)
+        set(value) { x2 = value.x; y2 = value.y }
 }
