@@ -1236,12 +1236,11 @@ public class ExecOrderModel extends Base_ViewModel implements NetEvent {
                         if ((!CommonUtils.IsNull(MyApplication.getSelf().nowChoseOrderContent.workOrder.woBody.matters.get(i).matter_steps.get(j).steps))) {
                             for (int k = 0; k < MyApplication.getSelf().nowChoseOrderContent.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.size(); k++) {
                                 MatterSteps2 steps2 = MyApplication.getSelf().nowChoseOrderContent.workOrder.woBody.matters.get(i).matter_steps.get(j).steps.get(k);
-                                // The search does not stop at the first match, because break
-                                // leaves only the innermost loop. If several steps share the
-                                // sequence, the last one found wins. With no match both indexes
-                                // stay 0, and the feedback goes to the first matter step of the
-                                // first matter.
-                                if (matterSteps2.step_sequence.equals(steps2.step_sequence)) {
+                                // The step is found by its step_id: each object's matter step
+                                // numbers its steps alike, so only the step_id tells them apart.
+                                // With no match both indexes stay 0, and the feedback goes to the
+                                // first matter step of the first matter.
+                                if (matterSteps2.step_id.equals(steps2.step_id)) {
                                     matter_index = i;
                                     step_index = j;
                                     break;
