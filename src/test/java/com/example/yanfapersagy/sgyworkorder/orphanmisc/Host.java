@@ -17,9 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Logs in through the app, then plays the caller of a screen nothing in the app opens. */
 class Host {
-    /** Main screen after logging in; this part's data come before the sample's. */
-    static Driver toMain() throws Exception {
-        Driver d = new Driver("orphanmisc", "sample");
+    /** Main screen after logging in; the given data folders come before this part's, and this part's before the sample's. */
+    static Driver toMain(String... folders) throws Exception {
+        String[] all = java.util.Arrays.copyOf(folders, folders.length + 2);
+        all[folders.length] = "orphanmisc";
+        all[folders.length + 1] = "sample";
+        Driver d = new Driver(all);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.CAMERA",
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.RECORD_AUDIO");

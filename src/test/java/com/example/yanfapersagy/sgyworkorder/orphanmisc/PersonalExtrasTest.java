@@ -15,7 +15,9 @@ import com.example.yanfapersagy.sgyworkorder.start.Driver;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -26,9 +28,12 @@ import org.robolectric.annotation.Config;
 public class PersonalExtrasTest {
     private Driver d;
 
+    @Rule
+    public TestName name = new TestName();
+
     @Before
     public void login() throws Exception {
-        d = Host.toMain();
+        d = name.getMethodName().equals("switchingProjectDropsThePostOfTheOldProject") ? Host.toMain("orphanmisc-projects") : Host.toMain();
     }
 
     @After
@@ -95,4 +100,22 @@ public class PersonalExtrasTest {
         assertTrue(Host.body(d, "queryMonthSchedulingForApp").contains("\"position_id\":\"Po2\""));
         assertEquals("保洁岗", Host.text(d, "schedule_post"));
     }
+
+    @Test
+    public void switchingProjectDropsThePostOfTheOldProject() throws Exception {
+        ScheduleManageActivity.launch(d.current());
+        d.settle();
+        d.tap("schedule_post");
+        d.request("queryPositionsForApp");
+        Host.tapText(d, "保洁岗");
+        assertTrue(Host.body(d, "queryMonthSchedulingForApp").contains("\"position_id\":\"Po2\""));
+        d.server.requests.clear();
+        // the title's project menu: the other project's schedule is asked for all its posts
+        d.tap(d.view("myNav").findViewById(d.id("MyNavTitle")));
+        Host.tapText(d, "滨江中心");
+        String body = Host.body(d, "queryMonthSchedulingForApp");
+        assertTrue(body, body.contains("\"project_id\":\"Pj1002\"") && body.contains("\"position_id\":\"\""));
+        assertEquals("全部岗位", Host.text(d, "schedule_post"));
+    }
+
 }

@@ -407,6 +407,10 @@ public class ScheduleManageActivity extends FatherActivity {
                     setItemCheck(position);
                     projectId = menuListLeft.get(position).projectId;
                     projectName = menuListLeft.get(position).projectName;
+                    // The posts belong to the old project, so the post choice goes back to all posts.
+                    positionId = "";
+                    selectFilterIndex = 0;
+                    schedule_post.setText("全部岗位");
                     queryMonthSchedulingForApp();
                 }
             });
