@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.example.yanfapersagy.sgyworkorder.Base.MyApplication;
 import com.example.yanfapersagy.sgyworkorder.Controller.Application.ScheduleManage.ScheduleManageActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.Personal.Personal_Suggestion_Page;
 import com.example.yanfapersagy.sgyworkorder.Controller.Personal.Personal_myLv;
 import com.example.yanfapersagy.sgyworkorder.Controller.Personal.Personal_myMoney;
 import com.example.yanfapersagy.sgyworkorder.Controller.Personal.Setting_Name_Page;
+import com.example.yanfapersagy.sgyworkorder.MainActivity;
 import com.example.yanfapersagy.sgyworkorder.start.Driver;
 
 import org.junit.After;
@@ -118,4 +120,19 @@ public class PersonalExtrasTest {
         assertEquals("全部岗位", Host.text(d, "schedule_post"));
     }
 
+    @Test
+    public void scheduleIsBroughtBackAfterTheProcessEnded() throws Exception {
+        Activity main = d.current();
+        ScheduleManageActivity.launch(main);
+        d.settle();
+        d.request("queryMonthSchedulingForApp");
+        // the system ends the app's process in the background and brings the screen back in a new
+        // one, where nothing has loaded the user's projects yet: the screen is made again without
+        // crashing, and the app starts over on a new main screen
+        MyApplication.getSelf().userModel = null;
+        d.stack.get(d.stack.size() - 1).recreate();
+        d.settle();
+        assertTrue(d.screen(), d.waitFor(() -> d.current() instanceof MainActivity && d.current() != main
+                && ((MainActivity) d.current()).myTabBarView.allParams != null, 20));
+    }
 }

@@ -438,6 +438,7 @@ public class ScheduleManageActivity extends FatherActivity {
     private ProjectListPopWindow leftPop;
     private void initMenuLeftData() {
         menuListLeft=new ArrayList<>();
+        if (MyApplication.getSelf().userModel == null) return;
         for (int i=0;i<MyApplication.getSelf().userModel.content.size();i++){
             TaskLeftMenuBean bean = new TaskLeftMenuBean();
             Log.e("TAG", "initMenuLeftData: "+MyApplication.getSelf().userModel.content.get(i).projectName);

@@ -331,6 +331,7 @@ public class ScheduleNewManageActivity extends FatherActivity implements FilterV
      */
     private void initMenuLeftData() {
         menuListLeft = new ArrayList<>();
+        if (MyApplication.getSelf().userModel == null) return;
         for (int i = 0; i < MyApplication.getSelf().userModel.content.size(); i++) {
             TaskLeftMenuBean taskLeftMenuBean = new TaskLeftMenuBean();
 
