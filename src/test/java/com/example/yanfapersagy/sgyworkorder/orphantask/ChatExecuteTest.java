@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.example.yanfapersagy.sgyworkorder.Adapter.RenWu.ChartAdapter;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.ExecuteOrderActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.QianMingPage;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.OrderExecuteListActivity;
@@ -122,6 +123,54 @@ public class ChatExecuteTest {
             assertTrue(d.settle() instanceof ExecuteOrderActivity);
             d.tap(d.scrolledTo("去签字"));
             assertTrue(d.current() instanceof QianMingPage);
+        } finally {
+            d.close();
+        }
+    }
+
+    /** A 签字 step signed and confirmed shows the signature the user drew as the user's own (right-side) message. */
+    @Test
+    public void signedStepShowsTheSignature() throws Exception {
+        Flow f = new Flow("orphantask-talk-sign", "orphantask-talk", "execute", "sample");
+        Driver d = f.d;
+        try {
+            f.toExecute(0);
+            open(d, ExecuteOrderActivity.class);
+            d.request("queryWorkOrderById");
+            d.pass(300);
+            d.tap("tv_execute_change");
+            tapText(d, "空调机组1");
+            d.tap("tv_execute_option");
+            tapText(d, "现场签字");
+            d.tap(d.scrolledTo("去签字"));
+            assertTrue(d.current() instanceof QianMingPage);
+            d.screen();                                        // lays the page out: the pad gets its size
+            View pad = d.view("linePathView");
+            long t = android.os.SystemClock.uptimeMillis();
+            float[] xy = {20, 20, 120, 60, 200, 30};
+            for (int i = 0; i < xy.length; i += 2) {
+                MotionEvent e = MotionEvent.obtain(t, t + i * 10L, i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, xy[i], xy[i + 1], 0);
+                pad.dispatchTouchEvent(e);
+                e.recycle();
+            }
+            android.app.Activity page = d.current(), exec = d.stack.get(d.stack.size() - 2).get();
+            Driver.resetTapGuards();
+            d.reach(d.view("qianming_sure"));
+            d.view("qianming_sure").performClick();            // 确定: saved and handed back
+            org.robolectric.Shadows.shadowOf(exec).receiveResult(page.getIntent(),
+                    org.robolectric.Shadows.shadowOf(page).getResultCode(), org.robolectric.Shadows.shadowOf(page).getResultIntent());
+            assertTrue(d.settle() instanceof ExecuteOrderActivity);
+            androidx.recyclerview.widget.RecyclerView chat = d.view("lv_chart");
+            int signed = chat.getAdapter().getItemCount() - 1;
+            while (signed > 0 && chat.getAdapter().getItemViewType(signed) != ChartAdapter.MSG_TYPE_RIGHT_SIGN) signed--;
+            assertEquals(ChartAdapter.MSG_TYPE_RIGHT_SIGN, chat.getAdapter().getItemViewType(signed));
+            chat.scrollToPosition(signed);
+            d.screen();
+            android.widget.ImageView photo = chat.getLayoutManager().findViewByPosition(signed).findViewById(R.id.iv_chart_photo);
+            assertTrue("the signed message has no picture", photo != null && photo.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+            android.graphics.Bitmap loading = ((android.graphics.drawable.BitmapDrawable) photo.getContext().getDrawable(R.mipmap.image_loading_icon)).getBitmap();
+            assertTrue("the signed message still shows the loading picture",
+                    !((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap().sameAs(loading));
         } finally {
             d.close();
         }

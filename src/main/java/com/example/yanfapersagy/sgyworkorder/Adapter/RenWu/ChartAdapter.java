@@ -80,9 +80,9 @@ public class ChartAdapter extends BaseRecyclerViewAdapter<ChartBean> {
 
             case MSG_TYPE_TEXT_RIGHT:id=R.layout.item_chart_right_text;break;
             case MSG_TYPE_RIGHT_PHOT0:id=R.layout.item_chart_right_photo;break;
-            // Both right-side photo types share one layout.
+            // The right-side photo, matter photo and sign rows share one layout, which holds the image.
             case MSG_TYPE_RIGHT_MATTER_PHOTO:id=R.layout.item_chart_right_photo;break;
-            case MSG_TYPE_RIGHT_SIGN:id=R.layout.item_chart_right_scan;break;
+            case MSG_TYPE_RIGHT_SIGN:id=R.layout.item_chart_right_photo;break;
 
             // Photo, matter photo, sign and force rows share the confirm layout and differ only in
             // the button text and click handling set in onBindDataToView.
@@ -150,6 +150,11 @@ public class ChartAdapter extends BaseRecyclerViewAdapter<ChartBean> {
             }break;
             case MSG_TYPE_TEXT_RIGHT:{
                 holder.setText(R.id.tv_item_chart_msg,chartBean.getMsg());
+            }break;
+            case MSG_TYPE_RIGHT_PHOT0:
+            case MSG_TYPE_RIGHT_SIGN:
+            case MSG_TYPE_RIGHT_MATTER_PHOTO:{
+                setImg(holder.getView(R.id.iv_chart_photo),chartBean.imgPath);
             }break;
             case MSG_TYPE_FEEDNUM:{
                 RecyclerView infoPointList = holder.getView(R.id.lv_item_option_input);
