@@ -111,6 +111,58 @@ public class TaskTabTest {
         }
     }
 
+    /** An order sent while offline is greyed with 我知道了; once acknowledged, the order shown in its place is not greyed. */
+    @Test
+    public void acknowledgedSubmittedOrderLeavesTheNextOrderUngreyed() throws Exception {
+        Flow f = new Flow("orphantask", "sample");
+        Driver d = f.d;
+        String[] project = {Constant.project_id, Constant.project_name, Constant.project_position, Constant.project_position_name};
+        TaskFragment tab = new TaskFragment();
+        MainActivity main = null;
+        try {
+            Constant.project_id = Constant.project_name = Constant.project_position = Constant.project_position_name = "";
+            // WO01 was submitted offline: its submit state is kept under its id
+            RuntimeEnvironment.getApplication().getSharedPreferences(Constant.SP_NAME_OFFLINE, Context.MODE_PRIVATE)
+                    .edit().putString("WO01", "已提交").commit();
+            f.toMain();
+            main = (MainActivity) d.current();
+            FragmentTransaction t = main.getSupportFragmentManager().beginTransaction();
+            for (Fragment shown : main.getSupportFragmentManager().getFragments()) t.hide(shown);
+            t.add(R.id.TopFrement, tab).commitNow();
+            tab.loadData();
+            d.request("queryUndisposedWorkOrder");
+            d.pass(1000);                                      // the doing page's own reload comes 500 ms later
+            d.quiet();
+            d.screen();
+            android.widget.TextView done = row(tab, "空调机组季度保养").findViewById(R.id.tv_task_desc);
+            int grey = main.getResources().getColor(R.color.gray_A6A6A6);
+            assertEquals(grey, done.getCurrentTextColor());
+            d.tap(d.withText("我知道了"));
+            d.screen();
+            assertTrue(d.screen(), d.withText("空调机组季度保养") == null);
+            android.widget.TextView next = row(tab, "三层照明故障维修").findViewById(R.id.tv_task_desc);
+            assertTrue("the next order is still greyed", next.getCurrentTextColor() != grey);
+        } finally {
+            Constant.project_id = project[0];
+            Constant.project_name = project[1];
+            Constant.project_position = project[2];
+            Constant.project_position_name = project[3];
+            if (tab.isAdded()) main.getSupportFragmentManager().beginTransaction().remove(tab).commitNowAllowingStateLoss();
+            d.close();
+        }
+    }
+
+    /** The shown row of the order with this summary. */
+    private static View row(TaskFragment tab, String summary) {
+        ViewGroup list = tab.getView().findViewById(R.id.lv_task_doing_all);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            android.widget.TextView desc = row.findViewById(R.id.tv_task_desc);
+            if (desc != null && summary.contentEquals(desc.getText())) return row;
+        }
+        throw new AssertionError("no row " + summary);
+    }
+
     /** The mobile network goes to the state and the system tells the registered receivers. */
     private static void network(NetworkInfo.State state) {
         Context app = RuntimeEnvironment.getApplication();

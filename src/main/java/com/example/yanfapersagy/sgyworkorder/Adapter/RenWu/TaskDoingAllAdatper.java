@@ -179,8 +179,8 @@ public class TaskDoingAllAdatper extends BaseExpandableListAdapter {
             holder.iv_orderinfo_netdisable.setVisibility(View.GONE);
             holder.layout_task_state.setVisibility(View.VISIBLE);
             holder.layout_task_state.setText(submitStatus);
-            // Text colours and backgrounds are set here only; the non-submitted branch does not
-            // set them.
+            // Text colours and backgrounds are greyed here; the non-submitted branch sets them back,
+            // as a reused child view may have shown a submitted order.
             holder.tv_task_desc.setTextColor(context.getResources().getColor(R.color.gray_A6A6A6));
             holder.tv_task_level.setTextColor(context.getResources().getColor(R.color.gray_666666));
             holder.tv_task_level.setBackgroundResource(R.drawable.bg_task_item_type_disable);
@@ -204,6 +204,13 @@ public class TaskDoingAllAdatper extends BaseExpandableListAdapter {
         }else{
             //没有提交状态
             holder.layout_task_state.setVisibility(View.GONE);
+            holder.tv_task_desc.setTextColor(context.getResources().getColor(R.color.black_272727));
+            holder.tv_task_level.setTextColor(context.getResources().getColor(R.color.black_272727));
+            holder.tv_task_level.setBackgroundResource(R.drawable.bg_task_item_type);
+            holder.tv_task_type.setTextColor(context.getResources().getColor(R.color.black_272727));
+            holder.tv_task_type.setBackgroundResource(R.drawable.bg_task_item_type);
+            holder.tv_task_time.setTextColor(context.getResources().getColor(R.color.black_272727));
+            holder.tv_task_lable1.setTextColor(context.getResources().getColor(R.color.gray_A6A6A6));
             holder.tv_task_opertion.setOnClickListener(null);
             holder.tv_task_opertion.setClickable(false);
         }
