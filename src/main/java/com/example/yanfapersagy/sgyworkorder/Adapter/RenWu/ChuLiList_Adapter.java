@@ -194,14 +194,14 @@ public class ChuLiList_Adapter extends MaintenanceDetails_Adapter {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // When the text passes 100 characters, the text from one before the cursor
-                    // start to the cursor end is deleted. For example, typing a 101st character at
-                    // the end removes index 100.
+                    // When the text passes 1000 characters, the text from one before the cursor
+                    // start to the cursor end is deleted. For example, typing a 1001st character at
+                    // the end removes index 1000.
                     editStart = ((MyChuLiHolder) holder).end_cell_1_editText.getSelectionStart();
                     editEnd = ((MyChuLiHolder) holder).end_cell_1_editText.getSelectionEnd();
-                    ((MyChuLiHolder) holder).put_number.setText("(" + temp.length() + "/100)");
-                    //判断输入的文字是否大于100字
-                    if (temp.length() > 100) {
+                    ((MyChuLiHolder) holder).put_number.setText("(" + temp.length() + "/1000)");
+                    //判断输入的文字是否大于1000字
+                    if (temp.length() > 1000) {
                         //删除超过部分的文字
                         editable.delete(editStart - 1, editEnd);
                         // setText resets the cursor, so the saved start is applied again
