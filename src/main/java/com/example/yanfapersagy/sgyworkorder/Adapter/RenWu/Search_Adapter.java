@@ -220,12 +220,13 @@ public class Search_Adapter extends MaintenanceDetails_Adapter{
 
 
         }else if (arrayList.get(position).cell_Type.equals("cell5")){
-            // checknumber changes on every bind of a "cell5" row. It goes up by one if the
-            // checkbox is checked, otherwise down by one but not below zero. Binding three checked
-            // rows from zero gives 3.
+            // checknumber changes when the user checks or unchecks a "cell5" row's checkbox, not
+            // when the row is bound. It goes up by one on a check, otherwise down by one but not
+            // below zero. Checking three rows from zero gives 3.
             SureShebeiBean.ContentBean cell_Value = (SureShebeiBean.ContentBean) arrayList.get(position).cell_Value;
             ((MySearchHolder) holder).shebeiname.setText(cell_Value.getEquip_name());
-            if (((MySearchHolder) holder).sureimg.isChecked()){
+            ((MySearchHolder) holder).sureimg.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked){
                checknumber ++ ;
             }else {
                 if (checknumber>0){
@@ -233,6 +234,7 @@ public class Search_Adapter extends MaintenanceDetails_Adapter{
                 }
 
             }
+            });
 
         }
         else if(arrayList.get(position).cell_Type.equals("end_cell_1")){
