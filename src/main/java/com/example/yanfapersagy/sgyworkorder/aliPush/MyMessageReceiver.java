@@ -471,9 +471,8 @@ public class MyMessageReceiver extends MessageReceiver {
     }
 
     /**
-     * Opens the order page that matches the message. Branch order matters: "robbing" is checked
-     * first, then the three msg_type values, then control_code. A control_code
-     * that matches no branch, or a null one, opens nothing.
+     * Opens the order page that matches the message's control_code. Branch order matters: "robbing"
+     * is checked first. A control_code that matches no branch, or a null one, opens nothing.
      */
     private void orderSkip(Context context, QueryMessageModelPush model) {
         if (model != null) {
@@ -489,16 +488,16 @@ public class MyMessageReceiver extends MessageReceiver {
                 } else {
                     OrderInfoActivity.launch(context, model.business_id, "wait", "", null, model.control_code, true, true);
                 }
-            } else if (model.msg_type.equals("audit_result")) {
+            } else if ("audit_result".equals(model.control_code)) {
                 if ("1".equals(model.from_data)) {
                     RepairOrderInfoActivity.launch(context, model.business_id, "nothing", "", null, model.control_code, true, true);
                 } else {
                     OrderInfoActivity.launch(context, model.business_id, "nothing", "", null, model.control_code, true, true);
                 }
-            } else if (model.msg_type.equals("auditPause")) {    //工单暂停申请审核
+            } else if ("auditPause".equals(model.control_code)) {    //工单暂停申请审核
                 //审核人页面
                 AuditPauseActivity.launch(context, true, typeName, "", model.business_id, model.control_code, model.routing_control_id, true);
-            } else if (model.msg_type.equals("approvalPause")) {  //工单暂停申请审批
+            } else if ("approvalPause".equals(model.control_code)) {  //工单暂停申请审批
                 //审批人页面
                 ApprovalPauseActivity.launch(context, true, typeName, "", model.business_id, model.control_code, model.routing_control_id, true);
             } else if ("auditMatters".equals(model.control_code)) { //前期事务补充审核

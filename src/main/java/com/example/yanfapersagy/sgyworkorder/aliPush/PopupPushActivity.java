@@ -398,11 +398,8 @@ public class PopupPushActivity extends AndroidPopupActivity {
     }
 
     /**
-     * The order of these checks decides the screen. "robbing" is tested first, then the three
-     * msg_type values, then the control_code values. A message whose msg_type is "audit_result"
-     * therefore opens the read-only detail even if its control_code is one of the audit or
-     * approval codes below. A null control_code matches none of the control_code values, so only
-     * the msg_type checks can open a screen for it.
+     * The order of these checks decides the screen. "robbing" is tested first, then the other
+     * control_code values. A null control_code matches none of them, so nothing opens for it.
      */
     private void orderSkip(Context mContext, QueryMessageModel queryMessageModel) {
         if (queryMessageModel != null) {
@@ -419,15 +416,15 @@ public class PopupPushActivity extends AndroidPopupActivity {
                 } else {
                     OrderInfoActivity.launch(mContext, queryMessageModel.business_id, "wait", "", null, queryMessageModel.control_code, true, true);
                 }
-            } else if (queryMessageModel.msg_type.equals("audit_result")) {
+            } else if ("audit_result".equals(queryMessageModel.control_code)) {
                 if ("1".equals(queryMessageModel.from_data)) {
                     RepairOrderInfoActivity.launch(mContext, queryMessageModel.business_id, "nothing", "", null, queryMessageModel.control_code, true, true);
                 } else {
                     OrderInfoActivity.launch(mContext, queryMessageModel.business_id, "nothing", "", null, queryMessageModel.control_code, true, true);
                 }
-            } else if (queryMessageModel.msg_type.equals("auditPause")) {
+            } else if ("auditPause".equals(queryMessageModel.control_code)) {
                 AuditPauseActivity.launch(mContext, true, checkDescription, "", queryMessageModel.business_id, queryMessageModel.control_code, queryMessageModel.routing_control_id, true);
-            } else if (queryMessageModel.msg_type.equals("approvalPause")) {
+            } else if ("approvalPause".equals(queryMessageModel.control_code)) {
                 ApprovalPauseActivity.launch(mContext, true, checkDescription, "", queryMessageModel.business_id, queryMessageModel.control_code, queryMessageModel.routing_control_id, true);
             } else if ("auditMatters".equals(queryMessageModel.control_code)) {
                 /*待运维审核执行*/

@@ -497,7 +497,7 @@ public class CustomJPushMessageReceive extends JPushMessageReceiver {
 
 
     /**
-     * Picks an order screen from control_code, or from msg_type for three values. The chain is
+     * Picks an order screen from control_code. The chain is
      * checked in order, the first match wins, and a code that matches nothing opens nothing.
      */
     private void orderSkip(Context mContext,QueryMessageModelPush messageModel){
@@ -517,7 +517,7 @@ public class CustomJPushMessageReceive extends JPushMessageReceiver {
                 }
             } else
             //审核结果
-            if (messageModel.msg_type.equals("audit_result")) {
+            if ("audit_result".equals(messageModel.control_code)) {
                 if ("1".equals(messageModel.from_data)) {
                     RepairOrderInfoActivity.launch(mContext, messageModel.business_id, "nothing", "",
                             null, messageModel.control_code, true, true);
@@ -527,13 +527,13 @@ public class CustomJPushMessageReceive extends JPushMessageReceiver {
                 }
             } else
             //审核暂停
-            if (messageModel.msg_type.equals("auditPause")) {
+            if ("auditPause".equals(messageModel.control_code)) {
                 AuditPauseActivity.launch(mContext, true, check_description, "",
                         messageModel.business_id, messageModel.control_code
                         , messageModel.routing_control_id, true);
 
                 //审批暂停
-            } else if (messageModel.msg_type.equals("approvalPause")) {
+            } else if ("approvalPause".equals(messageModel.control_code)) {
                 ApprovalPauseActivity.launch(mContext, true, check_description, "",
                         messageModel.business_id, messageModel.control_code
                         , messageModel.routing_control_id, true);

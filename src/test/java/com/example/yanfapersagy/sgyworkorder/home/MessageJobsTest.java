@@ -16,6 +16,9 @@ import com.example.yanfapersagy.sgyworkorder.Controller.Message.MessageSettingAc
 import com.example.yanfapersagy.sgyworkorder.Controller.Message.MessageVpActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.Message.MessageWorkStatisticsActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.Personal.BulletinActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.ApplyPause.ApprovalPauseActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.ApplyPause.AuditPauseActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.Order.OrderInfoActivity;
 import com.example.yanfapersagy.sgyworkorder.MainActivity;
 import com.example.yanfapersagy.sgyworkorder.R;
 
@@ -202,5 +205,28 @@ public class MessageJobsTest {
                 "message_source", "announcement", "business_id", "B1");
         assertTrue(h.d.current() instanceof BulletinDetailActivity);
         assertNotNull(h.d.request("getBulletin"));
+    }
+
+    /** An order's pause approval, pause audit and audit result open their screens from each push channel. */
+    @Test
+    public void orderPushOpensItsApprovalAuditOrResult() throws Exception {
+        h = new Home();
+        h.toMain(null);
+        h.manifestReceivers(MessageReceiver.ACTION_NOTIFICATION_OPENED, JPushMessageReceiver.ACTION_NOTIFICATION_OPENED);
+        MessageReceiver.deliverNotificationOpened(RuntimeEnvironment.getApplication(), "工单", "暂停申请待审批",
+                "{\"msg_id\":\"M5\",\"msg_type\":\"review_message\",\"business_type\":\"order\",\"control_code\":\"approvalPause\",\"business_id\":\"WO1\",\"routing_control_id\":\"RC1\"}");
+        h.d.settle();
+        assertTrue(h.d.current() + h.d.screen(), h.d.current() instanceof ApprovalPauseActivity);
+        h.d.current().finish();
+        h.d.settle();
+        JPushMessageReceiver.deliver(RuntimeEnvironment.getApplication(),
+                "{\"msg_id\":\"M6\",\"msg_type\":\"review_message\",\"business_type\":\"order\",\"control_code\":\"auditPause\",\"business_id\":\"WO1\",\"routing_control_id\":\"RC1\"}");
+        h.d.settle();
+        assertTrue(h.d.current() + h.d.screen(), h.d.current() instanceof AuditPauseActivity);
+        h.d.current().finish();
+        h.d.settle();
+        h.vendorNotice("msg_id", "M7", "msg_type", "new_job", "business_type", "order",
+                "control_code", "audit_result", "business_id", "WO1");
+        assertTrue(h.d.current() + h.d.screen(), h.d.current() instanceof OrderInfoActivity);
     }
 }
