@@ -322,7 +322,8 @@ public class Base_ViewModel implements NetEvent{
 				}else if ("2".equals(pushBean.statusCode)){
 					new Thread(()->{
 						// Runs on its own thread, apart from the main-thread callback. Only the
-						// first cached order whose orderId matches pushBean.order_id is removed.
+						// first cached order whose orderId matches pushBean.order_id is removed,
+						// and the list is stored back.
 						// Any exception, such as a null cached list, is printed and ignored.
 						try {
 							ArrayList<OrderContentModel> AllNeedSubmitOrder = (ArrayList<OrderContentModel>) ACache.get(MyApplication
@@ -334,6 +335,7 @@ public class Base_ViewModel implements NetEvent{
 									break;
 								}
 							}
+							ACache.get(MyApplication.getContext()).put(ConfigFile.CaCheString.AllNeedSubmitOrder.getName(), AllNeedSubmitOrder);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -366,6 +368,7 @@ public class Base_ViewModel implements NetEvent{
 									break;
 								}
 							}
+							ACache.get(MyApplication.getContext()).put(ConfigFile.CaCheString.AllNeedSubmitOrder.getName(), AllNeedSubmitOrder);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -533,6 +536,7 @@ public class Base_ViewModel implements NetEvent{
 											break;
 										}
 									}
+									ACache.get(MyApplication.getContext()).put(ConfigFile.CaCheString.AllNeedSubmitOrder.getName(), AllNeedSubmitOrder);
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
@@ -563,6 +567,7 @@ public class Base_ViewModel implements NetEvent{
 											break;
 										}
 									}
+									ACache.get(MyApplication.getContext()).put(ConfigFile.CaCheString.AllNeedSubmitOrder.getName(), AllNeedSubmitOrder);
 								} catch (Exception e) {
 									e.printStackTrace();
 								}

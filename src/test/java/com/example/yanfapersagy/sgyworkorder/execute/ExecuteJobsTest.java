@@ -77,6 +77,7 @@ public class ExecuteJobsTest {
                 : running("liveCameraCaptureIsUploadedAndAttached", "objectScheduleRowsShown") ? new Flow("execute-video", "execute", "sample")
                 : running("pointsEarlierRemarkIsEdited", "newOrderStartsInTheOrdersProject") ? new Flow("execute-remark", "execute-video", "execute", "sample")
                 : running("laterObjectOpensItsOwnSteps") ? new Flow("execute-steps", "execute", "sample")
+                : running("orderRefusedAsLapsedIsNotResent") ? new Flow("execute-lapsed", "execute", "sample")
                 : new Flow("execute", "sample");
         if (running("offlineCopyIsResentWhenNetworkReturns", "planBehindTheOrderShown")) return;
         f.toExecute(running("repairOrderOpensWithItsRecords") ? 1 : 0);            // row 1 is a repair order
@@ -116,6 +117,22 @@ public class ExecuteJobsTest {
         f.d.tap("btn_commit");
         f.d.request("queryFlowPlanById");
         assertTrue(screen(), screen().contains("确定提交工单"));
+    }
+
+    /** The server answers a remark's submission with "operation no longer valid": its kept copy is dropped, not resent later. */
+    @Test
+    public void orderRefusedAsLapsedIsNotResent() throws Exception {
+        f.bottom("备注");
+        f.d.type(f.edit(0), "滤网已清洗");
+        f.tapForResult("MyNavRightTitle");
+        assertTrue(f.body("saveWorkOrderV2").contains("滤网已清洗"));
+        f.d.pass(1000);
+        f.network(NetworkInfo.State.DISCONNECTED);
+        f.d.server.requests.clear();
+        f.network(NetworkInfo.State.CONNECTED);
+        Thread.sleep(1000);
+        f.d.pass(1000);
+        assertNull(f.d.server.last("saveWorkOrderV2"));
     }
 
     @Test
