@@ -71,12 +71,15 @@ public class PushSet {
                 case 0: //"Set tag and alias success"
                     Log.i(TAG, "Set tag and alias success");
                     break;
-                // On 6002 a retry is queued 60 000 ms later, but only while connected. It resends
-                // the alias passed to this callback.
+                // On 6002 a retry is queued 60 000 ms later, but only while connected and none is
+                // queued yet: each of the three sends answers, and one retry covers them. It
+                // resends the alias passed to this callback.
                 case 6002://"Failed to set alias and tags due to timeout. Try again after 60s."
                     Log.i(TAG, "Failed to set alias and tags due to timeout. Try again after 60s.");
                     if (ExampleUtil.isConnected(context.getApplicationContext())) {
-                        mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS, alias), 1000 * 60);
+                        if (!mHandler.hasMessages(MSG_SET_ALIAS)) {
+                            mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS, alias), 1000 * 60);
+                        }
                     } else {
                         Log.i(TAG, "No network");
                     }
