@@ -104,7 +104,9 @@ public class PushSet {
                 case 6002:
                     Log.i(TAG, "Failed to set alias and tags due to timeout. Try again after 60s.");
                     if (ExampleUtil.isConnected(context.getApplicationContext())) {
-                        mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_TAGS, tags), 1000 * 60);
+                        if (!mHandler.hasMessages(MSG_SET_TAGS)) {
+                            mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_TAGS, tags), 1000 * 60);
+                        }
                     } else {
                         Log.i(TAG, "No network");
                     }
