@@ -78,6 +78,18 @@ public class SiteJobsTest {
     }
 
     @Test
+    public void approvalRecordsScreenSurvivesBeingRebuilt() throws Exception {
+        d = Nav.toMain();
+        Nav.tab(d, "应用");
+        Nav.tapText(d, "进/撤场审批记录");
+        assertTrue(d.current() instanceof IntoAndLeaveSiteApproveListActivity);
+        d.request("workspace/approve/list");
+        d.stack.get(d.stack.size() - 1).recreate();             // the phone turned: the system rebuilds the screen
+        d.settle();                                             // and the app starts again from its start screen
+        assertTrue(d.screen(), d.waitFor(() -> d.current() instanceof MainActivity, 5));
+    }
+
+    @Test
     public void decorationListNeedsAProjectAndAPersonCodeOpensThePersonPage() throws Exception {
         d = Nav.toMain();
         d.request("workspace/statistics");

@@ -23,7 +23,13 @@ import com.example.yanfapersagy.sgyworkorder.VMModel.WillDo.IntoAndLeaveSite.Int
 
 import kotlinx.android.synthetic.main.into_site_approve_list.*
 
-class IntoSiteApproveListFragment (var type:Int) : BaseFragment(){
+class IntoSiteApproveListFragment () : BaseFragment(){
+
+    // The type rides in the arguments, so the copy the system rebuilds on restore keeps it.
+    constructor(type:Int) : this() {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
+    val type get() = requireArguments().getInt("type")
 
     private lateinit var hfAdapter: RecyclerAdapterWithHF
     private var adapter: IntoAndLeaveSiteApplyListAdapter? = null
