@@ -2,6 +2,7 @@ package com.example.yanfapersagy.sgyworkorder.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import com.example.yanfapersagy.sgyworkorder.Controller.Homepage.Project_Introdu
 import com.example.yanfapersagy.sgyworkorder.Controller.Homepage.Project_List_Page;
 import com.example.yanfapersagy.sgyworkorder.Controller.Homepage.taikang.TKHomeActivity;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.ScanCodeActivity;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.WillDoFragment;
+import com.example.yanfapersagy.sgyworkorder.Controller.WillDo.WillDoFragmentHelp;
 import com.example.yanfapersagy.sgyworkorder.MainActivity;
 import com.example.yanfapersagy.sgyworkorder.R;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.Constant;
@@ -26,6 +29,7 @@ import com.example.yanfapersagy.sgyworkorder.Resource.ToolClass.SurveyHelper;
 import com.example.yanfapersagy.sgyworkorder.Resource.ToolView.MyNavView.MyNavView;
 import com.example.yanfapersagy.sgyworkorder.Splash.SplashActivity;
 import com.example.yanfapersagy.sgyworkorder.SurveyActivity;
+import com.example.yanfapersagy.sgyworkorder.VMModel.WillDo.WillDoFragmentViewModel;
 import com.minew.beacon.MinewBeacon;
 import com.minew.beacon.MinewBeaconManager;
 import com.zbar.lib.decode.OrderScanActivityHandler;
@@ -98,6 +102,19 @@ public class HomeJobsTest {
                 new MinewBeacon("FFFFEEEE-DDDD-CCCC-BBBB-AAAA12345678", "10", "7"), new MinewBeacon("0000-OTHER", "1", "1")));
         String body = body("addBimTrajectory");                          // the 10 s upload timer
         assertTrue(body, body.contains("\"bimMajor\":\"10\",\"bimMinor\":\"7\"") && !body.contains("OTHER"));
+    }
+
+    @Test
+    public void countReloadTimerEndsWithTheMainScreen() throws Exception {
+        h = new Home();
+        h.toMain(null);
+        WillDoFragmentHelp.timerRedPotTask(null, null, (WillDoFragment) h.shownTab());   // reloads the cards every 10 s
+        h.d.server.requests.clear();
+        assertNotNull(h.d.request("queryWorkOrderCount"));
+        h.d.stack.get(h.d.stack.size() - 1).pause().stop().destroy();    // the main screen closes
+        Object card = WillDoFragmentViewModel.listWIllDoBeans.get(0);
+        Thread.sleep(11000);                                             // the next tick rebuilds no card
+        assertSame(card, WillDoFragmentViewModel.listWIllDoBeans.get(0));
     }
 
     @Test

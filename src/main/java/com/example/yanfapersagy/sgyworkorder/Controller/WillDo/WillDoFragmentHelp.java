@@ -76,6 +76,7 @@ import com.minew.beacon.BluetoothState;
 import com.minew.beacon.MinewBeacon;
 import com.minew.beacon.MinewBeaconManager;
 import com.minew.beacon.MinewBeaconManagerListener;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -767,13 +768,14 @@ public class WillDoFragmentHelp {
     /**
      * Every 10 seconds this reloads the fragment through sendRequest(false). It skips starting
      * when disposable is set and potDisposable is still active. potDisposable is only read when
-     * disposable is non-null.
+     * disposable is non-null. The timer ends when the fragment's activity is destroyed.
      */
     public static void timerRedPotTask(Disposable potDisposable,Disposable disposable,WillDoFragment fragment) {
         if (disposable != null && !potDisposable.isDisposed()){
             return;
         }
         Observable.interval(10, TimeUnit.SECONDS)
+                .compose(fragment.getMyActivity().<Long>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
