@@ -323,6 +323,7 @@ public class HandoverChecksTest {
     public void handoverListFilterIsApplied() throws Exception {
         f = new Flow("events-agreeapply", "events", "sample");
         openReviewNotice("agreeApply", "MSG2");
+        f.d.request("getMessageDetailsById");                                  // the application's details fill the screen
         f.d.tap("bv_name");
         assertTrue(f.d.current() instanceof ChoseFloorAndMapActivity);
         f.d.request("getReviewProblem");
