@@ -107,16 +107,7 @@ public class ChatExecuteTest {
         Flow f = new Flow("orphantask-talk-sign", "orphantask-talk", "execute", "sample");
         Driver d = f.d;
         try {
-            f.toExecute(0);
-            open(d, ExecuteOrderActivity.class);
-            d.request("queryWorkOrderById");
-            d.pass(300);
-            d.tap("tv_execute_change");
-            tapText(d, "空调机组1");
-            d.tap("tv_execute_option");
-            tapText(d, "现场签字");
-            d.tap(d.scrolledTo("去签字"));
-            assertTrue(d.current() instanceof QianMingPage);
+            toSignPage(f);
             android.app.Activity page = d.current(), exec = d.stack.get(d.stack.size() - 2).get();
             d.tap("qianming_back");                            // 返回, nothing signed
             org.robolectric.Shadows.shadowOf(exec).receiveResult(page.getIntent(), android.app.Activity.RESULT_CANCELED, null);
@@ -134,25 +125,9 @@ public class ChatExecuteTest {
         Flow f = new Flow("orphantask-talk-sign", "orphantask-talk", "execute", "sample");
         Driver d = f.d;
         try {
-            f.toExecute(0);
-            open(d, ExecuteOrderActivity.class);
-            d.request("queryWorkOrderById");
-            d.pass(300);
-            d.tap("tv_execute_change");
-            tapText(d, "空调机组1");
-            d.tap("tv_execute_option");
-            tapText(d, "现场签字");
-            d.tap(d.scrolledTo("去签字"));
-            assertTrue(d.current() instanceof QianMingPage);
+            toSignPage(f);
             d.screen();                                        // lays the page out: the pad gets its size
-            View pad = d.view("linePathView");
-            long t = android.os.SystemClock.uptimeMillis();
-            float[] xy = {20, 20, 120, 60, 200, 30};
-            for (int i = 0; i < xy.length; i += 2) {
-                MotionEvent e = MotionEvent.obtain(t, t + i * 10L, i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, xy[i], xy[i + 1], 0);
-                pad.dispatchTouchEvent(e);
-                e.recycle();
-            }
+            Driver.stroke(d.view("linePathView"), 20, 20, 120, 60, 200, 30);
             android.app.Activity page = d.current(), exec = d.stack.get(d.stack.size() - 2).get();
             Driver.resetTapGuards();
             d.reach(d.view("qianming_sure"));
@@ -206,5 +181,20 @@ public class ChatExecuteTest {
         } finally {
             d.close();
         }
+    }
+
+    /** The older execution screen's 现场签字 step of 空调机组1, opened at its signature page. */
+    private static void toSignPage(Flow f) throws Exception {
+        Driver d = f.d;
+        f.toExecute(0);
+        open(d, ExecuteOrderActivity.class);
+        d.request("queryWorkOrderById");
+        d.pass(300);
+        d.tap("tv_execute_change");
+        tapText(d, "空调机组1");
+        d.tap("tv_execute_option");
+        tapText(d, "现场签字");
+        d.tap(d.scrolledTo("去签字"));
+        assertTrue(d.current() instanceof QianMingPage);
     }
 }

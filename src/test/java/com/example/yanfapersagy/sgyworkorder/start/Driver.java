@@ -164,6 +164,17 @@ public class Driver {
         }
     }
 
+    /** A finger's stroke over the view through the points (x, y, x, y, ...). */
+    public static void stroke(View view, float... xy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < xy.length; i += 2) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == xy.length - 2 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + i * 10L, action, xy[i], xy[i + 1], 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
     /**
      * The app's double-tap guards (CommonUtils) drop a tap that comes within a second of the last; a
      * test taps faster than a person, so each tap clears them first.

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.MoreOperate.OtherPage.QianMingPage;
 import com.example.yanfapersagy.sgyworkorder.Controller.RenWu.Execute.OrderExecuteListActivity;
@@ -45,7 +43,7 @@ public class SignaturePadTest {
         assertTrue(f.d.current() instanceof QianMingPage);
         f.d.screen();                                          // lays the page out: the pad gets its size
         LinePathView pad = f.d.view("linePathView");
-        stroke(pad, 20, 20, 120, 60, 200, 30);
+        com.example.yanfapersagy.sgyworkorder.start.Driver.stroke(pad, 20, 20, 120, 60, 200, 30);
         android.app.Activity page = f.d.current(), exec = f.d.stack.get(f.d.stack.size() - 2).get();
         com.example.yanfapersagy.sgyworkorder.start.Driver.resetTapGuards();
         f.d.reach(f.d.view("qianming_sure"));
@@ -75,17 +73,6 @@ public class SignaturePadTest {
         try (Response r = new OkHttpClient().newCall(new Request.Builder()
                 .url("http://" + f.d.server.address() + "/image-service/common/file_get?key=" + key).build()).execute()) {
             return r.body().bytes();
-        }
-    }
-
-    /** A finger's stroke through the points (x, y, x, y, ...). */
-    private static void stroke(LinePathView pad, float... xy) {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < xy.length; i += 2) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + i * 10L, action, xy[i], xy[i + 1], 0);
-            pad.dispatchTouchEvent(e);
-            e.recycle();
         }
     }
 }
