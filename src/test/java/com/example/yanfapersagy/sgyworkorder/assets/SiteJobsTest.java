@@ -53,6 +53,15 @@ public class SiteJobsTest {
         assertTrue(d.screen(), d.screen().contains("已放行成功"));
     }
 
+    /** From the 应用 grid to the approval records, once they are asked for. */
+    private void toApprovalRecords() throws Exception {
+        d = Nav.toMain();
+        Nav.tab(d, "应用");
+        Nav.tapText(d, "进/撤场审批记录");
+        assertTrue(d.current() instanceof IntoAndLeaveSiteApproveListActivity);
+        d.request("workspace/approve/list");
+    }
+
     @Test
     public void entryApplicationIsReleased() throws Exception {
         release("进场审批", "1", "装修单位");
@@ -65,11 +74,7 @@ public class SiteJobsTest {
 
     @Test
     public void approvalRecordsAreListed() throws Exception {
-        d = Nav.toMain();
-        Nav.tab(d, "应用");
-        Nav.tapText(d, "进/撤场审批记录");
-        assertTrue(d.current() instanceof IntoAndLeaveSiteApproveListActivity);
-        d.request("workspace/approve/list");
+        toApprovalRecords();
         assertTrue(d.screen(), Nav.until(d, () -> d.screen().contains("花艺工坊") && d.screen().contains("面包烘焙"), 5));
         Nav.tapText(d, "花艺工坊");
         assertTrue(d.current() instanceof IntoAndLeaveSiteDetailActivity);
@@ -79,11 +84,7 @@ public class SiteJobsTest {
 
     @Test
     public void approvalRecordsScreenSurvivesBeingRebuilt() throws Exception {
-        d = Nav.toMain();
-        Nav.tab(d, "应用");
-        Nav.tapText(d, "进/撤场审批记录");
-        assertTrue(d.current() instanceof IntoAndLeaveSiteApproveListActivity);
-        d.request("workspace/approve/list");
+        toApprovalRecords();
         d.stack.get(d.stack.size() - 1).recreate();             // the phone turned: the system rebuilds the screen
         d.settle();                                             // and the app starts again from its start screen
         assertTrue(d.screen(), d.waitFor(() -> d.current() instanceof MainActivity, 5));

@@ -53,12 +53,7 @@ public class TaskTabTest {
             Constant.project_id = Constant.project_name = Constant.project_position = Constant.project_position_name = "";
             Constant.Location.latitude = Constant.Location.longitude = 0;
             f.toMain();
-            // the main screen hosts it as it hosts its tabs (MainActivity.addFragment/showFragment), and loads it
-            main = (MainActivity) d.current();
-            FragmentTransaction t = main.getSupportFragmentManager().beginTransaction();
-            for (Fragment shown : main.getSupportFragmentManager().getFragments()) t.hide(shown);
-            t.add(R.id.TopFrement, tab).commitNow();
-            tab.loadData();
+            main = host(d, tab);
             // no project chosen (全部项目): every project's orders, grouped by project
             d.request("queryUndisposedWorkOrder");
             d.pass(500);
@@ -125,11 +120,7 @@ public class TaskTabTest {
             RuntimeEnvironment.getApplication().getSharedPreferences(Constant.SP_NAME_OFFLINE, Context.MODE_PRIVATE)
                     .edit().putString("WO01", "已提交").commit();
             f.toMain();
-            main = (MainActivity) d.current();
-            FragmentTransaction t = main.getSupportFragmentManager().beginTransaction();
-            for (Fragment shown : main.getSupportFragmentManager().getFragments()) t.hide(shown);
-            t.add(R.id.TopFrement, tab).commitNow();
-            tab.loadData();
+            main = host(d, tab);
             d.request("queryUndisposedWorkOrder");
             d.pass(1000);                                      // the doing page's own reload comes 500 ms later
             d.quiet();
@@ -150,6 +141,16 @@ public class TaskTabTest {
             if (tab.isAdded()) main.getSupportFragmentManager().beginTransaction().remove(tab).commitNowAllowingStateLoss();
             d.close();
         }
+    }
+
+    /** The main screen hosts the tab as it hosts its tabs (MainActivity.addFragment/showFragment), and loads it. */
+    private static MainActivity host(Driver d, TaskFragment tab) {
+        MainActivity main = (MainActivity) d.current();
+        FragmentTransaction t = main.getSupportFragmentManager().beginTransaction();
+        for (Fragment shown : main.getSupportFragmentManager().getFragments()) t.hide(shown);
+        t.add(R.id.TopFrement, tab).commitNow();
+        tab.loadData();
+        return main;
     }
 
     /** The shown row of the order with this summary. */
@@ -176,12 +177,6 @@ public class TaskTabTest {
 
     /** Visibility of the offline flag in the row of the order with this summary. */
     private static int flag(TaskFragment tab, String summary) {
-        ViewGroup list = tab.getView().findViewById(R.id.lv_task_doing_all);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            android.widget.TextView desc = row.findViewById(R.id.tv_task_desc);
-            if (desc != null && summary.contentEquals(desc.getText())) return row.findViewById(R.id.iv_orderinfo_netdisable).getVisibility();
-        }
-        throw new AssertionError("no row " + summary);
+        return row(tab, summary).findViewById(R.id.iv_orderinfo_netdisable).getVisibility();
     }
 }
